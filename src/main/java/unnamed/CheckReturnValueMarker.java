@@ -1,0 +1,7 @@
+package unnamed;
+
+import javax.annotation.CheckReturnValue;
+
+@CheckReturnValue
+public interface CheckReturnValueMarker {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class DisposingSubscriber<T> implements CompletableObserver, Subscription {
+
+    public final Subscriber<? super T> downstream;
+
+    public Disposable subscription;
+
+    public DisposingSubscriber(Subscriber<? super T> downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void onSubscribe(Disposable subscription) {
+        // A second subscription is rejected, and only the first reaches downstream.
+        if (DisposableHelper.validate(this.subscription, subscription)) {
+            this.subscription = subscription;
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        downstream.onError(t);
+    }
+
+    @Override
+    public void onComplete() {
+        downstream.onComplete();
+    }
+
+    /**
+     * A completable emits no items, so there is no demand to track.
+     */
+    @Override
+    public void request(long n) {}
+
+    @Override
+    public void cancel() {
+        subscription.dispose();
+    }
+}

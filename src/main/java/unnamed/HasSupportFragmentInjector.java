@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Implemented by classes that provide an injector for {@link Fragment}s.
+ */
+public interface HasSupportFragmentInjector {
+
+    /**
+     * Returns an {@link AndroidInjector} for injecting fragments.
+     */
+    AndroidInjector<Fragment> supportFragmentInjector();
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Inject;
+
+public abstract class InjectableFragment extends BaseFragment implements FragmentInjectorOwner {
+
+    @Inject
+    public FragmentInjectorDispatcher<Fragment> childInjector;
+
+    @Override
+    public Injector<Fragment> fragmentInjector() {
+        return childInjector;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Injection runs before super.onAttach, so fields are set before any base-class attach
+        // code runs.
+        SupportInjection.inject(this);//在此调用,这样所有继承InjectableFragment的子类就都不用再调用了
+        super.onAttach(context);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListPassthroughTransform implements Interceptor {
+  /**
+   * Has no fields, so one shared instance serves every caller.
+   */
+  public static final ListPassthroughTransform INSTANCE = new ListPassthroughTransform();
+
+  @Override
+  public InterceptorOptions getOptions() {
+    return InterceptorDefaults.defaultOptions(this);
+  }
+
+  @Override
+  public final List process(List list) {
+    return ListTransforms.passthrough(list);
+  }
+}

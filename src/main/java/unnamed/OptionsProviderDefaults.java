@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class OptionsProviderDefaults {
+    /**
+     * The provider argument is ignored, and every call returns the shared DEFAULT_OPTIONS.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    @NonNull
+    public static Options provideOptions(OptionsProvider provider) {
+        return OptionsProvider.DEFAULT_OPTIONS;
+    }
+}

@@ -1,0 +1,292 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.base.RrsBaseDisposeSubscriber;
+import com.sylaza.oilbuy.bean.BaseResultData;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for order screens. Each fetch method starts one request through the model and
+ * registers the resulting subscriber with addDisposable. Results reach the view through the
+ * matching show callback.
+ */
+@ActivityScope
+public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, OrderContract.View> {
+    private CacheManager errorHandler;
+    private Application application;
+    private Scheduler3 dataManager;
+    private SettingsStore scheduler;
+
+    @Inject
+    public OrderPresenter2(OrderContract.Presenter model, OrderContract.View rootView
+            , Scheduler3 dataManager, Application application, SettingsStore scheduler, CacheManager errorHandler) {
+        super(model, rootView);
+        this.dataManager = dataManager;
+        this.application = application;
+        this.scheduler = scheduler;
+        this.errorHandler = errorHandler;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The fields are cleared only after super.onDestroy() has run, so base teardown still sees
+        // them. Callbacks that read application, such as doNoNet, need it non-null and so must not
+        // fire after this point.
+        this.dataManager = null;
+        this.errorHandler = null;
+        this.scheduler = null;
+        this.application = null;
+    }
+
+
+    /**
+     * Loads one order's detail. The request runs on the io scheduler and every callback below runs
+     * on the main thread, so the view may be touched directly. Success passes the data to
+     * showOrderDetail without calling hideLoading here. Failure and error only hide loading and
+     * show nothing else.
+     */
+    private DisposableSubscriber<BaseResultData> loadOrderDetail(JsonObject orderNo) {
+        return model.getOrderDetail(orderNo)
+                .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
+                .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        rootView.showOrderDetail(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        // The no-network case shows a message but leaves any loading indicator as
+                        // it is.
+                        ActivityHelper.showMessage(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Keep the super call; dropping it would skip whatever the base subscriber
+                        // does on completion.
+                        super.onComplete();
+                        //请求网络结束后执行...
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Same flow as loadOrderDetail, delivering to showOrderList.
+     */
+    private DisposableSubscriber<BaseResultData> loadOrderList(JsonObject jsonObject) {
+        return model.getOrderList(jsonObject)
+                .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
+                .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        rootView.showOrderList(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ActivityHelper.showMessage(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        //请求网络结束后执行...
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Same flow, delivering to showAddress.
+     */
+    private DisposableSubscriber<BaseResultData> loadAddress(JsonObject jsonObject) {
+        return model.getAddress(jsonObject)
+                .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
+                .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        rootView.showAddress(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ActivityHelper.showMessage(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        //请求网络结束后执行...
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Same flow, delivering to showCoupons. This is the only loader in this class whose doFinally
+     * also hides loading; the others leave doFinally empty.
+     */
+    private DisposableSubscriber<BaseResultData> loadCoupons(JsonObject jsonObject) {
+        return model.getCoupons(jsonObject)
+                .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
+                .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        rootView.showCoupons(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ActivityHelper.showMessage(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        //请求网络结束后执行...
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+
+                    }
+                });
+    }
+
+    /**
+     * Cancels an order and passes the server response to showCancel. Failure and error only hide
+     * loading, so the view gets no separate cancel-failed callback.
+     */
+    private DisposableSubscriber<BaseResultData> loadCancel(JsonObject jsonObject) {
+        return model.cancelOrder(jsonObject)
+                .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
+                .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        rootView.showCancel(data);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        rootView.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doNoNet() {
+                        ActivityHelper.showMessage(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        //请求网络结束后执行...
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Each call subscribes anew. Calling twice before the first request finishes runs two
+     * requests, and both results reach the view.
+     */
+    public void fetchAddress(JsonObject jsonObject) {
+        addDisposable(loadAddress(jsonObject));
+    }
+
+    public void fetchCoupons(JsonObject jsonObject) {
+        addDisposable(loadCoupons(jsonObject));
+    }
+
+    public void fetchCancel(JsonObject jsonObject) {
+        addDisposable(loadCancel(jsonObject));
+    }
+
+    public void fetchOrderDetail(JsonObject orderNo) {
+        addDisposable(loadOrderDetail(orderNo));
+    }
+
+    public void fetchOrderList(JsonObject jsonObject) {
+        addDisposable(loadOrderList(jsonObject));
+    }
+}

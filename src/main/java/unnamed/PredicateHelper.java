@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class PredicateHelper {
+
+    /**
+     * Reports no match for any camera control and capture request.
+     */
+    public static boolean matches(CameraControl cameraControl,
+                                  CaptureRequest captureRequest) {
+        return false;
+    }
+
+}

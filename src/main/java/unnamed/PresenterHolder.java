@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Dagger module for the create-order screen. It supplies the presenter given at construction and
+ * exposes CreateOrderModel as OrderMode.
+ */
+@Module
+public class PresenterHolder {
+
+    private CreateOrderContract.OrderViewContract presenter;
+
+    public PresenterHolder(CreateOrderContract.OrderViewContract presenter) {
+        this.presenter = presenter;
+    }
+
+    @ActivityScope
+    @Provides
+    public CreateOrderContract.OrderMode bindView(CreateOrderModel model) {
+        return model;
+    }
+
+    @ActivityScope
+    @Provides
+    public CreateOrderContract.OrderViewContract getPresenter() {
+        return presenter;
+    }
+}

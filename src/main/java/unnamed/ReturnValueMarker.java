@@ -1,0 +1,6 @@
+package unnamed;
+
+import javax.annotation.CheckReturnValue;
+
+@CheckReturnValue
+public interface ReturnValueMarker {}

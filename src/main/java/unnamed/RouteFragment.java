@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Fragment;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Placed on methods. The value names the android.app.Fragment class tied to the method.
+ */
+@Target(ElementType.METHOD)
+@KeyAnnotation
+public @interface RouteFragment {
+    Class<? extends Fragment> value();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public final class SnackbarDismissObservable extends Observable<Integer> {
+
+  private final Snackbar snackbar;
+
+  public SnackbarDismissObservable(Snackbar snackbar) {
+    this.snackbar = snackbar;
+  }
+
+  @Override public void subscribeActual(Observer<? super Integer> observer) {
+    if (!BindingPreconditions.checkMainThread(observer)) {
+      return;
+    }
+
+    final DismissListener dismissListener = new DismissListener(snackbar, observer);
+    // Handed over before the callback is set, so the subscriber can dispose before any dismissal.
+    observer.onSubscribe(dismissListener);
+    // Replaces any callback already set on the snackbar.
+    snackbar.setCallback(dismissListener.callback);
+  }
+
+  public final class DismissListener extends MainThreadDisposable {
+
+    private final Snackbar snackbarRef;
+    private final Snackbar.Callback callback;
+
+    public DismissListener(final Snackbar snackbar, final Observer<? super Integer> observer) {
+      this.snackbarRef = snackbar;
+      this.callback = new Snackbar.Callback() {
+        @Override public void onDismissed(Snackbar transientBottomBar, int event) {
+          // Dismissals after disposal are dropped.
+          if (!isDisposed()) {
+            observer.onNext(event);
+          }
+        }
+      };
+    }
+
+    /**
+     * Clearing the callback releases the observer from the snackbar.
+     */
+    @Override public void onDispose() {
+      snackbarRef.setCallback(null);
+    }
+  }
+}

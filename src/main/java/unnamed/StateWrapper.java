@@ -1,0 +1,24 @@
+package unnamed;
+
+@GlideModuleMarker
+public class StateWrapper {
+
+  private Results.State state;
+
+  public StateWrapper(Results.State state) {
+    this.state = state;
+  }
+
+  @ActivityScope
+  @Provides
+  public Results.State getState() {
+    return state;
+  }
+
+  @ActivityScope
+  @Provides
+  public Results.Result toResult(RawResult rawResult) {
+    return rawResult;
+  }
+
+}

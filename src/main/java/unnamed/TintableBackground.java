@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+/**
+ * Both setters accept null, and both getters may return null.
+ */
+public interface TintableBackground {
+    void setSupportBackgroundTintList(@Nullable ColorStateList tint);
+
+    @Nullable
+    ColorStateList getSupportBackgroundTintList();
+
+    void setSupportBackgroundTintMode(@Nullable PorterDuff.Mode tintMode);
+
+    @Nullable
+    PorterDuff.Mode getSupportBackgroundTintMode();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public final class ViewObservables {
+  private ViewObservables() {
+    // Thrown so that even reflective instantiation fails.
+    throw new AssertionError("No instances.");
+  }
+
+  /**
+   * Create an observable of clicks on {@code view}.
+   */
+  @CheckResult @NonNull public static Observable<Object> clicks(@NonNull ToolbarView view) {
+    // Null is rejected at the call rather than at subscription.
+    BindingPreconditions.checkNotNull(view, "view == null");
+    return new ToolbarClickObservable(view);
+  }
+
+  /**
+   * Create an observable of menu item clicks on {@code view}.
+   */
+  @CheckResult @NonNull
+  public static Observable<MenuItem> menuItemClicks(@NonNull ToolbarView view) {
+    BindingPreconditions.checkNotNull(view, "view == null");
+    return new MenuItemClickObservable(view);
+  }
+}
