@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.base.AdNewsBean;
@@ -319,7 +320,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
                 refreshLayout.p(1000);
             }
         });
-        refreshLayout.K(new uz0() {
+        refreshLayout.K(new OnLoadMoreListener() {
             @Override
             public void g(@NonNull RefreshLayout layout) {
 

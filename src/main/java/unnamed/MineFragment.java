@@ -14,6 +14,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.bean.BaseResultData;
 import com.sylaza.oilbuy.mine.bean.CustomInfoBean;
@@ -147,7 +149,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
                 refreshLayout.p(800);
                 presenter.requestAuthState(new JsonObject());
                 presenter.requestCustomInfo(new JsonObject());

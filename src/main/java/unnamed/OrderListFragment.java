@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.bean.BaseResultData;
 import com.sylaza.oilbuy.mine.bean.CancelOrderCountBean;
@@ -315,7 +318,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
     public void setListeners() {
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshServerTime();
                 // Resetting to 1 before the request makes onOrderListResult replace the list
                 // rather than append to it.
@@ -327,7 +330,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
 
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshServerTime();
                 // For example, with pageCount 3 the pages 1, 2 and 3 load. pageIndex then becomes
                 // 4, and further load-more calls take the else branch.

@@ -26,9 +26,9 @@ import unnamed.MyAuctionContract;
 import unnamed.MyAuctionModule;
 import unnamed.MyAuctionPresenter;
 import unnamed.NonNull;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastHelper;
 import unnamed.ToastUtils;
@@ -180,7 +180,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle jz) {
+            public void onRefresh(@NonNull RefreshLayout jz) {
                 // Refresh resets to page 1 but keeps the last searched keyword.
                 pageIndex = 1;
                 presenter.loadList(
@@ -191,7 +191,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
         });
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle jz) {
+            public void onLoadMore(@NonNull RefreshLayout jz) {
                 // pageIndex already points at the next page, because handleListResult advances it
                 // after each page.
                 if (pageCount >= pageIndex) {

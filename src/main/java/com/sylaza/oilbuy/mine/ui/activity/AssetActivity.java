@@ -38,11 +38,11 @@ import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PaymentChannelDialog;
 import unnamed.PaymentHistoryAdapter;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -241,7 +241,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
         refreshLayout.setOnRefreshListener(new OnRefreshListener()
         {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle handle)
+            public void onRefresh(@NonNull RefreshLayout handle)
             {
                 // Resetting both page numbers and first-page flags makes the next responses
                 // replace adapter data through setNewData instead of appending to old rows.
@@ -276,7 +276,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle handle)
+            public void onLoadMore(@NonNull RefreshLayout handle)
             {
                 // One SmartRefreshLayout serves both lists, so the visible list decides which
                 // history gets the next page.

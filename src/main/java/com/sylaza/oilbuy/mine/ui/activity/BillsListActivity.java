@@ -32,9 +32,9 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 
@@ -98,7 +98,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     public void w() {
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayoutHandle layout) {
+            public void m(@NonNull RefreshLayout layout) {
                 // Refresh resets paging so the next response replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -110,7 +110,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
 
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayoutHandle layout) {
+            public void g(@NonNull RefreshLayout layout) {
                 // Loads more while pageIndex is at most pageCount. For example, with pageCount 3,
                 // pages 1 to 3 load; pageIndex then becomes 4 and loading more stops.
                 if (pageIndex<=pageCount){

@@ -25,13 +25,13 @@ import unnamed.AppComponent;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResultPresenter;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.CarsListAdapter;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.CarsModule;
 
 /**
@@ -120,7 +120,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
     public void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next response replace the list in showCarInfo instead
                 // of appending to it.
                 pageIndex =1;
@@ -130,7 +130,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex always points at the next page not yet loaded. With pageCount 3, pages
                 // 1 to 3 are requested, and once pageIndex reaches 4 no further request is sent.
                 if(pageCount>=pageIndex){

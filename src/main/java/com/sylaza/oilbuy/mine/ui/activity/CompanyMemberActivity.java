@@ -24,8 +24,8 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.MemberListAdapter;
@@ -102,7 +102,7 @@ public class CompanyMemberActivity extends WEActivity<CompanyMemberPresenter> im
     public void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // Refresh sends the same empty body, so it reloads the full list.
                 presenter.loadMemberList(new JsonObject());

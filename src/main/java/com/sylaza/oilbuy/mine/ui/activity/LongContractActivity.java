@@ -18,7 +18,7 @@ import com.sylaza.oilbuy.productcenter.bean.SelectCompanyBean;
 import common.WEActivity;
 
 import unnamed.LongContractAdapter;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ActivityModule;
 import unnamed.ApiEndpoints;
 import unnamed.SelectProductDialog;
@@ -26,10 +26,10 @@ import unnamed.LogUtils2;
 import unnamed.ActivityPresenter;
 import unnamed.ToastUtils;
 import unnamed.AppComponent;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.DaggerActivityComponent;
 import unnamed.MvpModule;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NonNull;
 import unnamed.GsonUtils;
 import unnamed.Nullable;
@@ -130,7 +130,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
     public void w() {
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, so the response path replaces the list instead of
                 // appending.
                 pageIndex=1;
@@ -140,7 +140,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
         });
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests another page only while pages remain. With pageCount 3, pageIndex 2 and
                 // 3 are fetched; at 4 no request is sent.
                 if(pageCount>=pageIndex){

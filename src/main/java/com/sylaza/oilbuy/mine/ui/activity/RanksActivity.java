@@ -28,8 +28,8 @@ import unnamed.RanksAdapter;
 import unnamed.ResultContract;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
-import unnamed.jz0;
-import unnamed.wz0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.x0;
 import unnamed.y0;
 
@@ -93,9 +93,9 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
     public void initListener() {
         // Pull-to-refresh reloads with an empty request. E() runs right after the request is sent,
         // not when the response arrives.
-        refreshLayout.a0(new wz0() {
+        refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void m(@x0 jz0 refreshlayout) {
+            public void m(@x0 RefreshLayout refreshlayout) {
                 mPresenter.loadList(new JsonObject());
                 refreshLayout.E();
 

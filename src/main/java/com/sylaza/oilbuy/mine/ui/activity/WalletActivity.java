@@ -26,10 +26,10 @@ import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PaymentHistoryAdapter;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.WalletContract;
 import unnamed.WalletModule;
@@ -284,7 +284,7 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
         refreshLayout.a0(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets both histories to page 1, not just the visible one.
                 moneyPageIndex = 1;
                 refreshMoneyHistory = true;
@@ -296,7 +296,7 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
         refreshLayout.K(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (moneyHistoryList.getVisibility() == View.VISIBLE) {
                     // Compares against the visible list's counter only, e.g. page index 3 with 2
                     // total pages is past the end.

@@ -17,7 +17,7 @@ import com.sylaza.oilbuy.bean.NoticeListBean;
 import common.WEActivity;
 
 import unnamed.DaggerNoticeListComponent;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResourceHelper;
 import unnamed.DividerDecoration;
 import unnamed.LogUtils2;
@@ -26,9 +26,9 @@ import unnamed.NoticeListPresenter;
 import unnamed.ToastUtils;
 import unnamed.NoticeListModule;
 import unnamed.AppComponent;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.NoticeListContract;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NonNull;
 import unnamed.GsonUtils;
 
@@ -191,7 +191,7 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
     public void initListeners() {
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 so that showNotices replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -201,7 +201,7 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
         });
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex already points at the next unloaded page, so request only while it is
                 // within pageCount.
                 if (pageCount >= pageIndex) {

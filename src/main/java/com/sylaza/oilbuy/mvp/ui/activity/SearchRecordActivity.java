@@ -32,10 +32,10 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ProductsAdapter;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SearchRecordComponentImpl;
 import unnamed.SearchRecordContract;
 import unnamed.SearchRecordPresenter;
@@ -263,7 +263,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
          * */
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 with the current box text, even if that text was
                 // never submitted.
                 currentPage = 1;
@@ -282,7 +282,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
         refreshLayout.K(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // Load only after page 1 has been accepted (currentPage > 1) and pages remain.
                 // With pageCount 2 and currentPage 3 nothing is requested.

@@ -29,12 +29,12 @@ import unnamed.DriverListAdapter;
 import unnamed.DriverPresenter;
 import unnamed.DriverRegComponentImpl;
 import unnamed.GsonUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.RefreshLayoutHandle;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 
@@ -131,17 +131,17 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             }
         });
 
-        refreshLayout.a0(new RefreshListener() {
+        refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshable) {
+            public void onRefresh(@NonNull RefreshLayout refreshable) {
                 pageIndex = 1;
                 presenter.getDriverList(buildListParams(keyword, pageIndex));
                 refreshLayout.p(500);
             }
         });
-        refreshLayout.K(new LoadMoreListener() {
+        refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout1) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
                 // pageIndex is already past the last loaded page. For example, with pageCount 3
                 // and pages 1–3 loaded, pageIndex is 4 and no request is sent.
                 if (pageCount >= pageIndex) {

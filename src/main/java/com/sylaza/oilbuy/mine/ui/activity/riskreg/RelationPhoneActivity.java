@@ -23,8 +23,8 @@ import unnamed.GsonUtils;
 import unnamed.InputDialog;
 import unnamed.LogUtils;
 import unnamed.NonNull;
-import unnamed.RefreshLayoutHandle;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.RelationPhoneAdapter;
 import unnamed.RelationPhoneModule;
 import unnamed.RelationPhonePresenter;
@@ -131,9 +131,9 @@ public class RelationPhoneActivity extends WEActivity<RelationPhonePresenter> im
                 });
             }
         });
-        refreshLayout.a0(new RefreshListener() {
+        refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshable) {
+            public void onRefresh(@NonNull RefreshLayout refreshable) {
                 // Unlike the driver list, a pull-to-refresh also shows the loading dialog.
                 showLoading();
                 pageIndex = 1;

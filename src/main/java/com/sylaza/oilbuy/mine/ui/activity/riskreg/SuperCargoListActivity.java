@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.ComponentBuilder;
 import unnamed.SupercargoContract;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SupercargoPresenter;
 import unnamed.LogUtils;
 import unnamed.SingleClick;
@@ -32,8 +32,8 @@ import unnamed.ConfirmDialog;
 import unnamed.SupercargoPresenterModule;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NonNull;
 import unnamed.GsonUtils;
 import unnamed.Nullable;
@@ -133,7 +133,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
                 pageIndex = 1;
                 r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
@@ -142,7 +142,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
         });
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Example: with 3 pages, pageIndex is 4 after pages 1 to 3 are shown, so the else
                 // branch ends loading instead of requesting.
                 if (totalPages >= pageIndex) {

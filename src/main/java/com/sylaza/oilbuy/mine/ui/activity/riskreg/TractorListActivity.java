@@ -29,9 +29,9 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.TractorListAdapter;
 import unnamed.TractorPresenter;
@@ -176,7 +176,7 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
                 // Refresh keeps the current keyword and only restarts paging.
                 pageIndex = 1;
                 mPresenter.getTractorList(buildPageRequest(keyword, pageIndex));
@@ -187,7 +187,7 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
 
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutHandle) {
                 // Asks only for a page the server said exists. Example: with pageCount 3,
                 // accepting page 3 makes pageIndex 4, so 3 >= 4 fails and no request is sent.
                 if (pageCount >= pageIndex) {

@@ -28,9 +28,9 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.TrailerContract;
@@ -176,7 +176,7 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
                 pageIndex = 1;
                 mPresenter.getTrailerList(buildPageRequest(keyword, pageIndex));
                 refreshLayout.p(500);
@@ -186,7 +186,7 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
 
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutHandle) {
                 // Asks only for a page the server said exists. Example: with pageCount 3,
                 // accepting page 3 makes pageIndex 4, so 3 >= 4 fails and no request is sent.
                 if (pageCount >= pageIndex) {

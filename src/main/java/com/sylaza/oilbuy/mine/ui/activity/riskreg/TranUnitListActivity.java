@@ -28,9 +28,9 @@ import unnamed.GsonHelper;
 import unnamed.LogUtils;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RiskRegContract;
 import unnamed.RiskRegModule;
 import unnamed.SingleClick;
@@ -152,7 +152,7 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
         });
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex=1;
                 presenter.getList(buildListParams(keyword,pageIndex));
                 refreshLayout.p(500);
@@ -162,7 +162,7 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
         //加载更多监听
         refreshLayout.K(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Example: with pageCount 3, pageIndex is 4 after pages 1 to 3 have loaded, so no
                 // request is sent.
                 if (pageCount < pageIndex) {
