@@ -18,6 +18,8 @@ public final class Db {
     private final Map<String, Table> tables = new ConcurrentHashMap<>();
     /** Phone number to the last SMS code issued for it. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The key handed out with a register code (SendVerifyCodeForRegister) to its phone number. */
+    public final Map<String, String> smsKeys = new ConcurrentHashMap<>();
     /** The text of the last captcha image handed out. */
     public volatile String captcha = "";
     /** Stored files: file name to bytes (uploads, downloads under CloudSaveFile/). */

@@ -104,6 +104,12 @@ public final class StubServer {
                     }
                 }
             }
+            byte[] file = h == null ? db.files.get(req.path.substring(1)) : null;
+            if (file != null) {
+                // a stored file asked for by its own path (an @Url download, an image under a base URL)
+                send(ex, 200, "application/octet-stream", file);
+                return;
+            }
             if (h == null) {
                 send(ex, 404, "text/plain", ("no handler for " + req.path).getBytes(StandardCharsets.UTF_8));
                 return;

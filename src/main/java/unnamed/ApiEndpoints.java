@@ -281,18 +281,27 @@ public class ApiEndpoints {
      * appended directly.
      */
     public static String getCloudSaveFileUrl(){
-        return "https://store.example:2001/CloudSaveFile/";
+        return getMainApiUrl() + "CloudSaveFile/";
     }
 
     /**
      * This uses the same host as the main API but port 3001. Paths meant for one base are not
-     * interchangeable with the other.
+     * interchangeable with the other. The system property "oilbuy.server" (a root URL ending in
+     * "/", such as the stand-in server's in tests) replaces both bases.
      */
     public static String getCommonApiUrl(){
-        return "https://store.example:3001/";
+        return System.getProperty("oilbuy.server", "https://store.example:3001/");
     }
 
     public static String getMainApiUrl(){
-        return "https://store.example:2001/";
+        return System.getProperty("oilbuy.server", "https://store.example:2001/");
+    }
+
+    /**
+     * The base the OnlinePay paths and product images are appended to: the common API, where
+     * TransferActivity posts api/OnlinePay too.
+     */
+    public static String getBaseUrl(){
+        return getCommonApiUrl();
     }
 }
