@@ -272,9 +272,9 @@ public class ApiEndpoints {
     static{
         // This is read once from "th_company_state", with "" when absent. Code that changes the
         // stored state must also update this field to keep the two in step.
-        companyState2 = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "th_company_state", "");
+        companyState = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "th_company_state", "");
     }
-    public static String companyState2;
+    public static String companyState;
 
     /**
      * This uses the same host and port as getMainApiUrl(). The trailing "/" lets a file name be
