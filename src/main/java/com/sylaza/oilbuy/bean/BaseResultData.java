@@ -22,7 +22,7 @@ public class BaseResultData {
     private String token;
 
     public String getToken() {
-        return "klfhdsklf123";
+        return token;
     }
 
     public void setToken(String token) {

@@ -50,7 +50,7 @@ public class PraiseService extends Service {
                     public void run() {
                         Intent intent = new Intent(PraiseService.this, PraiseDialogActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("ensTime", th);
+                        intent.putExtra("endTime", th);
                         startActivity(intent);
                     }
                 }, 3 * 60 * 1000);

@@ -2,6 +2,7 @@ package com.sylaza.oilbuy.mvp.service;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.sylaza.oilbuy.R;
@@ -27,14 +30,12 @@ import unnamed.DownloadManager;
 import unnamed.DownloadPresenter;
 import unnamed.LogUtils;
 import unnamed.SharedPrefsHelper;
-import unnamed.e92;
-import unnamed.y0;
-import unnamed.ym;
+import io.reactivex.Flowable;
 
 public class WebviewDownLoadService extends IntentService implements DownloadContract.View, DownloadContract.Model {
 
     public NotificationManager notificationManager;
-    public ym.g notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Notification notification;
 
     public WebviewDownLoadService() {
@@ -68,17 +69,17 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
     /**
      * 根据 Android Build 版本来控制发出通知的方式
      */
-    private ym.g createNotificationBuilder(String id) {
-        ym.g builder;
+    private NotificationCompat.Builder createNotificationBuilder(String id) {
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new ym.g(getApplicationContext(), id);
+            builder = new NotificationCompat.Builder(getApplicationContext(), id);
         } else {
-            builder = new ym.g(this);
+            builder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 7.0 及以上以 IMPORTANCE_HIGH 级别展示
-                builder.i0(NotificationManager.IMPORTANCE_HIGH);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
-                builder.i0(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
             }
         }
         return builder;
@@ -110,24 +111,27 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
 
     private void initNotification() {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 8.0 起通知须有渠道
+            notificationManager.createNotificationChannel(new NotificationChannel("upgrade", "下载", NotificationManager.IMPORTANCE_LOW));
+        }
         //实例化通知栏构造器
         notificationBuilder = createNotificationBuilder("upgrade");
         notificationBuilder
-                .O("正在下载...")
+                .setContentTitle("正在下载...")
                 //设置状态栏内的小图标
-                .r0(R.mipmap.ic_launcher)
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .S(4)
-                .i0(2)
-                .C(true)
-                .h0(true)
-                .N("下载进度:" + 0 + "%")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentText("下载进度:" + 0 + "%")
                 //设置可以确定的进度
-                .j0(100, 0, false);
+                .setProgress(100, 0, false);
 
 
         // 把 前面设置 设置好的builder 创造出一个 Notification对象
-        notification = notificationBuilder.h();
+        notification = notificationBuilder.build();
 
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
     }
@@ -159,13 +163,13 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
     }
 
     @Override
-    public e92<ResponseBody> getDownloadCall(String url, DownloadManager.ProgressListener listener) {
+    public Flowable<ResponseBody> getDownloadCall(String url, DownloadManager.ProgressListener listener) {
         return ApiClient.getInstance().createDownloadService(extractBaseUrl(url) + "/", listener)
                 .downloadFile(url);
     }
 
     @Override
-    public void onHandleIntent(@y0 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         initNotification();
         String url = intent.getStringExtra("url");
         try {
@@ -176,10 +180,10 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
                     // 执行更新函数
-                    int per = (int) (progress * 100 / total);
-                    notificationBuilder.j0(100, per, false);
-                    notificationBuilder.N("下载进度:" + per + "%");
-                    notification = notificationBuilder.h();
+                    int per = total > 0 ? (int) (progress * 100 / total) : 0;
+                    notificationBuilder.setProgress(100, per, false);
+                    notificationBuilder.setContentText("下载进度:" + per + "%");
+                    notification = notificationBuilder.build();
                     notificationManager.notify(1, notification);
                     //下载完成
                     if (done) {
@@ -189,13 +193,15 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
 
                         tempFile.renameTo(file);
                         //执行安装提示
-                        notificationBuilder.O("下载完成").N("点击安装").C(true);
+                        notificationBuilder.setContentTitle("下载完成").setContentText("点击安装").setAutoCancel(true);
                         showInstallNotification(file);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed download is no longer busy, or the main screen refuses every later one.
+            SharedPrefsHelper.put(this, "THregister", "VVDownling", false);
         }
 
     }
@@ -213,7 +219,7 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, install, 0);
 
-        notification = notificationBuilder.M(pendingIntent).h();
+        notification = notificationBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, notification);
         installApk(file);
     }

@@ -372,6 +372,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             @Override
             public void onAgree() {
                 privacyDialog.cancel();
+                SharedPrefsHelper.put(LauncherActivity.this, "THtime", "th_privacy", true);
 
                 // Same branching as initView's post-privacy path: first run goes to login, later
                 // runs start the splash timer with the saved token.

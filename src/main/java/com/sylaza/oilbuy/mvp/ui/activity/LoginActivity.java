@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.bean.AccountRecordBean;
 import com.sylaza.oilbuy.bean.BaseResultData;
+import com.sylaza.oilbuy.mvp.presenter.LoginPresenter;
 
 import common.WEActivity;
 import common.WEApplication;
@@ -62,7 +63,6 @@ import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.LoginContract;
 import unnamed.LoginModule;
-import unnamed.LoginPresenter;
 import unnamed.PrivacyDialog;
 import unnamed.RateUtil;
 import unnamed.SharedPrefsHelper;
@@ -273,14 +273,13 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             @Override
             public void onAgree() {
                 privacyDialog.cancel();
-                // Agreeing closes both the dialog and this screen. Refusing only closes the
-                // dialog.
-                LoginActivity.this.finish();
             }
 
             @Override
             public void onRefuse() {
                 privacyDialog.cancel();
+                // Refusing closes both the dialog and this screen, as on the register screen.
+                LoginActivity.this.finish();
             }
         });
     }
@@ -354,6 +353,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
     public void onLoginResult(BaseResultData loginData) {
         if (loginData.isState()) {
             ToastUtils.show("登录成功");
+            saveSession(loginData);
             // When started with the "isClose" extra set to true, a successful login only closes
             // this screen. Otherwise the home screen is opened first, and this screen finishes in
             // both cases.
@@ -374,6 +374,32 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                 }
             });
             verCodeEdit.setText("");
+        }
+    }
+
+    /**
+     * The session the launcher and the other screens read: token, account, user id, the
+     * remembered password, and the account row that iv_pull lists (password login only).
+     */
+    private void saveSession(BaseResultData loginData) {
+        String account = phoneEdit.getText().toString().trim();
+        String pwd = savePwdCheck.isChecked() ? passwordEdit.getText().toString() : "";
+        SharedPrefsHelper.put(this, "THregister", "token", String.valueOf(loginData.getToken()));
+        SharedPrefsHelper.put(this, "THregister", "th_account", account);
+        Object user = loginData.getData();
+        String id = user instanceof java.util.Map ? String.valueOf(((java.util.Map<?, ?>) user).get("Id")) : "";
+        SharedPrefsHelper.put(this, "THregister", "VVuserid", id.matches("\\d+(\\.0)?") ? (int) Double.parseDouble(id) : 0);
+        if (!phoneLoginMode) return;
+        SharedPrefsHelper.put(this, "THregister", "th_pwd", pwd);
+        try {
+            WEApplication.getDbManager().delete(AccountRecordBean.class, WhereBuilder.b("account", "=", account));
+            AccountRecordBean record = new AccountRecordBean();
+            record.setAccount(account);
+            record.setPwd(pwd);
+            record.setCompany(companyId);
+            WEApplication.getDbManager().save(record);
+        } catch (DbException e) {
+            e.printStackTrace();
         }
     }
 
@@ -403,6 +429,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             // Only the phone-login path stores the entered number as th_account. initView and the
             // tab switches later prefill the account field from it.
             SharedPrefsHelper.put(this, "THregister", "th_account", phoneEdit.getText().toString());
+            saveSession(loginData);
             if (!closeAfterLogin) {
                 startActivity(new Intent(this, HomeActivityActivity.class));
             }

@@ -46,7 +46,6 @@ import unnamed.CodeUtils;
 import unnamed.CountDownHelper;
 import unnamed.DaggerRegisterComponent;
 import unnamed.NonNullParam;
-import unnamed.PermissionRequester;
 import unnamed.PrivacyDialog;
 import unnamed.RateUtil;
 import unnamed.RegisterContract;
@@ -120,7 +119,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
      * This has the same meaning as isPasswordHidden, but for the confirm-password field.
      */
     private boolean isConfirmPasswordHidden = true;
-    private PermissionRequester privacyDialog;
+    private PrivacyDialog privacyDialog, policyDialog;
 
     /**
      * These static accessors give the anonymous Runnable in loadCaptchaImage access to the private
@@ -399,7 +398,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
     @Override
-    public PermissionRequester getPrivacyDialog() {
+    public PrivacyDialog getPrivacyDialog() {
         return privacyDialog;
     }
 
@@ -508,7 +507,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             agreeCheckBox.setChecked(false);
         }
         // getPrivacyDialog returns null until this line has run.
-        privacyDialog = new PermissionRequester(this);
+        policyDialog = privacyDialog = new PrivacyDialog(this);
     }
 
     @Override
