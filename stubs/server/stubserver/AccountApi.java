@@ -85,6 +85,21 @@ final class AccountApi {
             r.db().smsCodes.remove(phone);
             return StubServer.ok("重置成功", null);
         });
+        // QR login on the website: a row of "WebLogin" {Content: the QR text the site shows}; the
+        // app trades the content for the row's key, then authorizes that key for its account.
+        s.route("api/Notice/GetScanKey", r -> {
+            if (r.db().user == null) return new StubServer.Status(401, "未登录");
+            JsonObject w = r.db().table("WebLogin").find("Content", r.s("ScanKey"));
+            return w == null ? StubServer.fail("二维码已失效，请刷新网页") : StubServer.ok(w.get("Id").getAsString());
+        });
+        s.route("api/Notice/ScanCode", r -> {
+            if (r.db().user == null) return new StubServer.Status(401, "未登录");
+            JsonObject w = r.db().table("WebLogin").find("Id", r.s("ScanKey"));
+            if (w == null) return StubServer.fail("二维码已失效，请刷新网页");
+            w.addProperty("UserCode", r.s("UserCode"));
+            w.addProperty("State", 1);
+            return StubServer.ok("授权成功", null);
+        });
     }
 
     private static Object registerAccount(StubServer.Req r) {
