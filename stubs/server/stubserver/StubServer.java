@@ -53,7 +53,6 @@ public final class StubServer {
         MemberApi.register(this);
         CardCarSettingApi.register(this);
         RiskRegApi.register(this);
-        StartApi.register(this);
         http.start();
     }
 
