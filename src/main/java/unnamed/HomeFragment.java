@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -155,7 +156,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         if (images.size() > 1) {
             banner.r(3000);
         }
-        banner.k(new p80() {
+        banner.k(new OnItemClickListener() {
             @Override
             public void a(int position) {
             }
@@ -484,7 +485,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
             }
 
 
-            banner.k(new p80() {
+            banner.k(new OnItemClickListener() {
                 @Override
                 public void a(int position) {
                 }

@@ -43,7 +43,7 @@ import unnamed.GsonUtils;
 import unnamed.LogPrinter;
 import unnamed.LogUtils;
 import unnamed.Nullable;
-import unnamed.OnSpinnerItemSelectedListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.OrderContract;
 import unnamed.OrderDetailModule;
 import unnamed.OrderDetailPresenter;
