@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableAll;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 /**
  * Emits a Boolean that indicates whether all of the items emitted by the source
  * satisfy the given predicate.
@@ -21,7 +33,7 @@ public final class AllSingle<T> extends Single<Boolean> implements FuseToObserva
     }
 
     @Override
-    public Observable<Boolean> toObservable() {
+    public Observable<Boolean> fuseToObservable() {
         return RxJavaPlugins.onAssembly(new ObservableAll<T>(source, predicate));
     }
 

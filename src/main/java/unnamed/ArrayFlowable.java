@@ -1,10 +1,18 @@
 package unnamed;
 
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.BasicQueueSubscription;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Emits the elements of an array, in order, to each subscriber.
  * @param <T> the value type
  */
-public final class ArrayFlowable<T> extends ApiCall<T> {
+public final class ArrayFlowable<T> extends Flowable<T> {
 
     /**
      * Held by reference, not copied, so each subscription walks this same array from its own
@@ -17,7 +25,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         // A conditional subscriber gets its own subscription, so elements it rejects do not use up
         // requested demand.
         if (s instanceof ObservableFilter) {
@@ -31,10 +39,10 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
 
         private static final long serialVersionUID = 2587302975077663557L;
 
-        public final Observer3<? super T> actual;
+        public final Subscriber<? super T> actual;
 
 
-        public ArraySubscription(Observer3<? super T> actual, T[] array) {
+        public ArraySubscription(Subscriber<? super T> actual, T[] array) {
             super(array);
             this.actual = actual;
         }
@@ -47,7 +55,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
         public void slowPath() {
             final T[] arr = array;
             final int alen = arr.length;
-            Observer3<? super T> a = actual;
+            Subscriber<? super T> a = actual;
 
             for (int i = index; i != alen; i++) {
                 if (cancelled) {
@@ -79,7 +87,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
         public void fastPath(long r) {
             final T[] arr = array;
             final int alen = arr.length;
-            Observer3<? super T> a = actual;
+            Subscriber<? super T> a = actual;
 
             int i = index;
             long e = 0L;
@@ -216,7 +224,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
     }
 
     public abstract static class BaseArraySubscription<T>
-            extends QueueSubscription<T> {
+            extends BasicQueueSubscription<T> {
 
         private static final long serialVersionUID = -2252972430506210021L;
 
@@ -240,7 +248,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
             if (SubscriptionHelper.validate(n)) {
                 // addRequested returns the previous demand. Only the call that raises it from zero
                 // drains; later calls just add to the running total.
-                if (BackpressureHelper.addRequested(this, n) == 0L) {
+                if (BackpressureHelper.add(this, n) == 0L) {
                     // Long.MAX_VALUE means unbounded demand, which takes the slow path without
                     // accounting.
                     if (n == Long.MAX_VALUE) {
@@ -277,7 +285,7 @@ public final class ArrayFlowable<T> extends ApiCall<T> {
             // index advances before the null check, so a null element is passed over even as it
             // throws.
             index = i + 1;
-            return Preconditions.requireNonNull(arr[i], "array element is null");
+            return ObjectHelper.requireNonNull(arr[i], "array element is null");
         }
 
         @Override

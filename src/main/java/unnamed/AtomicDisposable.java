@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.annotations.Nullable;
 
 /**
  * An atomically updatable holder of a {@link Disposable}.
@@ -15,7 +19,7 @@ public final class AtomicDisposable implements Disposable {
         this.resource = new AtomicReference<Disposable>();
     }
 
-    public AtomicDisposable(@CanBeNull Disposable initialResource) {
+    public AtomicDisposable(@Nullable Disposable initialResource) {
         this.resource = new AtomicReference<Disposable>(initialResource);
     }
 
@@ -23,20 +27,20 @@ public final class AtomicDisposable implements Disposable {
      * May return null when nothing is set. After dispose(), it returns a disposed placeholder
      * instead of the internal DISPOSED marker.
      */
-    @CanBeNull
+    @Nullable
     public Disposable get() {
         Disposable d = resource.get();
         if (d == DisposableHelper.DISPOSED) {
-            return EmptyDisposable.disposed();
+            return Disposables.disposed();
         }
         return d;
     }
 
-    public boolean setIfEmpty(@CanBeNull Disposable next) {
+    public boolean setIfEmpty(@Nullable Disposable next) {
         return DisposableHelper.set(resource, next);
     }
 
-    public boolean replace(@CanBeNull Disposable next) {
+    public boolean replace(@Nullable Disposable next) {
         return DisposableHelper.replace(resource, next);
     }
     @Override

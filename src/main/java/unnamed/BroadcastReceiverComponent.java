@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.BroadcastReceiver;
+import dagger.android.AndroidInjector;
 
 public interface BroadcastReceiverComponent {
     /**

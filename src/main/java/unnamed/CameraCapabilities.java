@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Range;
 import android.util.Rational;
+import androidx.annotation.NonNull;
 
 /**
  * Camera properties; both annotated getters must never return null.

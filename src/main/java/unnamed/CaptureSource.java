@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
+import android.hardware.camera2.CaptureResult;
+import androidx.annotation.NonNull;
 
 /**
  * A source of capture results.

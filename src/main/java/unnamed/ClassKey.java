@@ -8,6 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.inject.Qualifier;
+import dagger.internal.Beta;
 
 /**
  * A qualifier whose {@link #value()} is an annotation type.

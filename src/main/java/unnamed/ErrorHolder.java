@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /** Holds an error of a given type. */
 public final class ErrorHolder {
     private final ErrorType errorType;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import org.jetbrains.annotations.NotNull;
+
 public final class Exceptions {
 
   /**
@@ -33,6 +36,6 @@ public final class Exceptions {
   @NotNull
   public static RuntimeException propagate(@NotNull Throwable throwable) {
     // The return type lets callers write "throw propagate(t)", so the compiler sees the path end.
-    throw ExceptionUtil.wrap(throwable);
+    throw ExceptionHelper.wrapOrThrow(throwable);
   }
 }

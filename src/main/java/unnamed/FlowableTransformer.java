@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Converts an upstream {@link Single} into a downstream {@link SingleSource}.
  */

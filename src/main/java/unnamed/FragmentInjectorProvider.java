@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Fragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Supplies the injector for framework android.app.Fragment instances.

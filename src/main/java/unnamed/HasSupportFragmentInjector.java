@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Implemented by classes that provide an injector for {@link Fragment}s.

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class IntRangeObservable extends ApiCall<Integer> {
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.BasicQueueSubscription;
+import io.reactivex.annotations.Nullable;
+
+public final class IntRangeObservable extends Flowable<Integer> {
     public final int start;
 
     public final int end;
@@ -15,7 +22,7 @@ public final class IntRangeObservable extends ApiCall<Integer> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super Integer> observer) {
+    public void subscribeActual(Subscriber<? super Integer> observer) {
         // Conditional subscribers get a path where rejected items do not use up requested amount.
         if (observer instanceof ObservableFilter) {
             observer.onSubscribe(new ConditionalRangeSubscription((ObservableFilter<? super Integer>) observer, start, end));
@@ -24,7 +31,7 @@ public final class IntRangeObservable extends ApiCall<Integer> {
         }
     }
 
-    public abstract static class BaseRangeSubscription extends QueueSubscription<Integer> {
+    public abstract static class BaseRangeSubscription extends BasicQueueSubscription<Integer> {
         private static final long serialVersionUID = -2252972430506210021L;
 
         public final int end;
@@ -98,9 +105,9 @@ public final class IntRangeObservable extends ApiCall<Integer> {
     public static final class RangeSubscription extends BaseRangeSubscription {
         private static final long serialVersionUID = 2587302975077663557L;
 
-        public final Observer3<? super Integer> actual;
+        public final Subscriber<? super Integer> actual;
 
-        public RangeSubscription(Observer3<? super Integer> actual, int index, int end) {
+        public RangeSubscription(Subscriber<? super Integer> actual, int index, int end) {
             super(index, end);
             this.actual = actual;
         }
@@ -109,7 +116,7 @@ public final class IntRangeObservable extends ApiCall<Integer> {
         public void fastPath() {
             int e = end;
             int i = index;
-            Observer3<? super Integer> a = actual;
+            Subscriber<? super Integer> a = actual;
 
             while (i != e) {
                 if (cancelled) {
@@ -134,7 +141,7 @@ public final class IntRangeObservable extends ApiCall<Integer> {
             long e = 0L;
             int f = end;
             int i = index;
-            Observer3<? super Integer> a = actual;
+            Subscriber<? super Integer> a = actual;
 
             for (; ; ) {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+
 /**
  * Maps each enum ordinal to a switch case number, 1 to 3.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * An ordered list of {@link Locale locales}.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import dagger.internal.DaggerCollections;
 
 /**
  * Collects entries and hands out a read-only map.

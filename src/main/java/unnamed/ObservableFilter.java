@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+
 /**
  * A subscriber that reports whether it accepted an event.
  *

@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.annotations.Experimental;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Turns a whole upstream source into a single result of type R.
  */
-@ExperimentalApi
+@Experimental
 public interface ObservableMapper<T, R>{
 
     /**
@@ -14,5 +18,5 @@ public interface ObservableMapper<T, R>{
      */
     @NotNull
     R map(
-            @NotNull UpstreamSource<T> observable);
+            @NotNull Observable<T> observable);
 }

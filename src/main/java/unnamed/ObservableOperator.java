@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+
 /**
  *
  * <Upstream>  the value type of the upstream
@@ -13,6 +16,6 @@ public interface ObservableOperator<Downstream, Upstream> {
      * @return the parent Observer instance
      * @throws Exception on failure
      */
-    @RxNonNull
-    Observer<? super Upstream> apply(@RxNonNull Observer<? super Downstream> observer) throws Exception;
+    @NonNull
+    Observer<? super Upstream> apply(@NonNull Observer<? super Downstream> observer) throws Exception;
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 /**
  * Emits one Boolean and then completes. It is true when both sources emit the same number of items
@@ -191,7 +197,7 @@ public final class ObservableSequenceEqual<T> extends Observable<Boolean> {
                         try {
                             c = comparer.test(v1, v2);
                         } catch (Throwable ex) {
-                            Exceptions.b(ex);
+                            Exceptions.throwIfFatal(ex);
                             cancelAndClear(q1, q2);
 
                             downstream.onError(ex);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Converts an upstream {@link ApiCall} into a downstream {@link StreamSource}.
  */
@@ -11,5 +15,5 @@ public interface ObservableTransformer<Upstream, Downstream> {
      * @return the downstream source.
      */
     @NotNull
-    StreamSource<Downstream> apply(@NotNull ApiCall<Upstream> source);
+    Publisher<Downstream> apply(@NotNull Flowable<Upstream> source);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Neither values nor errors may be null, as RxNonNull marks.
  */
 public interface Observer2<T> {
-    void onNext(@RxNonNull T value);
+    void onNext(@NonNull T value);
 
-    void onError(@RxNonNull Throwable t);
+    void onError(@NonNull Throwable t);
 
     void onComplete();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Maps each downstream observer to the observer used upstream; building it may throw.
  */

@@ -5,6 +5,8 @@ import android.util.Pair;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 键值参数集合

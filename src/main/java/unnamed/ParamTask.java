@@ -1,17 +1,20 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.NonNull;
+
 /**
  * An ApiCall that carries its input; param is final.
  */
-public abstract class ParamTask<K, T> extends ApiCall<T> {
+public abstract class ParamTask<K, T> extends Flowable<T> {
 
     public final K param;
 
-    public ParamTask(@wa2 K param) {
+    public ParamTask(@NonNull K param) {
         this.param = param;
     }
 
-    @wa2
+    @NonNull
     public K getParam() {
         return param;
     }

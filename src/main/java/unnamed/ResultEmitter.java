@@ -1,19 +1,24 @@
 package unnamed;
 
-public interface ResultEmitter<T> {
-    void onSuccess(@NeverNull T t);
+import io.reactivex.disposables.Disposable;
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
-    void setDisposable(@CanBeNull Disposable d);
+public interface ResultEmitter<T> {
+    void onSuccess(@NonNull T t);
+
+    void setDisposable(@Nullable Disposable d);
 
     boolean isDisposed();
 
-    void onError(@NeverNull Throwable throwable);
+    void onError(@NonNull Throwable throwable);
 
-    void setCancellation(@CanBeNull Cancelable cancelable);
+    void setCancellation(@Nullable Cancelable cancelable);
 
     /**
      * Unlike onError, returns a boolean that callers must use.
      */
-    @UseResult
-    boolean tryOnError(@NeverNull Throwable throwable);
+    @CheckReturnValue
+    boolean tryOnError(@NonNull Throwable throwable);
 }

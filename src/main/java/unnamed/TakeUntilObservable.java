@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionArbiter;
+
 /**
  * 等到 {@link #other} 发出元素或完成后, 才订阅源 {@link #source}.
  */
@@ -20,7 +28,7 @@ public final class TakeUntilObservable<T, U> extends Flowable<T> {
     public void subscribeActual(Subscriber<? super T> observer) {
         // The arbiter first holds the other subscription and is then switched to the source's, so
         // downstream sees one subscription throughout.
-        SubscriptionArbiter serial = new SubscriptionArbiter();
+        SubscriptionArbiter serial = new SubscriptionArbiter(true);
 
         observer.onSubscribe(serial);
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import androidx.transition.TransitionPropagation;
+import androidx.transition.TransitionValues;
 
 public abstract class VisibilityPropagation extends TransitionPropagation {
 

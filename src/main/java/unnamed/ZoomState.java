@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.util.Rational;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 /**
  * Represents zooming-related states.
