@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.reactivestreams.Subscription;
+
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
 /**
  * A {@link FlowableSubscriber} which can be disposed via {@link #dispose()} and checked via
  * {@link #isDisposed()}.
@@ -43,7 +50,7 @@ public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, 
     public final void onSubscribe(Subscription s) {
         // onStart runs only when setOnce accepts this subscription, so a rejected later
         // subscription does not trigger it again.
-        if (SubscriptionUtils.setOnce(subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(subscription, s, getClass())) {
             onStart();
         }
     }

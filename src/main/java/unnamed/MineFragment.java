@@ -116,7 +116,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onAuthStatusResult(BaseResultData<Object> authResp) {
+    public void onAuthStatusResult(BaseResultData authResp) {
         if (authResp.isState()) {
             authState = (int) Double.parseDouble(String.valueOf(authResp.getData()));
             if (authState == -1) {
@@ -196,14 +196,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onChannelResult(BaseResultData<Object> channelResp) {
+    public void onChannelResult(BaseResultData channelResp) {
         if (channelResp.isState()){
             channelId = String.valueOf(channelResp.getData());
         }
     }
 
     @Override
-    public void onCustomInfoResult(BaseResultData<Object> infoResp) {
+    public void onCustomInfoResult(BaseResultData infoResp) {
         if (infoResp.isState()) {
             CustomInfoBean customInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(infoResp), CustomInfoBean.class);
             if (customInfoBean.getData() != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 
 import com.google.gson.JsonObject;
@@ -56,11 +59,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
      * The input object goes to the model unchanged, null included. The value the chain returns is
      * what loadDetail passes to addSubscription.
      */
-    private u13<BaseResultData> fetchDetail(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchDetail(JsonObject object) {
         return model.fetchBanners(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // Error, failure and finally all hide the loading indicator, so it is cleared
                     // on whichever ending the base subscriber reports.
                     @Override
@@ -107,11 +110,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
      * Follows the layout of fetchDetail; only the model call and the view method on success
      * differ.
      */
-    private u13<BaseResultData> fetchList(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchList(JsonObject object) {
         return model.fetchUserInfo(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForListError(OrderPresenter3.this)).hideLoading();
@@ -148,11 +151,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
      * Same handler layout as fetchDetail, with the loading indicator cleared only by the three
      * ending handlers.
      */
-    private u13<BaseResultData> fetchStatus(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchStatus(JsonObject object) {
         return model.payOrder(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForStatusError(OrderPresenter3.this)).hideLoading();
@@ -189,11 +192,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
      * Same handler layout again; the result object is forwarded to the view as received, without
      * inspection.
      */
-    private u13<BaseResultData> fetchPayment(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchPayment(JsonObject object) {
         return model.submitOrder(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForPaymentError(OrderPresenter3.this)).hideLoading();
@@ -229,11 +232,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Same handler layout; no value is cached, so each load repeats the request.
      */
-    private u13<BaseResultData> fetchSummary(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchSummary(JsonObject object) {
         return model.fetchPrices(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForSummaryError(OrderPresenter3.this)).hideLoading();
@@ -269,11 +272,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Same handler layout as the requests above.
      */
-    private u13<BaseResultData> fetchCoupon(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchCoupon(JsonObject object) {
         return model.fetchCoupons(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForCouponError(OrderPresenter3.this)).hideLoading();
@@ -309,11 +312,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Same handler layout as the requests above.
      */
-    private u13<BaseResultData> fetchRefund(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchRefund(JsonObject object) {
         return model.fetchStations(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForRefundError(OrderPresenter3.this)).hideLoading();
@@ -349,11 +352,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Same handler layout as the requests above.
      */
-    private u13<BaseResultData> fetchProfile(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchProfile(JsonObject object) {
         return model.cancelOrder(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForProfileError(OrderPresenter3.this)).hideLoading();
@@ -389,11 +392,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Same handler layout as the requests above.
      */
-    private u13<BaseResultData> fetchAddress(JsonObject object) {
+    private DisposableSubscriber<BaseResultData> fetchAddress(JsonObject object) {
         return model.fetchOrderList(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((OilBuyContract.View2) viewForAddressError(OrderPresenter3.this)).hideLoading();
@@ -427,14 +430,14 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     }
 
     /**
-     * The upload uses a plain u13 subscriber instead of RrsBaseDisposeSubscriber, so there is no
+     * The upload uses a plain DisposableSubscriber instead of RrsBaseDisposeSubscriber, so there is no
      * doNoNet callback. Connectivity is instead checked by hand in onNext.
      */
-    private u13<ResponseBody> uploadImage(MultipartBody requestBody) {
+    private DisposableSubscriber<ResponseBody> uploadImage(MultipartBody requestBody) {
         return model.uploadFile(requestBody)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new u13<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     // The ResponseBody goes to the view unread; reading and closing it is up to
                     // onUploadResult.
                     @Override
@@ -466,11 +469,11 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
     /**
      * Download counterpart of uploadImage, with the same connectivity check inside onNext.
      */
-    private u13<ResponseBody> fetchBanner(JsonObject object) {
+    private DisposableSubscriber<ResponseBody> fetchBanner(JsonObject object) {
         return model.downloadFile(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new u13<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         if (!NetworkUtils.isConnected(applicationOf(OrderPresenter3.this))) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Module;
+
 /**
  * Dagger module for the create-order screen. It supplies the presenter given at construction and
  * exposes CreateOrderModel as OrderMode.

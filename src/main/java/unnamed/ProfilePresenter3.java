@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 
 import com.google.gson.JsonObject;
@@ -47,9 +50,9 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
      */
     private RrsBaseDisposeSubscriber<BaseResultData> fetchSettings(JsonObject object) {
         return model.getSettings(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // Error, failure and finally each hide the loading indicator, so it is cleared
                     // on any ending the base subscriber reports.
                     @Override
@@ -92,9 +95,9 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
      */
     private RrsBaseDisposeSubscriber<BaseResultData> fetchProfileInfo(JsonObject object) {
         return model.getProfileInfo(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((ProfileContract.View) viewForProfileInfoError(ProfilePresenter3.this)).hideLoading();
@@ -132,9 +135,9 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
      */
     private RrsBaseDisposeSubscriber<BaseResultData> fetchTicket(JsonObject object) {
         return model.getTicket(object)
-                .d6(g13.c())
-                .d4(oa2.b())
-                .f6(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doError(Throwable e) {
                         ((ProfileContract.View) viewForTicketError(ProfilePresenter3.this)).hideLoading();

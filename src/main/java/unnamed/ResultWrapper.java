@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Module;
+
 /**
  * Supplies the view given at construction and binds WrapperModel as the model.
  */

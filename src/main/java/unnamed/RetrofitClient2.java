@@ -46,6 +46,7 @@ public class RetrofitClient2 {
 
         retrofitBuilder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient);
     }
@@ -56,5 +57,9 @@ public class RetrofitClient2 {
      */
     public Retrofit buildRetrofit(String baseUrl) {
         return retrofitBuilder.baseUrl(baseUrl).build();
+    }
+
+    public Retrofit getRetrofit(String baseUrl) {
+        return buildRetrofit(baseUrl);
     }
 }

@@ -1,0 +1,18 @@
+package com.jess.arms.base;
+
+import android.app.Application;
+
+/** The app's base Application: d() hands out the running instance from onCreate on. */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication d() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+}

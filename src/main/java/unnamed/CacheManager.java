@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of AppManager (which extends it). */
+public class CacheManager {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of BaseModel (which extends it). */
+public class CacheService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ClickAspect. */
+public class ClickTracker extends ClickAspect {
+}

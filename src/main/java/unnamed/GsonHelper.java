@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of GsonUtils. */
+public class GsonHelper extends GsonUtils {
+}

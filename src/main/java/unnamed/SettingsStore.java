@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ImageLoader (which extends it). */
+public class SettingsStore {
+}

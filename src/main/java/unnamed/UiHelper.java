@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ToastUtils. */
+public class UiHelper extends ToastUtils {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Short name of AppComponent (which extends it). */
+public interface t42 {
+}

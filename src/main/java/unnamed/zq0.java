@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * The view side of every screen contract (also named BaseView, ViewContract and LifecycleProvider,
+ * which extend it). The base screens implement all of it.
+ */
+public interface zq0 {
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void showMessage(String message) {
+    }
+
+    default void launchActivity(Intent intent) {
+    }
+
+    default void killMyself() {
+    }
+}
