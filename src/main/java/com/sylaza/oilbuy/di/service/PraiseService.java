@@ -47,7 +47,7 @@ public class PraiseService extends Service {
                     public void run() {
                         Intent i = new Intent(PraiseService.this, PraiseDialogActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.putExtra("ensTime", now);
+                        i.putExtra("endTime", now);
                         startActivity(i);
                     }
                 }, 3 * 60 * 1000l);

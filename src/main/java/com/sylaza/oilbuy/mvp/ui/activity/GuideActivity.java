@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -25,7 +26,7 @@ import java.util.Set;
 import unnamed.ChannelUtils;
 import unnamed.ClickAspect;
 import unnamed.SingleClick;
-import unnamed.y70;
+
 
 public class GuideActivity extends AppCompatActivity {
     private static final String TAG = "GuideActivity";
@@ -192,7 +193,7 @@ public class GuideActivity extends AppCompatActivity {
         }
     }
 
-    public class GuidePagerAdapter extends y70 {
+    public class GuidePagerAdapter extends PagerAdapter {
         private List<ImageView> images;
 
         public GuidePagerAdapter(List<ImageView> images) {

@@ -1,0 +1,127 @@
+package start;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 2-4: password login, SMS login, saved accounts and the remembered password. */
+public class LoginTest extends StartBase {
+    static LoginActivity open() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Logs in with name and password (captcha from the server), agreement and remember ticked. */
+    static LoginActivity passwordLogin(String name, String pwd) {
+        LoginActivity a = open();
+        type(a, R.id.et_phone, name);
+        captcha(a);
+        type(a, R.id.et_password, pwd);
+        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) click(a, R.id.ck_agree);
+        if (!((CheckBox) a.findViewById(R.id.ck_pwd)).isChecked()) click(a, R.id.ck_pwd);
+        click(a, R.id.tv_login);
+        return a;
+    }
+
+    @Test
+    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() {
+        JsonObject row = account("zhang", "13800000001");
+        LoginActivity a = passwordLogin("zhang", PWD);
+        waitFor(a::isFinishing);
+        assertEquals(HOME, started());
+        assertEquals("登录成功", toast());
+        assertEquals(row.get("Token").getAsString(), prefs("THregister").getString("token", ""));
+        assertEquals("zhang", prefs("THregister").getString("th_account", ""));
+        assertEquals(row.get("Id").getAsInt(), prefs("THregister").getInt("VVuserid", 0));
+        assertEquals(PWD, prefs("THregister").getString("th_pwd", ""));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndANewCaptcha() {
+        account("li", "13800000002");
+        LoginActivity a = passwordLogin("li", "Wrong123");
+        int before = server.log.size();
+        waitFor(() -> "账号或密码错误".equals(toast()) && server.log.size() > before);
+        assertTrue(server.log.get(server.log.size() - 1).endsWith("GetAuthCodeByApp"));
+        assertEquals("", ((EditText) a.findViewById(R.id.et_ver_code)).getText().toString());
+        assertEquals("", prefs("THregister").getString("token", ""));
+    }
+
+    @Test
+    public void smsLoginWithCountdown() {
+        account("wang", "13800000003");
+        LoginActivity a = open();
+        click(a, R.id.tv_phone_login);
+        type(a, R.id.et_phone, "13800000003");
+        captcha(a);
+        click(a, R.id.tv_code);
+        assertTrue(((TextView) a.findViewById(R.id.tv_code)).getText().toString().startsWith("倒计时"));
+        waitFor(() -> server.db.smsCodes.containsKey("13800000003"));
+        type(a, R.id.et_msg_code, server.db.smsCodes.get("13800000003"));
+        click(a, R.id.ck_agree);
+        click(a, R.id.tv_login);
+        waitFor(a::isFinishing);
+        assertEquals(HOME, started());
+        assertEquals("13800000003", prefs("THregister").getString("th_account", ""));
+    }
+
+    @Test
+    public void savedAccountsFillTheFieldsAndCanBeDeleted() {
+        account("zhao", "13800000004");
+        waitFor(passwordLogin("zhao", PWD)::isFinishing);
+        LoginActivity a = open();
+        assertEquals("zhao", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(PWD, ((EditText) a.findViewById(R.id.et_password)).getText().toString());
+        type(a, R.id.et_phone, "");
+        type(a, R.id.et_password, "");
+        click(a, R.id.iv_pull);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("zhao", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(PWD, ((EditText) a.findViewById(R.id.et_password)).getText().toString());
+        click(a, R.id.iv_pull);
+        list = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).performClick();
+        click(a, R.id.iv_pull);
+        assertEquals("暂无账号", toast());
+    }
+
+    @Test
+    public void inputChecks() {
+        LoginActivity a = open();
+        click(a, R.id.tv_login);
+        assertEquals("请先同意隐私权限", toast());
+        click(a, R.id.ck_agree);
+        type(a, R.id.et_phone, "");
+        click(a, R.id.tv_login);
+        assertEquals("账号不能为空", toast());
+        type(a, R.id.et_phone, "someone");
+        click(a, R.id.tv_login);
+        assertEquals("密码不能为空", toast());
+        type(a, R.id.et_password, PWD);
+        click(a, R.id.tv_login);
+        assertEquals("验证码不能为空", toast());
+        click(a, R.id.tv_phone_login);
+        type(a, R.id.et_phone, "1380000");
+        click(a, R.id.tv_login);
+        assertEquals(a.getString(R.string.prompt_legal_phone), toast());
+        type(a, R.id.et_phone, "");
+        click(a, R.id.tv_code);
+        assertEquals(a.getString(R.string.prompt_null_phone), toast());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_password).getVisibility());
+    }
+}

@@ -1,0 +1,69 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.ServerTest;
+import unnamed.CodeUtils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the start-area tests share: accounts on the server, typing, clicking, the captcha. */
+abstract class StartBase extends ServerTest {
+    static final String PWD = "Abc12345";
+    static final String HOME = "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity";
+
+    /** An account on the server, with the password as the app encodes it. */
+    static JsonObject account(String name, String phone) {
+        JsonObject a = new JsonObject();
+        a.addProperty("Id", server.db.nextId());
+        a.addProperty("UserName", name);
+        a.addProperty("PhoneNumber", phone);
+        a.addProperty("Password", CodeUtils.encrypt(PWD));
+        return server.db.table("Account").insert(a);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs(String file) {
+        return app().getSharedPreferences(file, 0);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity started last, or null. */
+    static String started() {
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Asks for the captcha image and types the text the server drew. */
+    static void captcha(Activity a) {
+        int before = server.log.size();
+        click(a, R.id.tv_ver_code);
+        waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE && server.log.size() > before);
+        type(a, R.id.et_ver_code, server.db.captcha);
+    }
+}
