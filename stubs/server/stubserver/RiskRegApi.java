@@ -1,10 +1,189 @@
 /* Part of the stand-in backend (see StubServer). The hazardous-goods transport registration (WHP*) endpoints. */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Five kinds of rows, one table each, named after their controller: WHPTransCompany, WHPTruck,
+ * WHPTruckCan, WHPDriver and WHPSuperCargo. Rows keep the F_ fields the app sends, with F_Id as
+ * their key; a form answer adds each stored image's Base64 next to its url. Phone numbers linked
+ * to a row live in table "WHPLinkTel" (F_Id, F_ObjectId, F_TelNo, F_Type, F_CreateTime).
+ */
 final class RiskRegApi {
+    static final String LINK_TEL = "WHPLinkTel";
+
+    /** Per kind: the field that must not be empty (with its message), then url -> Base64 field pairs. */
+    private static final Map<String, String[]> KINDS = Map.of(
+            "WHPTransCompany", new String[]{"F_Name", "请填写公司名称", "F_ImgUrl", "F_ImgBase64"},
+            "WHPTruck", new String[]{"F_No", "请填写车号",
+                    "F_RoadTransImgUrl", "F_RoadTransImgBase64On", "F_RoadTransImgUrl2", "F_RoadTransImgBase64Off",
+                    "F_DriveringImgUrl1", "F_DriveringImgBase64On", "F_DriveringImgUrl2", "F_DriveringImgBase64Off"},
+            "WHPTruckCan", new String[]{"F_CanNo", "请填写挂车号",
+                    "F_RoadTransImgUrl", "F_RoadTransImgBase64On", "F_RoadTransImgUrl2", "F_RoadTransImgBase64Off",
+                    "F_DriveringImgUrl1", "F_DriveringImgBase64On", "F_DriveringImgUrl2", "F_DriveringImgBase64Off",
+                    "F_SurveyReportImgUrl", "F_SurveyReportImgBase64On", "F_SurveyReportImgUrl2", "F_SurveyReportImgBase64Off",
+                    "F_SpecialEquipmentImgUrl", "F_SpecialEquipmentImgBase64"},
+            "WHPDriver", new String[]{"F_IDNo", "请填写身份证号",
+                    "F_DriverImgUrl", "F_DriverImgBase64", "F_IDImgUrl", "F_IDImgBase64", "F_ImgUrl", "F_ImgBase64"},
+            "WHPSuperCargo", new String[]{"F_IDNo", "请填写身份证号",
+                    "F_IDImgUrl", "F_IDImgBase64", "F_ImgUrl", "F_ImgBase64"});
+
     private RiskRegApi() {
     }
 
     static void register(StubServer s) {
+        for (String kind : KINDS.keySet()) {
+            String base = "api/" + kind + "/";
+            s.route(base + "GetGridJson", r -> grid(r, kind));
+            s.route(base + "GetFormJson", r -> form(r, kind));
+            s.route(base + "SumbitForm", r -> submit(r, kind));
+            s.route(base + "DeleteForm", r -> {
+                if (!r.db().table(kind).remove("F_Id", r.s("keyValue"))) return StubServer.fail("记录不存在");
+                r.db().table(LINK_TEL).remove("F_ObjectId", r.s("keyValue"));
+                return StubServer.ok("删除成功", null);
+            });
+        }
+        s.route("api/WHPTransCompany/GetAllJson", r -> options(r, "WHPTransCompany", "F_Name"));
+        s.route("api/WHPTruckCan/GetList", r -> options(r, "WHPTruckCan", "F_CanNo"));
+        s.route("api/WHPTruckCan/GetOILSort", r -> {
+            JsonArray out = new JsonArray();
+            String[][] sorts = {{"汽油", "1", "0"}, {"柴油", "2", "0"}, {"液化石油气", "3", "1"}};
+            for (String[] o : sorts) {
+                JsonObject j = new JsonObject();
+                j.addProperty("label", o[0]);
+                j.addProperty("value", o[1]);
+                j.addProperty("attributes", Integer.parseInt(o[2]));
+                out.add(j);
+            }
+            return StubServer.ok(out);
+        });
+        s.route("api/WHPDriver/GetGridJsonLinkUser", r -> {
+            String owner = data(r).has("keyValue") ? data(r).get("keyValue").getAsString() : "";
+            return page(r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)), r);
+        });
+        s.route("api/WHPDriver/InsertLinkTelUser", r -> {
+            String owner = r.s("F_ObjectId");
+            String tel = r.s("F_TelNo").trim();
+            if (owner.isEmpty() || findRow(r, owner) == null) return StubServer.fail("记录不存在");
+            if (!tel.matches("1\\d{10}")) return StubServer.fail("手机号格式不正确");
+            if (!r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)
+                    && x.get("F_TelNo").getAsString().equals(tel)).isEmpty()) return StubServer.fail("该手机号已关联");
+            JsonObject row = new JsonObject();
+            row.addProperty("F_Id", r.db().nextId());
+            row.addProperty("F_ObjectId", owner);
+            row.addProperty("F_TelNo", tel);
+            row.addProperty("F_Type", r.num("F_Type", 0));
+            row.addProperty("F_CreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            r.db().table(LINK_TEL).insert(row);
+            return StubServer.ok("新增成功", null);
+        });
+        s.route("api/WHPDriver/DeleteLinkTelUser", r -> r.db().table(LINK_TEL).remove("F_Id", r.s("keyValue"))
+                ? StubServer.ok("删除成功", null) : StubServer.fail("记录不存在"));
+    }
+
+    private static JsonObject data(StubServer.Req r) {
+        JsonElement d = r.body.get("Data");
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject findRow(StubServer.Req r, String id) {
+        for (String kind : KINDS.keySet()) {
+            JsonObject row = r.db().table(kind).find("F_Id", id);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    /** Rows whose text fields contain the keyword, a page of them inside data (as the list beans read). */
+    private static JsonObject grid(StubServer.Req r, String kind) {
+        String kw = data(r).has("keyword") ? data(r).get("keyword").getAsString().trim() : "";
+        List<JsonObject> rows = r.db().table(kind).where(x -> kw.isEmpty() || x.entrySet().stream()
+                .anyMatch(e -> e.getKey().startsWith("F_") && e.getValue().isJsonPrimitive()
+                        && e.getValue().getAsString().contains(kw)));
+        for (int i = 0; i < rows.size(); i++) rows.set(i, withCompany(r, rows.get(i)));
+        return page(rows, r);
+    }
+
+    private static JsonObject page(List<JsonObject> rows, StubServer.Req r) {
+        int index = Math.max(1, r.num("PageIndex", 1));
+        int size = Math.max(1, r.num("PageSize", 15));
+        int from = Math.min(rows.size(), (index - 1) * size);
+        JsonObject p = new JsonObject();
+        p.addProperty("PageIndex", index);
+        p.addProperty("PageSize", size);
+        p.addProperty("TotalCount", rows.size());
+        p.addProperty("PageCount", (rows.size() + size - 1) / size);
+        p.addProperty("State", 1);
+        p.add("Data", StubServer.GSON.toJsonTree(rows.subList(from, Math.min(rows.size(), from + size))));
+        return StubServer.ok(p);
+    }
+
+    /** A tractor row also shows its transport company's name. */
+    private static JsonObject withCompany(StubServer.Req r, JsonObject row) {
+        if (!row.has("F_TransCompanyNo")) return row;
+        JsonObject out = row.deepCopy();
+        JsonObject c = r.db().table("WHPTransCompany").find("F_Id", row.get("F_TransCompanyNo").getAsString());
+        out.addProperty("F_CompanyName", c == null ? "" : c.get("F_Name").getAsString());
+        return out;
+    }
+
+    private static JsonObject form(StubServer.Req r, String kind) {
+        JsonObject row = r.db().table(kind).find("F_Id", r.s("keyValue"));
+        if (row == null) return StubServer.fail("记录不存在");
+        JsonObject out = withCompany(r, row).deepCopy();
+        String[] k = KINDS.get(kind);
+        for (int i = 2; i < k.length; i += 2) {
+            byte[] file = out.has(k[i]) ? stored(r, out.get(k[i]).getAsString()) : null;
+            if (file != null) out.addProperty(k[i + 1], Base64.getEncoder().encodeToString(file));
+        }
+        return StubServer.ok(out);
+    }
+
+    /** An uploaded file by the name the upload answered with (or its last path segment). */
+    private static byte[] stored(StubServer.Req r, String url) {
+        if (url.isEmpty()) return null;
+        byte[] f = r.db().files.get(url);
+        return f != null ? f : r.db().files.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    /** Adds a row (empty F_Id) or changes the stored one. */
+    private static JsonObject submit(StubServer.Req r, String kind) {
+        String[] k = KINDS.get(kind);
+        if (r.s(k[0]).trim().isEmpty()) return StubServer.fail(k[1]);
+        Db.Table t = r.db().table(kind);
+        String id = r.s("F_Id");
+        JsonObject row = r.body.deepCopy();
+        for (int i = 3; i < k.length; i += 2) row.remove(k[i]);
+        row.remove("F_ImgBase64");
+        if (id.isEmpty()) {
+            row.addProperty("F_Id", r.db().nextId());
+            row.addProperty("F_AuditStatus", 0);
+            t.insert(row);
+        } else {
+            JsonObject old = t.find("F_Id", id);
+            if (old == null) return StubServer.fail("记录不存在");
+            synchronized (t) {
+                for (Map.Entry<String, JsonElement> e : row.entrySet()) old.add(e.getKey(), e.getValue());
+            }
+        }
+        return StubServer.ok("提交成功", null);
+    }
+
+    /** label/value pairs of a kind's rows, for the pickers. */
+    private static JsonObject options(StubServer.Req r, String kind, String labelField) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : r.db().table(kind).all()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("label", row.get(labelField).getAsString());
+            o.addProperty("value", row.get("F_Id").getAsString());
+            out.add(o);
+        }
+        return StubServer.ok(out);
     }
 }

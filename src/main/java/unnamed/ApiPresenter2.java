@@ -34,7 +34,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .queryDriverList(params);
+                .getDriverGridJson(params);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .addDriver(params);
+                .insertDriverLinkTelUser(params);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .modifyDriver(params);
+                .deleteDriverLinkTelUser(params);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .uploadFile(multipartBody);
+                .uploadFileByWhp(multipartBody);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .removeDriver(params);
+                .deleteDriverForm(params);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .queryDriverDetail(params);
+                .getDriverForm(params);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .checkDriverStatus(params);
+                .getDriverLinkUserGridJson(params);
     }
 
     @Override
@@ -105,6 +105,6 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .submitDriverInfo(params);
+                .submitDriverForm(params);
     }
 }

@@ -36,7 +36,7 @@ public interface DriverContract {
   /**
    * Each method returns an ApiCall for one request.
    */
-  interface DriverModel extends BasePresenter {
+  interface DriverModel extends ModelContract {
     ApiCall<BaseResultData> queryDriverList(JsonObject jsonObject);
 
     ApiCall<BaseResultData> addDriver(JsonObject jsonObject);

@@ -35,23 +35,23 @@ public class RequestPresenter extends BasePresenter<BaseModel2, BaseModel> imple
      */
     @Override
     public ApiCall<BaseResultData> queryAccount(JsonObject requst) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTruckCanList(requst);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTransCompanyAllJson(requst);
     }
 
     @Override
     public ApiCall<BaseResultData> queryOrders(JsonObject requst) {
-        // queryOrders sends the request to deleteTruckForm.
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).deleteTruckForm(requst);
+        // The trailer numbers for the tractor form's picker.
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTruckCanList(requst);
     }
 
     @Override
     public ApiCall<BaseResultData> queryDetail(JsonObject requst) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTruckGridJson(requst);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTruckForm(requst);
     }
 
     @Override
     public ApiCall<BaseResultData> queryList(JsonObject requst) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getDriverLinkUserGridJson(requst);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).getTruckGridJson(requst);
 
     }
 
@@ -70,12 +70,12 @@ public class RequestPresenter extends BasePresenter<BaseModel2, BaseModel> imple
 
     @Override
     public ApiCall<BaseResultData> queryStatus(JsonObject requst) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).submitTruckForm(requst);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).deleteTruckForm(requst);
     }
 
     @Override
     public ApiCall<BaseResultData> submitForm(JsonObject requst) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).insertDriverLinkTelUser(requst);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class).submitTruckForm(requst);
     }
 
     @Override

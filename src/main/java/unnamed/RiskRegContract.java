@@ -11,27 +11,100 @@ import okhttp3.ResponseBody;
  */
 public interface RiskRegContract {
     /**
-     * Each callback receives the result of the matching Model call.
+     * Three screens implement this under their own names; each callback is empty until a screen
+     * overrides it.
      */
     interface View2 extends LifecycleProvider {
-        void onQueryListResult(BaseResultData result);
+        default void onQueryListResult(BaseResultData result) {
+        }
 
-        void onQueryDetailResult(BaseResultData result);
+        default void onQueryDetailResult(BaseResultData result) {
+        }
 
-        void onAddResult(BaseResultData result);
+        default void onAddResult(BaseResultData result) {
+        }
 
-        void onModifyResult(BaseResultData result);
+        default void onModifyResult(BaseResultData result) {
+        }
 
         /**
          * Takes ResponseBody because uploadVehicleImage returns a raw body, not BaseResultData.
          */
-        void onUploadImageResult(ResponseBody result);
+        default void onUploadImageResult(ResponseBody result) {
+        }
 
-        void onRemoveResult(BaseResultData result);
+        default void onRemoveResult(BaseResultData result) {
+        }
 
-        void onCheckResult(BaseResultData result);
+        default void onCheckResult(BaseResultData result) {
+        }
 
-        void onSubmitResult(BaseResultData result);
+        default void onSubmitResult(BaseResultData result) {
+        }
+
+        // The names the transport-unit list, its form and the linked-phone screen implement.
+        default void showListData(BaseResultData result) {
+        }
+
+        default void showDeleteResult(BaseResultData result) {
+        }
+
+        default void onSaveResult(BaseResultData result) {
+        }
+
+        default void onCommonResult(BaseResultData result) {
+        }
+
+        default void onUpdateResult(BaseResultData result) {
+        }
+
+        default void onCancelResult(BaseResultData result) {
+        }
+
+        default void onTranUnitDetail(BaseResultData result) {
+        }
+
+        default void onFileResult(BaseResultData result) {
+        }
+
+        default void onListResult(BaseResultData result) {
+        }
+
+        default void onEditResult(BaseResultData result) {
+        }
+
+        default void onDeleteResult(BaseResultData result) {
+        }
+
+        default void showListResult(BaseResultData result) {
+        }
+
+        default void showAddResult(BaseResultData result) {
+        }
+
+        default void showRemoveResult(BaseResultData result) {
+        }
+
+        default void showInfoResult(BaseResultData result) {
+        }
+
+        default void showModifyResult(BaseResultData result) {
+        }
+
+        default void showCheckResult(BaseResultData result) {
+        }
+
+        default void showSaveResult(BaseResultData result) {
+        }
+
+        default void onDownloadResult(ResponseBody result) {
+        }
+
+        default void onImageUploaded(ResponseBody result) {
+        }
+
+        default void showUploadResult(ResponseBody result) {
+        }
     }
 
     interface Model extends ModelContract {

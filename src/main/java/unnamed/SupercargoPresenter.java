@@ -13,8 +13,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 /**
- * Each requestX posts a JsonObject through the model and hands the result to the matching
- * view.showXResult. All request builders share one callback pattern, so a change to one usually
+ * Each request posts a JsonObject through the model and hands the result to the view callback
+ * the escort screens implement for it. All request builders share one callback pattern, so a change to one usually
  * belongs in all of them.
  */
 @ActivityScope
@@ -33,7 +33,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         this.cacheManager = cacheManager;
     }
 
-    public void requestB(JsonObject jsonObject) {
+    public void deleteSuperCargo(JsonObject jsonObject) {
         // subscribeWith subscribes while the request is being built, so the request starts at
         // once; addSubscription receives the already running subscriber.
         addSubscription(buildBRequest(jsonObject));
@@ -68,7 +68,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
             public void doSuccess(BaseResultData data) {
                 // Success only forwards the data; the loading indicator is hidden by doFinally,
                 // not here.
-                view.showBResult(data);
+                view.onDeleteResult(data);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
     }
 
 
-    public void requestA(JsonObject jsonObject) {
+    public void getSuperCargoList(JsonObject jsonObject) {
         addSubscription(buildARequest(jsonObject));
     }
 
@@ -113,7 +113,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showAResult(data);
+                view.onErrorResult(data);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         });
     }
 
-    public void requestC2(JsonObject jsonObject) {
+    public void loadDetail(JsonObject jsonObject) {
         addSubscription(buildC2Request(jsonObject));
     }
 
@@ -153,7 +153,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showC2Result(data);
+                view.onDetailResult(data);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
     }
 
 
-    public void requestD(JsonObject jsonObject) {
+    public void saveSupercargo(JsonObject jsonObject) {
         addSubscription(buildDRequest(jsonObject));
     }
 
@@ -194,7 +194,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showDResult(data);
+                view.onSubmitResult(data);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showZ1Result(data);
+                view.onCheckResult(data);
             }
 
             @Override
@@ -275,7 +275,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showN0Result(data);
+                view.onSaveResult(data);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showB2Result(data);
+                view.onUpdateResult(data);
             }
 
             @Override
@@ -330,7 +330,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         });
     }
 
-    public void uploadFile(MultipartBody body) {
+    public void uploadImage(MultipartBody body) {
         addSubscription(buildUploadRequest(body));
     }
 
@@ -349,7 +349,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
                     ToastUtils.show(application.getString(R.string.str_no_network));
                     return;
                 }
-                view.showUploadResult(body);
+                view.onUploadResult(body);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Component;
+
 import com.sylaza.oilbuy.mine.ui.activity.riskreg.AddTrailerActivity;
 import com.sylaza.oilbuy.mine.ui.activity.riskreg.TrailerListActivity;
 
@@ -8,7 +10,7 @@ import com.sylaza.oilbuy.mine.ui.activity.riskreg.TrailerListActivity;
  * AppComponent and TrailerModule.
  */
 @ActivityScope
-@InjectComponent(
+@Component(
         dependencies = AppComponent.class, // 规定了该依赖使用的 Component 是哪个示例
         modules = TrailerModule.class
 )

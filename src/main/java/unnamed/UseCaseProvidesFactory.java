@@ -3,11 +3,11 @@ package unnamed;
 import javax.inject.Provider;
 
 public final class UseCaseProvidesFactory implements Factory<RiskRegContract.Model> {
-  private final ModelModule module;
+  private final VehicleUnitModule module;
 
   private final Provider<VehicleModel> vehicleModelProvider;
 
-  public UseCaseProvidesFactory(ModelModule module, Provider<VehicleModel> vehicleModelProvider) {
+  public UseCaseProvidesFactory(VehicleUnitModule module, Provider<VehicleModel> vehicleModelProvider) {
     this.module = module;
     this.vehicleModelProvider = vehicleModelProvider;
   }
@@ -21,14 +21,14 @@ public final class UseCaseProvidesFactory implements Factory<RiskRegContract.Mod
   }
 
   public static Factory<RiskRegContract.Model> create(
-      ModelModule module, Provider<VehicleModel> vehicleModelProvider) {
+      VehicleUnitModule module, Provider<VehicleModel> vehicleModelProvider) {
     return new UseCaseProvidesFactory(module, vehicleModelProvider);
   }
 
   /**
    * Calls the module directly with the given model and skips the null check.
    */
-  public static RiskRegContract.Model provideUseCase(ModelModule module, VehicleModel model) {
+  public static RiskRegContract.Model provideUseCase(VehicleUnitModule module, VehicleModel model) {
     return module.provideModel(model);
   }
 }

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
  * 说明: 远程数据
  */
 @ActivityScope
-public class VehicleModel extends BasePresenter3<AppComponent2, CacheService> implements VehicleApi {
+public class VehicleModel extends BasePresenter3<AppComponent2, CacheService> implements RiskRegContract.Model {
     /**
      * Both fields are cleared in onDestroy, so they are null after destruction.
      */
@@ -37,19 +37,19 @@ public class VehicleModel extends BasePresenter3<AppComponent2, CacheService> im
     @Override
     public ApiCall<BaseResultData> queryVehicleList(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .getTransCompanyForm(jsonObject);
+                .getTransCompanyGridJson(jsonObject);
     }
 
     @Override
     public ApiCall<BaseResultData> queryVehicleDetail(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .submitTransCompanyForm(jsonObject);
+                .getTransCompanyForm(jsonObject);
     }
 
     @Override
     public ApiCall<BaseResultData> addVehicle(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .getDriverLinkUserGridJson(jsonObject);
+                .insertDriverLinkTelUser(jsonObject);
     }
 
     @Override
@@ -70,19 +70,19 @@ public class VehicleModel extends BasePresenter3<AppComponent2, CacheService> im
     @Override
     public ApiCall<BaseResultData> removeVehicle(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .insertDriverLinkTelUser(jsonObject);
+                .deleteTransCompanyForm(jsonObject);
     }
 
     @Override
     public ApiCall<BaseResultData> checkVehicle(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .getTransCompanyGridJson(jsonObject);
+                .getDriverLinkUserGridJson(jsonObject);
     }
 
     @Override
     public ApiCall<BaseResultData> submitVehicle(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .deleteTransCompanyForm(jsonObject);
+                .submitTransCompanyForm(jsonObject);
     }
 
     /**

@@ -224,8 +224,8 @@ public class AddDriverActivity extends WEActivity<DriverPresenter> implements Dr
     @Override
     public void startRequest(AppComponent appComponent) {
         DriverRegComponentImpl.builder()
-                .appComponent(appComponent)
-                .appModule(new AppModule(this))
+                .setComponent(appComponent)
+                .setModule(new AppModule(this))
                 .build().inject(this);
     }
 

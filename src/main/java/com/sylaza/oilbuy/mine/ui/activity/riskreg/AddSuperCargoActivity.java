@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import unnamed.AppComponent;
-import unnamed.ComponentBuilder;
+import unnamed.DaggerSuperCargoComponent;
 import unnamed.ConfirmDialog;
 import unnamed.FileUriResolver;
 import unnamed.LogUtils2;
@@ -241,7 +241,7 @@ public class AddSuperCargoActivity extends WEActivity<SupercargoPresenter> imple
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        ComponentBuilder.builder().appComponent(appComponent).supercargoPresenterModule(new SupercargoPresenterModule(this)).build().inject(this);
+        DaggerSuperCargoComponent.builder().appComponent(appComponent).supercargoPresenterModule(new SupercargoPresenterModule(this)).build().injectAddSuperCargo(this);
     }
 
     @Override

@@ -38,9 +38,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import unnamed.ActivityModule;
+import unnamed.TrailerModule;
 import unnamed.FileUriResolver;
-import unnamed.DaggerActivityComponent;
+import unnamed.DaggerTrailerActivityComponent;
 import unnamed.TrailerContract;
 import unnamed.PhotoSourceDialog;
 import unnamed.LogUtils;
@@ -253,9 +253,9 @@ public class AddTrailerActivity extends WEActivity<TrailerPresenter> implements 
     public void onDischargeListResult(BaseResultData resultData) {
         // The list is parsed only on a successful state. On failure dischargeList stays null, and
         // tapping the discharge field shows "暂无".
-        if (resultData.isState() && !TextUtils.isEmpty(String.valueOf(resultData.getData()))) {
-            // The list is parsed from the string form of data.
-            dischargeList = GsonUtils.getGson().fromJson(String.valueOf(resultData.getData()), new TypeToken<List<TruckCanSortBean.DataBean>>(){}.getType());
+        if (resultData.isState() && resultData.getData() != null) {
+            // The list is parsed from data written back to JSON.
+            dischargeList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData.getData()), new TypeToken<List<TruckCanSortBean.DataBean>>(){}.getType());
             // In edit and detail modes, the saved allowProduct value is mapped back to its label.
             // The LPG section is shown and prefilled only if the matching item has attributes ==
             // 1. Only the first match is used. With no match, the discharge text stays empty and
@@ -287,7 +287,7 @@ public class AddTrailerActivity extends WEActivity<TrailerPresenter> implements 
     public void injectComponent(AppComponent appComponent) {
         // Injects the presenter and other dependencies through the activity component before
         // mPresenter is used.
-        DaggerActivityComponent.builder().appComponent(appComponent).activityModule(new ActivityModule(this)).build().inject(this);
+        DaggerTrailerActivityComponent.builder().appComponent(appComponent).trailerModule(new TrailerModule(this)).build().injectAddTrailerActivity(this);
     }
 
     @Override
@@ -898,11 +898,6 @@ public class AddTrailerActivity extends WEActivity<TrailerPresenter> implements 
                 }
 
                 if (TextUtils.isEmpty(etTotalQuality.getText().toString().trim())) {
-                    ToastUtils.show("请填写牵引总质量");
-                    return;
-                }
-
-                if (TextUtils.isEmpty(etCurbWeight.getText().toString().trim())) {
                     ToastUtils.show("请填写罐体容积");
                     return;
                 }

@@ -49,8 +49,8 @@ import unnamed.PhotoSourceDialog;
 import unnamed.PictureHelper;
 import unnamed.RiskRegComponent;
 import unnamed.RiskRegContract;
-import unnamed.RiskRegModule;
-import unnamed.RiskRegPresenter;
+import unnamed.VehicleUnitModule;
+import unnamed.TranUnitPresenter;
 import unnamed.SelectTimeDialog;
 import unnamed.ToastUtils;
 
@@ -58,7 +58,7 @@ import unnamed.ToastUtils;
  * Screen for adding, editing or viewing one transport unit. It holds four license numbers with
  * validity dates and one road transport license photo. Its mode comes from the "from" extra.
  */
-public class AddTranUnitActivity extends WEActivity<RiskRegPresenter> implements
+public class AddTranUnitActivity extends WEActivity<TranUnitPresenter> implements
         RiskRegContract.View2, View.OnClickListener {
     public EditText companyNameEdit;
     //道路运输经营许可证
@@ -89,7 +89,7 @@ public class AddTranUnitActivity extends WEActivity<RiskRegPresenter> implements
         RiskRegComponent
                 .builder()
                 .appComponent(appComponent)
-                .initialize(new RiskRegModule(this))
+                .vehicleUnitModule(new VehicleUnitModule(this))
                 .build().injectAddTranUnit(this);
     }
 
@@ -368,7 +368,7 @@ public class AddTranUnitActivity extends WEActivity<RiskRegPresenter> implements
                 .build();
         selectTimeDialog.setOnSelectTimeListener(new SelectTimeDialog.OnSelectTimeListener() {
             @Override
-            public <T> void onSelectTime(String date, String str, T data) {
+            public <T> void onTimeSelected(String date, String str, T data) {
                 switch (viewId) {
                     case R.id.tv_road_card_time:
                         // The picker result has its dots replaced with dashes. A dotted date such

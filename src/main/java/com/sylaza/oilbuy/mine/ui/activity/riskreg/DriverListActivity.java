@@ -250,7 +250,7 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
     @Override
     public void startRequest(AppComponent appComponent) {
         // Builds the injector that supplies the presenter used for the list and delete requests.
-        DriverRegComponentImpl.builder().appComponent(appComponent).appModule(new AppModule(this)).build().inject(this);
+        DriverRegComponentImpl.builder().setComponent(appComponent).setModule(new AppModule(this)).build().inject(this);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
     }
 
     @Override
-    public void showListResult(BaseResultData baseResultData) {
+    public void showModifyResult(BaseResultData baseResultData) {
 
     }
 

@@ -26,8 +26,8 @@ import unnamed.NonNull;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RefreshListener;
 import unnamed.RelationPhoneAdapter;
-import unnamed.RelationPhoneModule;
-import unnamed.RelationPhonePresenter;
+import unnamed.VehicleUnitModule;
+import unnamed.TranUnitPresenter;
 import unnamed.RiskRegComponent;
 import unnamed.RiskRegContract;
 import unnamed.ToastUtils;
@@ -36,7 +36,7 @@ import unnamed.ToastUtils;
  * Lists, adds and deletes the phone numbers linked to one row, whose id comes in as the "rowId"
  * extra.
  */
-public class RelationPhoneActivity extends WEActivity<RelationPhonePresenter> implements RiskRegContract.View2, View.OnClickListener {
+public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> implements RiskRegContract.View2, View.OnClickListener {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -202,7 +202,7 @@ public class RelationPhoneActivity extends WEActivity<RelationPhonePresenter> im
 
     @Override
     public void startRequest(AppComponent appComponent) {
-        RiskRegComponent.builder().appComponent(appComponent).relationPhoneModule(new RelationPhoneModule(this)).build().inject(this);
+        RiskRegComponent.builder().appComponent(appComponent).vehicleUnitModule(new VehicleUnitModule(this)).build().injectRelationPhone(this);
 
     }
 

@@ -20,7 +20,7 @@ import common.WEActivity;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ComponentBuilder;
+import unnamed.DaggerSuperCargoComponent;
 import unnamed.SupercargoContract;
 import unnamed.RefreshLayoutHandle;
 import unnamed.SupercargoPresenter;
@@ -67,11 +67,11 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        ComponentBuilder.builder()
+        DaggerSuperCargoComponent.builder()
                 .appComponent(appComponent)
                 .supercargoPresenterModule(new SupercargoPresenterModule(this))
                 .build()
-                .inject(this);
+                .injectSuperCargoList(this);
     }
 
     @Override

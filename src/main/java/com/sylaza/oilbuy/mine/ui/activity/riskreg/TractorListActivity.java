@@ -23,8 +23,8 @@ import okhttp3.ResponseBody;
 import unnamed.ApiContract;
 import unnamed.ClickAspect;
 import unnamed.ConfirmDialog;
-import unnamed.DaggerActivityComponent;
-import unnamed.ActivityModule;
+import unnamed.DaggerTractorComponent;
+import unnamed.TractorModule;
 import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
@@ -72,12 +72,12 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent
+        DaggerTractorComponent
                 .builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule(this))
+                .tractorModule(new TractorModule(this))
                 .build()
-                .inject(this);
+                .injectTractorList(this);
     }
 
     @Override

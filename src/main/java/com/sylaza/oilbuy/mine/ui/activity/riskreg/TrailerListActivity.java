@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.ConfirmDialog;
-import unnamed.DaggerTrailerComponent;
+import unnamed.DaggerTrailerActivityComponent;
 import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
@@ -72,12 +72,12 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerTrailerComponent
+        DaggerTrailerActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .trailerModule(new TrailerModule(this))
                 .build()
-                .inject(this);
+                .injectTrailerListActivity(this);
     }
 
     @Override
@@ -210,18 +210,18 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
         });
 
 
-        // The button-to-action mapping differs from the tractor list. Here text one deletes, text
-        // two opens the phone relation, and a row tap edits with from=1.
+        // As on the other lists: a row tap views, text one edits, text two deletes and text three
+        // opens the linked phones.
         adapter.setListener(new TrailerListAdapter.OnTrailerActionListener() {
             @Override
-            public void onTextTwoClick(TrailerListBean.DataBean.DataBeanX item) {
+            public void onTextThreeClick(TrailerListBean.DataBean.DataBeanX item) {
                 Intent intent = new Intent(TrailerListActivity.this, RelationPhoneActivity.class);
                 intent.putExtra("rowId", item.getF_Id());
                 startActivityForResult(intent, 100);
             }
 
             @Override
-            public void onItemClick(TrailerListBean.DataBean.DataBeanX item) {
+            public void onTextOneClick(TrailerListBean.DataBean.DataBeanX item) {
                 Intent intent = new Intent(TrailerListActivity.this, AddTrailerActivity.class);
                 intent.putExtra("from", 1);
                 intent.putExtra("rowId", item.getF_Id());
@@ -229,7 +229,7 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
             }
 
             @Override
-            public void onTextThreeClick(TrailerListBean.DataBean.DataBeanX item) {
+            public void onItemClick(TrailerListBean.DataBean.DataBeanX item) {
                 Intent intent = new Intent(TrailerListActivity.this, AddTrailerActivity.class);
                 // Started with from=2 and without a result, so returning from this screen does not
                 // reload the list.
@@ -239,7 +239,7 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
             }
 
             @Override
-            public void onTextOneClick(TrailerListBean.DataBean.DataBeanX item) {
+            public void onTextTwoClick(TrailerListBean.DataBean.DataBeanX item) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog(TrailerListActivity.this);
                 confirmDialog.show();
                 confirmDialog.setMessage("将删除此条信息，是否继续?");

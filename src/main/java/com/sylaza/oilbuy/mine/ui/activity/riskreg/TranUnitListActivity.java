@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.ConfirmDialog;
-import unnamed.DaggerRiskRegComponent;
+import unnamed.RiskRegComponent;
 import unnamed.GsonHelper;
 import unnamed.LogUtils;
 import unnamed.NonNull;
@@ -32,18 +32,18 @@ import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RiskRegContract;
-import unnamed.RiskRegModule;
+import unnamed.VehicleUnitModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.TranUnitListAdapter;
-import unnamed.TranUnitListPresenter;
+import unnamed.TranUnitPresenter;
 
 /**
  * Paged list of transport units with keyword search, pull-to-refresh, load-more, and add, edit,
  * view and delete actions. The list is reloaded from page 1 after a delete succeeds or a child
  * screen returns result 101.
  */
-public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> implements RiskRegContract.View2 {
+public class TranUnitListActivity extends WEActivity<TranUnitPresenter> implements RiskRegContract.View2 {
     public ImageView backIcon,searchIcon;
     public EditText searchEdit;
     public SmartRefreshLayout refreshLayout;
@@ -81,9 +81,9 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerRiskRegComponent.builder()
+        RiskRegComponent.builder()
                 .appComponent(appComponent)
-                .initialize(new RiskRegModule(this))
+                .vehicleUnitModule(new VehicleUnitModule(this))
                 .build().inject(this);
     }
 
@@ -188,16 +188,16 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
             }
         });
 
-        adapter.setOnItemActionListener(new TranUnitListAdapter.OnItemActionListener() {
+        adapter.setItemActionListener(new TranUnitListAdapter.OnItemActionListener() {
             @Override
-            public void onRelationPhone(TranUnitListBean.DataBean.DataBeanX item) {
+            public void onApprovalClick(TranUnitListBean.DataBean.DataBeanX item) {
                 Intent intent=new Intent(TranUnitListActivity.this, RelationPhoneActivity.class);
                 intent.putExtra("rowId",item.getF_Id());
                 startActivityForResult(intent,100);
             }
 
             @Override
-            public void onEdit(TranUnitListBean.DataBean.DataBeanX item) {
+            public void onEditClick(TranUnitListBean.DataBean.DataBeanX item) {
                 Intent intent=new Intent(TranUnitListActivity.this,AddTranUnitActivity.class);
                 // Edit passes from 1 and view passes from 2; add passes no from extra.
                 intent.putExtra("from",1);
@@ -206,7 +206,7 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
             }
 
             @Override
-            public void onDelete(TranUnitListBean.DataBean.DataBeanX item) {
+            public void onDeleteClick(TranUnitListBean.DataBean.DataBeanX item) {
                 final ConfirmDialog confirmDialog=new ConfirmDialog(TranUnitListActivity.this);
                 confirmDialog.show();
                 confirmDialog.setContent("将删除此条信息，是否继续?");
@@ -226,7 +226,7 @@ public class TranUnitListActivity extends WEActivity<TranUnitListPresenter> impl
             }
 
             @Override
-            public void onView(TranUnitListBean.DataBean.DataBeanX item) {
+            public void onItemClick(TranUnitListBean.DataBean.DataBeanX item) {
                 Intent intent=new Intent(TranUnitListActivity.this,AddTranUnitActivity.class);
                 intent.putExtra("from",2);
                 intent.putExtra("rowId",item.getF_Id());
