@@ -139,18 +139,12 @@ final class RiskRegApi {
         JsonObject out = withCompany(r, row).deepCopy();
         String[] k = KINDS.get(kind);
         for (int i = 2; i < k.length; i += 2) {
-            byte[] file = out.has(k[i]) ? stored(r, out.get(k[i]).getAsString()) : null;
+            byte[] file = out.has(k[i]) ? r.db().files.get(out.get(k[i]).getAsString()) : null; // the upload's FileName
             if (file != null) out.addProperty(k[i + 1], Base64.getEncoder().encodeToString(file));
         }
         return StubServer.ok(out);
     }
 
-    /** An uploaded file by the name the upload answered with (or its last path segment). */
-    private static byte[] stored(StubServer.Req r, String url) {
-        if (url.isEmpty()) return null;
-        byte[] f = r.db().files.get(url);
-        return f != null ? f : r.db().files.get(url.substring(url.lastIndexOf('/') + 1));
-    }
 
     /** Adds a row (empty F_Id) or changes the stored one. */
     private static JsonObject submit(StubServer.Req r, String kind) {

@@ -16,14 +16,14 @@ import okhttp3.ResponseBody;
  * called, and returns the ApiCall without running it.
  */
 @ActivityScope
-public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implements DriverContract.DriverModel {
+public class ApiPresenter2 extends BasePresenter<AppComponent2, CacheService> implements DriverContract.DriverModel {
 
     private Gson gson;
 
     private Application application;
 
     @Inject
-    public ApiPresenter2(BaseModel2 baseModel2, BaseModel baseModel, Gson gson, Application application) {
+    public ApiPresenter2(AppComponent2 baseModel2, CacheService baseModel, Gson gson, Application application) {
         super(baseModel2, baseModel);
         this.gson = gson;
         this.application = application;

@@ -30,7 +30,7 @@ public final class DriverRegComponentImpl implements DriverRegComponent {
 
   private Provider<CacheManager> cacheManagerProvider;
 
-  private Provider<ActivityMembersInjector> injectorProvider;
+  private Provider<DriverPresenter> injectorProvider;
 
   private Provider<ApiPresenter2> presenterProvider;
 
@@ -54,17 +54,17 @@ public final class DriverRegComponentImpl implements DriverRegComponent {
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
     // DoubleCheck caches the first result, so one presenter instance serves this whole component.
-    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(appComponent2Provider, cacheServiceProvider, gsonProvider, applicationProvider));
+    this.presenterProvider = DoubleCheck.provider(ApiPresenter2_Factory.create(appComponent2Provider, cacheServiceProvider, gsonProvider, applicationProvider));
     // Built from the cached presenter, so the model and presenter stay paired one to one for this
     // component.
-    this.apiServiceProvider = DoubleCheck.provider(RepositoryFactory.create(builder.module, presenterProvider));
-    this.callbackProvider = DoubleCheck.provider(ApiModuleFactory.create(builder.module));
+    this.apiServiceProvider = DoubleCheck.provider(AppModule_ProvideDriverModelFactory.create(builder.module, presenterProvider));
+    this.callbackProvider = DoubleCheck.provider(AppModule_ProvideDriverViewFactory.create(builder.module));
     this.scheduler3Provider = new Scheduler3Provider(builder.component);
     this.settingsStoreProvider = new SettingsStoreProvider(builder.component);
     this.cacheManagerProvider = new CacheManagerProvider(builder.component);
     // Cached as well, so AddDriverActivity and DriverListActivity injected by the same component
     // receive the same members object.
-    this.injectorProvider = DoubleCheck.provider(ActivityMembersFactory.create(apiServiceProvider, callbackProvider, scheduler3Provider, applicationProvider, settingsStoreProvider, cacheManagerProvider));
+    this.injectorProvider = DoubleCheck.provider(DriverPresenter_Factory.create(apiServiceProvider, callbackProvider, scheduler3Provider, applicationProvider, settingsStoreProvider, cacheManagerProvider));
   }
 
   @Override

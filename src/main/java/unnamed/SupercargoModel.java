@@ -58,8 +58,4 @@ public class SupercargoModel implements SupercargoContract.Model {
     public ApiCall<ResponseBody> postUpload(MultipartBody body) {
         return api().uploadFileByWhp(body);
     }
-
-    @Override
-    public void onDestroy() {
-    }
 }

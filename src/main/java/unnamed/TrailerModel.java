@@ -48,8 +48,4 @@ public class TrailerModel implements TrailerContract.Model {
     public ApiCall<ResponseBody> uploadImage(MultipartBody body) {
         return api().uploadFileByWhp(body);
     }
-
-    @Override
-    public void onDestroy() {
-    }
 }

@@ -23,7 +23,7 @@ public class VehicleModel extends BasePresenter3<AppComponent2, CacheService> im
     private Application application;
 
     @Inject
-    public VehicleModel(AppComponent2 repositoryManager, CacheService cacheService, Gson gson,
+    public VehicleModel(BaseModel2 repositoryManager, BaseModel cacheService, Gson gson,
                         Application application) {
         super(repositoryManager, cacheService);
         this.gson = gson;
