@@ -449,7 +449,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                 // Photos can be changed only in new and edit modes. In detail mode tapping an
                 // image does nothing.
                 if (from == 0 || from == 1) {
-                    rxPermissions.request(Manifest.permission.CAMERA,
+                    rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new PermissionConsumer<Boolean>() {
@@ -469,7 +469,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                 break;
             case R.id.iv_road_card2:
                 if (from == 0 || from == 1) {
-                    rxPermissions.request(Manifest.permission.CAMERA,
+                    rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new PermissionConsumer<Boolean>() {
@@ -487,7 +487,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                 break;
             case R.id.iv_drive_card:
                 if (from == 0 || from == 1) {
-                    rxPermissions.request(Manifest.permission.CAMERA,
+                    rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new PermissionConsumer<Boolean>() {
@@ -505,7 +505,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                 break;
             case R.id.iv_drive_card2:
                 if (from == 0 || from == 1) {
-                    rxPermissions.request(Manifest.permission.CAMERA,
+                    rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new PermissionConsumer<Boolean>() {
@@ -531,7 +531,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
             public void onPhotoOrVideoClick(int clickId) {
                 switch (clickId) {
                     case R.id.id_btn_photo:
-                        rxPermissions.request(Manifest.permission.CAMERA,
+                        rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer<Boolean>() {
@@ -548,7 +548,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                         break;
                     case R.id.id_btn_select:
                         //选取手机已有相册
-                        rxPermissions.request(Manifest.permission.CAMERA,
+                        rxPermissions.requestPermissions(Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer<Boolean>() {
