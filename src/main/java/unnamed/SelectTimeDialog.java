@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.IntRange;
+
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.bean.CitysBean;
 import com.zyyoona7.picker.DatePickerView;

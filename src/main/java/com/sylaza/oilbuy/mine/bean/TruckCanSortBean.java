@@ -36,5 +36,11 @@ public class TruckCanSortBean {
         public int getAttributes() {
             return attributes;
         }
+
+        /** What a picker wheel shows. */
+        @Override
+        public String toString() {
+            return label;
+        }
     }
 }

@@ -36,5 +36,11 @@ public class SelectCompanyBean {
         public String getValue() {
             return value;
         }
+
+        /** What a picker wheel shows. */
+        @Override
+        public String toString() {
+            return label;
+        }
     }
 }
