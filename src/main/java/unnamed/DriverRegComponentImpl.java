@@ -8,6 +8,9 @@ import com.sylaza.oilbuy.mine.ui.activity.riskreg.DriverListActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Dagger-style component for the driver registration screens; it can only be created through
  * Builder, which requires both a module and a dependency component.

@@ -9,6 +9,8 @@ import com.sylaza.oilbuy.mine.ui.activity.riskreg.TranUnitListActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * <p>描述：风控登记</p>
  */
@@ -156,12 +158,12 @@ public final class RiskRegComponent implements TranUnitComponent {
         }
 
         public Builder vehicleUnitModule(VehicleUnitModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent component) {
-            this.component = Preconditions.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -179,7 +181,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public BaseModel2 get() {
-            return Preconditions.b(component.baseModel2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.baseModel2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -192,7 +194,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public BaseModel get() {
-            return Preconditions.b(component.baseModel(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.baseModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -205,7 +207,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public Gson get() {
-            return Preconditions.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -218,7 +220,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public Application get() {
-            return Preconditions.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -231,7 +233,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public Retrofit2 get() {
-            return Preconditions.b(component.retrofit2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.retrofit2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -244,7 +246,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public ImageLoader get() {
-            return Preconditions.b(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -257,7 +259,7 @@ public final class RiskRegComponent implements TranUnitComponent {
 
         @Override
         public AppManager get() {
-            return Preconditions.b(component.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

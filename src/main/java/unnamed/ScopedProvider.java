@@ -2,6 +2,9 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /**
  * 加锁的单例对象
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Component;
+
 import com.sylaza.oilbuy.mine.ui.activity.riskreg.AddTranUnitActivity;
 import com.sylaza.oilbuy.mine.ui.activity.riskreg.RelationPhoneActivity;
 import com.sylaza.oilbuy.mine.ui.activity.riskreg.TranUnitListActivity;
@@ -9,7 +11,7 @@ import com.sylaza.oilbuy.mine.ui.activity.riskreg.TranUnitListActivity;
  * matches their activity.
  */
 @ActivityScope
-@InjectorComponent(dependencies = AppComponent.class, modules = TranUnitModule.class)
+@Component(dependencies = AppComponent.class, modules = VehicleUnitModule.class)
 public interface TranUnitComponent {
     void inject(TranUnitListActivity activity);
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class UseCaseProvidesFactory implements Factory<RiskRegContract.Model> {
   private final VehicleUnitModule module;
 
