@@ -23,6 +23,8 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     public P presenter;
     @Inject
     public P mPresenter;
+    /** Short name of presenter. */
+    public P r;
 
     @Override
     protected void setupComponents() {
@@ -36,6 +38,8 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
         O(ac);
         startRequest(ac);
         sendBillRequest(ac);
+        P p = presenter != null ? presenter : mPresenter != null ? mPresenter : r;
+        presenter = mPresenter = r = p;
     }
 
     public void setupActivityComponent(AppComponent appComponent) {
@@ -73,7 +77,7 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
         if (mPresenter instanceof IPresenter && mPresenter != presenter) {
             ((IPresenter) mPresenter).onDestroy();
         }
-        presenter = mPresenter = null;
+        presenter = mPresenter = r = null;
         super.onDestroy();
     }
 

@@ -23,6 +23,8 @@ public class BaseActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public LoadingDialog progressDialog;
     public LoadingDialog mLoadingDialog;
+    /** Short name of loadingDialog. */
+    public LoadingDialog s;
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
@@ -36,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = progressDialog = mLoadingDialog = new LoadingDialog(this);
+        loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
         rxPermissions = new RxPermissions(this);
         int layout = getLayoutId() != 0 ? getLayoutId() : t();
