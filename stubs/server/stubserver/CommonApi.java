@@ -49,6 +49,12 @@ final class CommonApi {
                 : idUrl(store(r, "upload")));
         s.route("api/File/PostFileByWHP", r -> uploaded(r, store(r, r.s("ImageType").isEmpty() ? "WHPimg" : r.s("ImageType")), true));
         s.route("api/File/PostImage/*", r -> idUrl(store(r, r.path.substring(r.path.indexOf("PostImage/") + 10))));
+        s.route("api/File/DeleteImage", r -> {
+            // the file named by its Url or Id (KeyValue may carry either)
+            String key = r.str("Url") != null ? r.s("Url") : r.str("Id") != null ? r.s("Id") : r.s("KeyValue");
+            boolean gone = !key.isEmpty() && r.db().files.keySet().removeIf(n -> n.equals(key) || n.matches("(.*/)?" + java.util.regex.Pattern.quote(key) + "\\.[^/]*"));
+            return gone ? StubServer.ok("删除成功", null) : StubServer.fail("图片不存在");
+        });
         s.route("CloudSaveFile/*", r -> {
             byte[] f = r.db().files.get(r.path.substring(r.path.indexOf("CloudSaveFile/") + 14));
             return f != null ? f : new StubServer.Status(404, "no file " + r.path);
