@@ -16,14 +16,14 @@ import okhttp3.ResponseBody;
  * called, and returns the ApiCall without running it.
  */
 @ActivityScope
-public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implements DriverContract.DriverModel {
+public class ApiPresenter2 extends BasePresenter<AppComponent2, CacheService> implements DriverContract.DriverModel {
 
     private Gson gson;
 
     private Application application;
 
     @Inject
-    public ApiPresenter2(BaseModel2 baseModel2, BaseModel baseModel, Gson gson, Application application) {
+    public ApiPresenter2(AppComponent2 baseModel2, CacheService baseModel, Gson gson, Application application) {
         super(baseModel2, baseModel);
         this.gson = gson;
         this.application = application;
@@ -34,7 +34,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .queryDriverList(params);
+                .getDriverGridJson(params);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .addDriver(params);
+                .insertDriverLinkTelUser(params);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .modifyDriver(params);
+                .deleteDriverLinkTelUser(params);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .uploadFile(multipartBody);
+                .uploadFileByWhp(multipartBody);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .removeDriver(params);
+                .deleteDriverForm(params);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .queryDriverDetail(params);
+                .getDriverForm(params);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .checkDriverStatus(params);
+                .getDriverLinkUserGridJson(params);
     }
 
     @Override
@@ -105,6 +105,6 @@ public class ApiPresenter2 extends BasePresenter<BaseModel2, BaseModel> implemen
         return RetrofitClient.getInstance()
                 .getRetrofit(ApiEndpoints.getCommonApiUrl())
                 .create(OilBuyApiService.class)
-                .submitDriverInfo(params);
+                .submitDriverForm(params);
     }
 }
