@@ -11,7 +11,7 @@ public class HomeImgsBean {
     private String Message;
     private int State;
     private Object Token;
-    private List<String> Data;
+    @com.google.gson.annotations.SerializedName(value = "Data", alternate = "data") private List<String> Data;
 
     public String getMessage() {
         return Message;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class MineAssetBean {
 
-    private DataBean Data;
+    @com.google.gson.annotations.SerializedName(value = "Data", alternate = "data") private DataBean Data;
     private Object Message;
     private int State;
     private Object Token;
