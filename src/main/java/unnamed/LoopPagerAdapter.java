@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.R;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 import java.util.List;
@@ -30,13 +31,13 @@ public class LoopPagerAdapter<T> extends BasePagerAdapter {
     }
 
     public View getView(int position, View view, ViewGroup container) {
-        BannerHolder holder;
+        Holder holder;
         if (view == null) {
-            holder = (BannerHolder) holderCreator.get();
+            holder = (Holder) holderCreator.get();
             view = holder.createView(container.getContext());
             view.setTag(R.id.cb_item_tag, holder);
         } else {
-            holder = (BannerHolder) view.getTag(R.id.cb_item_tag);
+            holder = (Holder) view.getTag(R.id.cb_item_tag);
         }
         // An empty or null list still creates and returns a view, but nothing is bound to it.
         if (items != null && !items.isEmpty())
