@@ -16,8 +16,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 /**
- * Each requestX posts a JsonObject through the model and hands the result to the matching
- * view.showXResult. All request builders share one callback pattern, so a change to one usually
+ * Each request posts a JsonObject through the model and hands the result to the view callback
+ * the escort screens implement for it. All request builders share one callback pattern, so a change to one usually
  * belongs in all of them.
  */
 @ActivityScope
@@ -36,7 +36,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         this.cacheManager = cacheManager;
     }
 
-    public void requestB(JsonObject jsonObject) {
+    public void deleteSuperCargo(JsonObject jsonObject) {
         // subscribeWith subscribes while the request is being built, so the request starts at
         // once; addSubscription receives the already running subscriber.
         addSubscription(buildBRequest(jsonObject));
@@ -71,7 +71,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
             public void doSuccess(BaseResultData data) {
                 // Success only forwards the data; the loading indicator is hidden by doFinally,
                 // not here.
-                view.showBResult(data);
+                view.onDeleteResult(data);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
     }
 
 
-    public void requestA(JsonObject jsonObject) {
+    public void getSuperCargoList(JsonObject jsonObject) {
         addSubscription(buildARequest(jsonObject));
     }
 
@@ -116,7 +116,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showAResult(data);
+                view.onErrorResult(data);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         });
     }
 
-    public void requestC2(JsonObject jsonObject) {
+    public void loadDetail(JsonObject jsonObject) {
         addSubscription(buildC2Request(jsonObject));
     }
 
@@ -156,7 +156,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showC2Result(data);
+                view.onDetailResult(data);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
     }
 
 
-    public void requestD(JsonObject jsonObject) {
+    public void saveSupercargo(JsonObject jsonObject) {
         addSubscription(buildDRequest(jsonObject));
     }
 
@@ -197,7 +197,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showDResult(data);
+                view.onSubmitResult(data);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showZ1Result(data);
+                view.onCheckResult(data);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showN0Result(data);
+                view.onSaveResult(data);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
 
             @Override
             public void doSuccess(BaseResultData data) {
-                view.showB2Result(data);
+                view.onUpdateResult(data);
             }
 
             @Override
@@ -333,7 +333,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
         });
     }
 
-    public void uploadFile(MultipartBody body) {
+    public void uploadImage(MultipartBody body) {
         addSubscription(buildUploadRequest(body));
     }
 
@@ -352,7 +352,7 @@ public class SupercargoPresenter extends BasePresenter2<SupercargoContract.Model
                     ToastUtils.show(application.getString(R.string.str_no_network));
                     return;
                 }
-                view.showUploadResult(body);
+                view.onUploadResult(body);
             }
 
             @Override
