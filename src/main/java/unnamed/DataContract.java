@@ -23,6 +23,6 @@ public interface DataContract {
 
         ApiCall<BaseResultData> postData(JsonObject jsonObject);
 
-        ApiCall<ResponseBody> downloadFile(String url, DownloadManager.Listener listener);
+        ApiCall<ResponseBody> downloadFile(String url, DownloadManager.ProgressListener listener);
     }
 }

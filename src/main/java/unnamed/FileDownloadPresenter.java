@@ -53,7 +53,7 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
     /**
      * 下载逻辑
      */
-    private DisposableSubscriber<ResponseBody> downloadFile(String urlPath, DownloadManager.Callback callback) {
+    private DisposableSubscriber<ResponseBody> downloadFile(String urlPath, DownloadManager.ProgressListener callback) {
         // The body arrives on the main thread. onNext starts the disk write on its own thread and
         // calls showFile right away. So showFile runs before the file is fully written, while the
         // body is still being read.
@@ -180,7 +180,7 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
         }
     }
 
-    public void startDownload(String downloadurl, DownloadManager.Callback callback) {
+    public void startDownload(String downloadurl, DownloadManager.ProgressListener callback) {
         addDisposable(downloadFile(downloadurl, callback));
     }
 

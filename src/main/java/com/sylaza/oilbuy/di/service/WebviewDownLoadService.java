@@ -27,7 +27,7 @@ import unnamed.FileDownloader;
 import unnamed.LogUtils;
 import unnamed.NotificationHelper;
 import unnamed.Nullable;
-import unnamed.RetrofitManager;
+import unnamed.DownloadClient;
 import unnamed.SharedPrefsHelper;
 import unnamed.ViewCallbacks;
 
@@ -194,7 +194,7 @@ public class WebviewDownLoadService extends IntentService implements ViewCallbac
 
     @Override
     public ApiCall<ResponseBody> downloadFile(String url, DownloadManager.Callback callback) {
-        return RetrofitManager.getInstance().createDownloadApi(extractBaseUrl(url) + "/", callback).download(url);
+        return DownloadClient.getInstance().createDownloadApi(extractBaseUrl(url) + "/", callback).download(url);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ApiClient;
+import unnamed.DownloadClient;
 import unnamed.DownloadContract;
 import unnamed.DownloadManager;
 import unnamed.DownloadPresenter;
@@ -164,7 +164,7 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
 
     @Override
     public Flowable<ResponseBody> getDownloadCall(String url, DownloadManager.ProgressListener listener) {
-        return ApiClient.getInstance().createDownloadService(extractBaseUrl(url) + "/", listener)
+        return DownloadClient.getInstance().createDownloadService(extractBaseUrl(url) + "/", listener)
                 .downloadFile(url);
     }
 

@@ -14,12 +14,12 @@ import java.io.File;
 
 import unnamed.FileUtils;
 import unnamed.ToastUtils;
-import unnamed.GlideModuleMarker;
+import com.bumptech.glide.annotation.GlideModule;
 
 /**
  * 配置 Glide 的磁盘缓存 (路径和大小) 以及内存缓存和 Bitmap 池的大小
  */
-@GlideModuleMarker
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
     /**
      * 100 MiB, which is 104,857,600 bytes.

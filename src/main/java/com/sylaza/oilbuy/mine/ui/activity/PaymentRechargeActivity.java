@@ -33,7 +33,7 @@ import unnamed.DaggerRechargeComponent;
 import unnamed.RechargeContract;
 import unnamed.RechargePresenter;
 import unnamed.RechargeModule;
-import unnamed.HttpHelper;
+import unnamed.HttpUtils;
 import unnamed.PayApi;
 import unnamed.LogUtils;
 import unnamed.PayEventHandler;
@@ -393,7 +393,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
 
         LogUtils.debug("PayLog", "String.valueOf(pay)=" + pay);
 
-        HttpHelper.getInstance().postJson(url, pay, new HttpHelper.ResultCallback() {
+        HttpUtils.getInstance().postJson(url, pay, new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -625,7 +625,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
         String url = ApiEndpoints.getBaseUrl() + "api/OnlinePay/GetEnterprisePayCardInfo";
         JsonObject tokenObj = new JsonObject();
         // The request body is an empty JSON object.
-        HttpHelper.getInstance().postJson(url, tokenObj, new HttpHelper.ResultCallback() {
+        HttpUtils.getInstance().postJson(url, tokenObj, new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

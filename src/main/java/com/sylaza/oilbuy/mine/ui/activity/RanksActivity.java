@@ -30,8 +30,8 @@ import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.x0;
-import unnamed.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bank card list. Deleting a card and setting the default each go through a confirm dialog, and
@@ -95,7 +95,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
         // not when the response arrives.
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void m(@x0 RefreshLayout refreshlayout) {
+            public void m(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.loadList(new JsonObject());
                 refreshLayout.E();
 
@@ -181,7 +181,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @y0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when AddRankActivity returns result code 100. Any other result, including
         // back, leaves the list as is.

@@ -376,7 +376,7 @@ public class RechargeActivity extends BaseActivity {
         JsonObject json = new JsonObject();
         json.add("Data", datajson);
 
-        HttpUtils.getInstance().postJson(url, json, new HttpUtils.ResultCallback() {
+        HttpUtils.getInstance().postJson(url, json, new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 RechargeActivity.this.runOnUiThread(new Runnable() {

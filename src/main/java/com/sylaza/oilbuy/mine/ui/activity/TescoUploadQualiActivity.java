@@ -46,8 +46,8 @@ import unnamed.PictureHelper;
 import unnamed.SelectTimeDialog;
 import unnamed.ToastUtils;
 import unnamed.UploadQualiAdapter;
-import unnamed.t42;
-import unnamed.y0;
+import unnamed.AppComponent;
+import androidx.annotation.Nullable;
 
 /**
  * 上传资质
@@ -66,7 +66,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
     public int selectedPosition = -1;
 
     @Override
-    public void setupActivityComponent(t42 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerUploadQualiComponent
                 .builder()
                 .appComponent(appComponent)
@@ -285,7 +285,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @y0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only request code 188 is handled here; every other result goes straight to super. A file
         // of 10 MiB or more ends the loop, but files before it have already been sent.
         if (resultCode == RESULT_OK && requestCode == 188) {//选择图片后逐张上传

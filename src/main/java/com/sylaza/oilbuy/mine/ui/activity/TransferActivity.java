@@ -23,7 +23,7 @@ import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.ConfirmDialog;
 import unnamed.GsonUtils;
-import unnamed.HttpManager;
+import unnamed.HttpUtils;
 import unnamed.LogUtils;
 import unnamed.SingleClick;
 import unnamed.TransferAdapter;
@@ -128,7 +128,7 @@ public class TransferActivity extends BaseActivity {
         s.show();
         String url = ApiEndpoints.getCommonApiUrl() + "api/OnlinePay/GetEnterprisePaymentInfo";
         try {
-            HttpManager.getInstance().postJson(url, new JsonObject(), new HttpManager.HttpCallback() {
+            HttpUtils.getInstance().postJson(url, new JsonObject(), new HttpUtils.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     s.dismiss();
@@ -165,7 +165,7 @@ public class TransferActivity extends BaseActivity {
 
         String url = ApiEndpoints.getCommonApiUrl() + "api/Custom/GetCustomBankCardList";
         try {
-            HttpManager.getInstance().postJson(url, new JsonObject(), new HttpManager.HttpCallback() {
+            HttpUtils.getInstance().postJson(url, new JsonObject(), new HttpUtils.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     s.dismiss();

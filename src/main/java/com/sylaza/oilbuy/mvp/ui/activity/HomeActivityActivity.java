@@ -81,7 +81,7 @@ import unnamed.NonNull;
 import unnamed.GsonUtils;
 import unnamed.RateUtil;
 import unnamed.DaggerHomeComponent;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.FragmentTransaction;
 
 public class HomeActivityActivity extends WEActivity<HomePresenter> implements HomeContract.HomeView {
@@ -209,7 +209,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     private void switchTab(int id) {
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (id) {
             case R.id.ll_home:
                 currentFragment = fragmentList.get(0);
@@ -220,7 +220,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (activeFragment != currentFragment) {
-                    transaction.y(activeFragment);
+                    transaction.hide(activeFragment);
                     activeFragment = currentFragment;
                 }
                 tvHome.setTextColor(getResources().getColor(R.color.color158BF9));
@@ -238,7 +238,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (activeFragment != currentFragment) {
-                    transaction.y(activeFragment);
+                    transaction.hide(activeFragment);
                     activeFragment = currentFragment;
                 }
                 tvHome.setTextColor(getResources().getColor(R.color.color818181));
@@ -256,7 +256,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (activeFragment != currentFragment) {
-                    transaction.y(activeFragment);
+                    transaction.hide(activeFragment);
                     activeFragment = currentFragment;
                 }
                 tvHome.setTextColor(getResources().getColor(R.color.color818181));
@@ -276,7 +276,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     }
                 }
                 if (activeFragment != currentFragment) {
-                    transaction.y(activeFragment);
+                    transaction.hide(activeFragment);
                     activeFragment = currentFragment;
                 }
                 tvHome.setTextColor(getResources().getColor(R.color.color818181));
@@ -287,11 +287,11 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 break;
         }
         if (!currentFragment.isAdded()) {
-            transaction.g(R.id.fl_container, currentFragment, currentFragment.getClass().getName())
-                    .o(currentFragment.getClass().getName())
-                    .T(currentFragment).q();
+            transaction.add(R.id.fl_container, currentFragment, currentFragment.getClass().getName())
+                    .addToBackStack(currentFragment.getClass().getName())
+                    .show(currentFragment).commit();
         } else {
-            transaction.T(currentFragment).q();
+            transaction.show(currentFragment).commit();
         }
 
     }
@@ -486,9 +486,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         } else {
             builder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.i0(4);
+                builder.setPriority(4);
             } else {
-                builder.i0(1);
+                builder.setPriority(1);
             }
         }
         return builder;
@@ -499,16 +499,16 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = createNotificationBuilder("upgrade");
         notificationBuilder
-                .O("正在更新...")
-                .r0(R.mipmap.ic_launcher)
+                .setContentTitle("正在更新...")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .S(4)
-                .i0(2)
-                .C(true)
-                .h0(true)
-                .N("下载进度:" + 0 + "%")
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentText("下载进度:" + 0 + "%")
                 .setProgress(100, 0, false);
-        downloadNotification = notificationBuilder.h();
+        downloadNotification = notificationBuilder.build();
         downloadNotification.flags = 18;
     }
 
@@ -525,7 +525,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         }
         intentInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PendingIntent pendingIntentInstall = PendingIntent.getActivity(this, 0, intentInstall, 0);
-        downloadNotification = notificationBuilder.M(pendingIntentInstall).h();
+        downloadNotification = notificationBuilder.setContentIntent(pendingIntentInstall).build();
         notifyManager.notify(1, downloadNotification);
         installAndNotify(file);
     }
@@ -563,14 +563,14 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             public void onProgress(long current, long total, boolean done) {
                 int process = (int) (current * 100 / total);
                 notificationBuilder.setProgress(100, process, false);
-                notificationBuilder.N("下载进度:" + process + "%");
+                notificationBuilder.setContentText("下载进度:" + process + "%");
                 LogUtils.debug(getLogTag(HomeActivityActivity.this), "onResponseProgress: "
                         + (versionInfo != null && versionInfo.getData().getIsForce() != 0)
                         + "   " + (updateDialog != null & updateDialog.isShowing()));
                 Message msg = new Message();
                 msg.what = process;
                 updateHandler.sendMessage(msg);
-                downloadNotification = notificationBuilder.h();
+                downloadNotification = notificationBuilder.build();
                 notifyManager.notify(1, downloadNotification);
                 if (done) {
                     File file = ApkFileUtil.getApkFile(versionInfo.getData().getName());
@@ -578,9 +578,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     // 将原文件名改为更新的文件名
                     file2.renameTo(file);
                     notificationBuilder
-                            .O("下载完成")
-                            .N("点击安装")
-                            .C(true);
+                            .setContentTitle("下载完成")
+                            .setContentText("点击安装")
+                            .setAutoCancel(true);
                     launchInstaller(file);
                 }
             }
@@ -663,12 +663,12 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
     private void showHomeFragment() {
         if (activeFragment != homeFragment) {
-            FragmentTransaction transaction = fragmentManager.p();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             activeFragment = homeFragment;
             if (!activeFragment.isAdded()) {
-                transaction.g(R.id.fl_container, homeFragment, homeFragment.getClass().getName()).T(homeFragment).q();
+                transaction.add(R.id.fl_container, homeFragment, homeFragment.getClass().getName()).show(homeFragment).commit();
             } else {
-                transaction.T(homeFragment).q();
+                transaction.show(homeFragment).commit();
             }
         }
     }
@@ -780,13 +780,13 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
             // 恢复被系统回收前已添加的页面
-            homeFragment = (HomeFragment) fragmentManager.o0(HomeFragment.class.getName());
-            leaseFragment = (LeaseFragment) fragmentManager.o0(LeaseFragment.class.getName());
-            newsFragment = (AuctionFragment) fragmentManager.o0(AuctionFragment.class.getName());
-            mineFragment = (MineFragment) fragmentManager.o0(MineFragment.class.getName());
+            homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+            leaseFragment = (LeaseFragment) fragmentManager.findFragmentByTag(LeaseFragment.class.getName());
+            newsFragment = (AuctionFragment) fragmentManager.findFragmentByTag(AuctionFragment.class.getName());
+            mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
             fragmentList = buildFragmentList();
             String position = savedInstanceState.getString("position");
-            fragmentManager.p().y(fragmentManager.o0(position)).q();
+            fragmentManager.beginTransaction().hide(fragmentManager.findFragmentByTag(position)).commit();
         }
     }
 
@@ -841,10 +841,10 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     public void showMineTab() {
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         currentFragment = fragmentList.get(3);
         if (activeFragment != currentFragment) {
-            transaction.y(activeFragment);
+            transaction.hide(activeFragment);
             activeFragment = currentFragment;
         }
         tvHome.setTextColor(getResources().getColor(R.color.color818181));
@@ -853,10 +853,10 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         tvNews.setTextColor(getResources().getColor(R.color.black));
         tvMine.setTextColor(getResources().getColor(R.color.color818181));
         if (!currentFragment.isAdded()) {
-            transaction.g(R.id.fl_container, currentFragment, currentFragment.getClass().getName())
-                    .T(currentFragment).q();
+            transaction.add(R.id.fl_container, currentFragment, currentFragment.getClass().getName())
+                    .show(currentFragment).commit();
         } else {
-            transaction.T(currentFragment).q();
+            transaction.show(currentFragment).commit();
         }
     }
 

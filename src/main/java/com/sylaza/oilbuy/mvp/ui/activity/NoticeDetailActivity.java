@@ -52,7 +52,7 @@ import unnamed.NoticeDetailModule;
 import unnamed.NoticeDetailPresenter;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
-import unnamed.ym;
+import androidx.core.app.NotificationCompat;
 
 public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> implements NoticeDetailContract.View {
 
@@ -63,7 +63,7 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
     public LinearLayout downloadLayout;
     public NotificationManager notificationManager;//下载通知管理器
     public Notification downloadNotification;//下载通知
-    public ym.g downloadBuilder;
+    public NotificationCompat.Builder downloadBuilder;
     public String attachUrl = "";
     public String attachName = "";
 
@@ -123,10 +123,10 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
                                 // bytes gives 51200 / 2048 = 25, where 512 / 2048 * 100 would give
                                 // 0.
                                 int progress = (int) ((bytesRead * 100) / contentLength);
-                                downloadBuilder.j0(100, progress, false);
-                                downloadBuilder.N("下载进度:" + progress + "%");
+                                downloadBuilder.setProgress(100, progress, false);
+                                downloadBuilder.setContentText("下载进度:" + progress + "%");
                                 LogUtils.debug("DownloadLog", "onResponseProgress: " + progress);
-                                downloadNotification = downloadBuilder.h();
+                                downloadNotification = downloadBuilder.build();
                                 // All download notifications share id 1, so each update replaces
                                 // the previous one and cancel(1) removes whichever is showing.
                                 notificationManager.notify(1, downloadNotification);
@@ -136,7 +136,7 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
                                 if (done && contentLength > 0) {
                                     File newFile = ApkFileUtil.getDownloadFile(attachName);
                                     ApkFileUtil.getTempDownloadFile().renameTo(newFile);
-                                    downloadBuilder.O("下载完成").N("点击查看").C(true);
+                                    downloadBuilder.setContentTitle("下载完成").setContentText("点击查看").setAutoCancel(true);
                                     hideLoading();
                                     openFileWithChooser(newFile);
                                 }
@@ -371,13 +371,13 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
     private void initDownloadNotification() {
         notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         downloadBuilder = createDownloadBuilder("download");
-        downloadBuilder.O("正在下载...").r0(R.mipmap.ic_launcher)
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .S(4)
-                .i0(2)
-                .C(true).h0(true).N("下载进度:0%")
-                .j0(100, 0, false);
-        downloadNotification = downloadBuilder.h();
+        downloadBuilder.setContentTitle("正在下载...").setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setDefaults(4)
+                .setPriority(2)
+                .setAutoCancel(true).setOngoing(true).setContentText("下载进度:0%")
+                .setProgress(100, 0, false);
+        downloadNotification = downloadBuilder.build();
         downloadNotification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
 
     }
@@ -389,19 +389,19 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
      * @param downloadChanelId 通知渠道id
      * @return 通知构建器
      */
-    private ym.g createDownloadBuilder(String downloadChanelId) {
-        ym.g downloadBuilder;
+    private NotificationCompat.Builder createDownloadBuilder(String downloadChanelId) {
+        NotificationCompat.Builder downloadBuilder;
         // From Android O the builder takes a notification channel id; older versions use the
         // constructor without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            downloadBuilder = new ym.g(getApplicationContext(),
+            downloadBuilder = new NotificationCompat.Builder(getApplicationContext(),
                     downloadChanelId);
         } else {
-            downloadBuilder = new ym.g(this);
+            downloadBuilder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                downloadBuilder.i0(4);
+                downloadBuilder.setPriority(4);
             } else {
-                downloadBuilder.i0(1);
+                downloadBuilder.setPriority(1);
             }
         }
         return downloadBuilder;
@@ -434,7 +434,7 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-        downloadNotification = downloadBuilder.M(pendingIntent).h();
+        downloadNotification = downloadBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, downloadNotification);
     }
 

@@ -24,7 +24,7 @@ import okhttp3.Response;
 import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.GsonUtils;
-import unnamed.OkHttpHelper;
+import unnamed.HttpUtils;
 import unnamed.PictureHelper;
 import unnamed.ScanCodeHelper;
 import unnamed.SharedPrefsHelper;
@@ -131,7 +131,7 @@ public class SweepCodeToastActivity extends BaseActivity {
 
         jsonObject.addProperty("ScanKey", content);
 
-        OkHttpHelper.getInstance().postJson(ApiEndpoints.getCommonApiUrl() + "api/Notice/GetScanKey", jsonObject, new OkHttpHelper.ResponseCallback() {
+        HttpUtils.getInstance().postJson(ApiEndpoints.getCommonApiUrl() + "api/Notice/GetScanKey", jsonObject, new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast("网站登录失败,请重试！");
@@ -171,7 +171,7 @@ public class SweepCodeToastActivity extends BaseActivity {
 
         jsonObject.addProperty("ScanKey", scanKey);
         jsonObject.addProperty("UserCode", userCode);
-        OkHttpHelper.getInstance().postJson(ApiEndpoints.getMainApiUrl() + "api/Notice/ScanCode", jsonObject, new OkHttpHelper.ResponseCallback() {
+        HttpUtils.getInstance().postJson(ApiEndpoints.getMainApiUrl() + "api/Notice/ScanCode", jsonObject, new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast("网站登录失败,请重试！");
@@ -215,7 +215,7 @@ public class SweepCodeToastActivity extends BaseActivity {
         // from buildQueryString follows as further parameters.
         String url = ApiEndpoints.getCommonApiUrl() + "api/Notice/ScanCode?uid=" + userid + "&guid=" + guid + "&time=" + time + "&";
 
-        OkHttpHelper.getInstance().get(url + buildQueryString(PictureHelper.buildParams(param), false), new OkHttpHelper.ResponseCallback() {
+        HttpUtils.getInstance().get(url + buildQueryString(PictureHelper.buildParams(param), false), new HttpUtils.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast("网站登录失败,请重试！");
