@@ -26,6 +26,8 @@ final class AccountApi {
     }
 
     static void register(StubServer s) {
+        // a seed account a test can log in with: test01 / Test1234, phone 13800000000
+        addAccount(s.db, "test01", "张三", "13800000000", unnamed.CodeUtils.encrypt("Test1234"));
         s.route("api/Login/GetAuthCodeByApp", r -> captchaPng(r.db()));
         s.route("api/Login/GetAuthCode", r -> Base64.getEncoder().encodeToString(captchaPng(r.db())));
         s.route("api/Login/SendVerifyCodeForLogin", r -> {

@@ -28,11 +28,6 @@ public class AccountServiceTest extends ServerTest {
         return o;
     }
 
-    /** The password as the app sends it (the server keeps and compares that form). */
-    private static String encoded(String password) {
-        return java.util.Base64.getEncoder().encodeToString(password.getBytes());
-    }
-
     private static String captcha(String account) throws Exception {
         byte[] png = api().downloadFile(ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp?username=" + account).map(body -> body.bytes()).blockingFirst();
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
@@ -43,7 +38,7 @@ public class AccountServiceTest extends ServerTest {
     public void registeredAccountLogsInAndAWrongPasswordIsRejected() throws Exception {
         String phone = "13911112222";
         BaseResultData sent = api().sendRegisterVerifyCode(json("Phone", phone)).blockingFirst();
-        String password = encoded("Abc12345");
+        String password = CodeUtils.encrypt("Abc12345");
         BaseResultData registered = api().registerAccount(json("PhoneNumber", phone, "Vcode", server.db.smsCodes.get(phone),
                 "UserName", "liming", "Name", "liming", "Password", password, "RePassword", password,
                 "SMSKey", String.valueOf(sent.getData()))).blockingFirst();
@@ -55,15 +50,14 @@ public class AccountServiceTest extends ServerTest {
         assertEquals(phone, user.getPhoneNumber());
         assertEquals("liming", server.db.user.get("UserName").getAsString());
 
-        BaseResultData wrong = api().login(json("UserName", "liming", "Password", encoded("Abc99999"), "LoginTerminal", 1, "Captcha", captcha("liming"))).blockingFirst();
+        BaseResultData wrong = api().login(json("UserName", "liming", "Password", CodeUtils.encrypt("Abc99999"), "LoginTerminal", 1, "Captcha", captcha("liming"))).blockingFirst();
         assertFalse(wrong.isState());
         assertEquals("账号或密码错误", wrong.getMessage());
     }
 
     @Test
     public void anSmsCodeLogsInOnceAndOnlyWhenItMatches() throws Exception {
-        String phone = "13933334444";
-        server.db.table("Account").insert(json("UserName", "wangfang", "PhoneNumber", phone));
+        String phone = "13800000000"; // the seed account's
         assertTrue(api().sendLoginVerifyCode(json("Phone", phone, "Captcha", captcha(phone), "LoginTerminal", 1)).blockingFirst().isState());
         String code = server.db.smsCodes.get(phone);
         String other = code.equals("000000") ? "111111" : "000000";
