@@ -1,26 +1,26 @@
 package com.sylaza.oilbuy.bean;
 
-import unnamed.f04;
-import unnamed.g04;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 /**
  * The table and column names are the literal strings in these annotations, not the Java names.
  * Renaming the class or a field leaves the stored names, including "accunts", unchanged.
  */
-@g04(name = "accunts")
+@Table(name = "accunts")
 public class AccountRecordBean {
     /**
      * autoid is the one field flagged isId and autoGen. The other four columns carry only a name.
      */
-    @f04(name = "autoid",isId = true,autoGen = true)
+    @Column(name = "autoid",isId = true,autoGen = true)
     private int autoid;
-    @f04(name = "account")
+    @Column(name = "account")
     private String account;
-    @f04(name = "pwd")
+    @Column(name = "pwd")
     private String pwd;
-    @f04(name = "company")
+    @Column(name = "company")
     private int company;
-    @f04(name = "reserve_str")
+    @Column(name = "reserve_str")
     private String reserve_str;
 
     public String getAccount() {

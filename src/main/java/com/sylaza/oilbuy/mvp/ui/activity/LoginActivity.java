@@ -57,7 +57,7 @@ import unnamed.ClickAspect;
 import unnamed.CodeUtils;
 import unnamed.CountDownHelper;
 import unnamed.DaggerLoginComponent;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.DownloadManager;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
