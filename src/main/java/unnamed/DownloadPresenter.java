@@ -26,7 +26,7 @@ public class DownloadPresenter {
     }
 
     public void download(String url, String fileName, DownloadManager.ProgressListener listener) throws IOException {
-        ResponseBody body = model.getDownloadCall(url, listener).blockingFirst();
+        ResponseBody body = model.getDownloadCall(url, listener).blockingLast();
         File dir = new File(application.getExternalCacheDir(), "WebDownload");
         dir.mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(new File(dir, fileName + ".temp"))) {

@@ -4,19 +4,23 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.bean.AccountRecordBean;
 import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
+
+import common.WEApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-4: password login, SMS login, saved accounts and the remembered password. */
 public class LoginTest extends StartBase {
@@ -68,8 +72,9 @@ public class LoginTest extends StartBase {
         type(a, R.id.et_phone, "13800000003");
         captcha(a);
         click(a, R.id.tv_code);
-        assertTrue(((TextView) a.findViewById(R.id.tv_code)).getText().toString().startsWith("倒计时"));
-        waitFor(() -> server.db.smsCodes.containsKey("13800000003"));
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_code)).getText().toString().startsWith("倒计时")
+                && server.db.smsCodes.containsKey("13800000003"));
+        assertFalse(a.findViewById(R.id.tv_code).isEnabled());
         type(a, R.id.et_msg_code, server.db.smsCodes.get("13800000003"));
         click(a, R.id.ck_agree);
         click(a, R.id.tv_login);
@@ -79,7 +84,7 @@ public class LoginTest extends StartBase {
     }
 
     @Test
-    public void savedAccountsFillTheFieldsAndCanBeDeleted() {
+    public void savedAccountsFillTheFieldsAndCanBeDeleted() throws Exception {
         account("zhao", "13800000004");
         waitFor(passwordLogin("zhao", PWD)::isFinishing);
         LoginActivity a = open();
@@ -88,16 +93,14 @@ public class LoginTest extends StartBase {
         type(a, R.id.et_phone, "");
         type(a, R.id.et_password, "");
         click(a, R.id.iv_pull);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
+        ListView list = shadowOf(app()).getLatestListPopupWindow().getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("zhao", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(PWD, ((EditText) a.findViewById(R.id.et_password)).getText().toString());
         click(a, R.id.iv_pull);
-        list = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        list = shadowOf(app()).getLatestListPopupWindow().getListView();
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).performClick();
-        click(a, R.id.iv_pull);
-        assertEquals("暂无账号", toast());
+        assertNull(WEApplication.getDbManager().selector(AccountRecordBean.class).where("account", "=", "zhao").findFirst());
     }
 
     @Test

@@ -45,7 +45,7 @@ import unnamed.CheckUtils;
 import unnamed.CodeUtils;
 import unnamed.CountDownHelper;
 import unnamed.DaggerRegisterComponent;
-import unnamed.NonNullParam;
+import unnamed.NonNull;
 import unnamed.PrivacyDialog;
 import unnamed.RateUtil;
 import unnamed.RegisterContract;
@@ -354,7 +354,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
     @Override
-    public void handleIntent(@NonNullParam Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         CheckUtils.checkNotNull(intent);
         UiHelper.startActivity(intent);
     }
@@ -478,7 +478,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
     @Override
-    public void showMessage(@NonNullParam String message) {
+    public void showMessage(@NonNull String message) {
         // Showing a message also closes the loading dialog, so validation and error paths end the
         // spinner.
         CheckUtils.checkNotNull(message);
