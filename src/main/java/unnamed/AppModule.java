@@ -8,8 +8,27 @@ import dagger.Provides;
 public class AppModule {
     private DriverContract.DriverView driverView;
 
+    private SearchRecordContract.SearchRecordView searchView;
+
     public AppModule(DriverContract.DriverView view) {
         this.driverView = view;
+    }
+
+    /** The product search's module (SearchRecordComponentImpl): the screen as view, HomeModel as model. */
+    public AppModule(SearchRecordContract.SearchRecordView view) {
+        this.searchView = view;
+    }
+
+    @ActivityScope
+    @Provides
+    SearchRecordContract.SearchRecordView provideSearchView() {
+        return searchView;
+    }
+
+    @ActivityScope
+    @Provides
+    HomeContract.Model provideSearchModel(HomeModel model) {
+        return model;
     }
 
     @ActivityScope

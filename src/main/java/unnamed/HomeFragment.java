@@ -174,6 +174,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         fetchHomeData();
         //获取商品种类
         presenter.requestProductTypes(new JsonObject());
+        presenter.requestBanner(new JsonObject());
+        presenter.requestAuthCheck(new JsonObject());
         //首页请求商品总数
         presenter.requestProductCount(buildCountParams());
         //请求商品列表
@@ -694,6 +696,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
             // Same reset as pull-to-refresh. The whole call is skipped while presenter is null.
             this.pageNumber = 1;
             presenter.requestProductTypes(new JsonObject());
+            presenter.requestAuthCheck(new JsonObject());
             presenter.requestProductCount(buildCountParams());
             presenter.requestProductList(buildPageParams(pageNumber, pageSize));
         }

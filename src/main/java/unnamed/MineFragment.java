@@ -52,7 +52,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             contractLayout, tescoLayout, companyLayout,carsLayout, qualificationLayout, settingsLayout, walletLayout, riskRegisterLayout;
     public ConvenientBanner banner;
     private SmartRefreshLayout refreshLayout;
-    public AssetListAdapter assetAdapter;
+    public AssetListAdapter assetAdapter = new AssetListAdapter();
 
     public int authState = -99;
     public int pageIndex = 0;
@@ -222,6 +222,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                     SharedPrefsHelper.save(getContext(), "THregister", "VVpayment", "");
                 } else {
                     SharedPrefsHelper.save(getContext(), "THregister", "VVpayment", customInfoBean.getData().getPaymentPassword());
+                }
+                MineAssetBean assets = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(infoResp), MineAssetBean.class);
+                if (assets.getData() != null && assets.getData().getCompanyLst() != null) {
+                    companyList = new ArrayList<>(assets.getData().getCompanyLst());
+                    bindCompanyText.setText(assets.getData().getCompanyNum());
+                    rankText.setText(assets.getData().getCardNum());
+                    banner.setPages(assetAdapter, companyList);
                 }
             }
         }
@@ -396,7 +403,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void onViewReady() {
         headImage.setType(0);
         refreshLayout.Y(false);
-        assetAdapter = new AssetListAdapter();
         loadInitialData();
         presenter.requestAuthState(new JsonObject());
         presenter.requestCustomInfo(new JsonObject());
@@ -499,6 +505,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 } else {
                     Intent walletIntent = new Intent(getContext(), WalletListActivity.class);
                     walletIntent.putExtra("isAuth",authState);
+                    walletIntent.putExtra("assetsLst", companyList);
                     startActivity(walletIntent);
                 }
                 break;

@@ -16,13 +16,13 @@ public final class SearchRecordComponentImpl implements SearchRecordComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<Retrofit2> retrofit2Provider;
     private Provider<Application> applicationProvider;
-    private Provider<ListModule.ListAdapter> listAdapterProvider;
-    private Provider<ListModule.ListHolder> listHolderProvider;
+    private Provider<HomeContract.Model> listAdapterProvider;
+    private Provider<SearchRecordContract.SearchRecordView> listHolderProvider;
     private Provider<Gson> gsonProvider;
     private Provider<BaseModel> baseModelProvider;
     private Provider<BaseModel2> baseModel2Provider;
-    private Provider<SearchPresenter> searchPresenterProvider;
-    private Provider<Repository> repositoryProvider;
+    private Provider<SearchRecordPresenter> searchPresenterProvider;
+    private Provider<HomeModel> repositoryProvider;
 
     private SearchRecordComponentImpl(Builder builder) {
         initialize(builder);
@@ -43,13 +43,13 @@ public final class SearchRecordComponentImpl implements SearchRecordComponent {
         this.baseModelProvider = new BaseModelProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = ScopedProvider.lazyOf(RepositoryFactory.create(baseModel2Provider, baseModelProvider, gsonProvider, applicationProvider));
-        this.listAdapterProvider = ScopedProvider.lazyOf(ListAdapterFactory.create(builder.appModule, repositoryProvider));
-        this.listHolderProvider = ScopedProvider.lazyOf(ListHolderFactory.create(builder.appModule));
+        this.repositoryProvider = ScopedProvider.lazyOf(HomeModel_Factory.create(baseModel2Provider, baseModelProvider));
+        this.listAdapterProvider = ScopedProvider.lazyOf(AppModule_ProvideSearchModelFactory.create(builder.appModule, repositoryProvider));
+        this.listHolderProvider = ScopedProvider.lazyOf(AppModule_ProvideSearchViewFactory.create(builder.appModule));
         this.retrofit2Provider = new Retrofit2Provider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-        this.searchPresenterProvider = ScopedProvider.lazyOf(SearchPresenterFactory.create(listAdapterProvider, listHolderProvider, retrofit2Provider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.searchPresenterProvider = ScopedProvider.lazyOf(SearchRecordPresenter_Factory.create(listAdapterProvider, listHolderProvider, applicationProvider));
     }
 
     private SearchRecordActivity injectSearchRecordActivity(SearchRecordActivity instance) {

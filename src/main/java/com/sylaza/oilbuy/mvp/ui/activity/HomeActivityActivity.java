@@ -158,6 +158,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     @Override
     public void initView() {
+        fragmentManager = getSupportFragmentManager();
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance();
         }
@@ -177,7 +178,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             showPrivacyDialog();
         }
         initUpdateNotification();
-
+        uploadKeyValue();
     }
 
     public boolean isApkDownloaded(VersionUpdateBean versionUpdateBean) {
@@ -266,7 +267,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 tvMine.setTextColor(getResources().getColor(R.color.color818181));
                 break;
             case R.id.ll_community:
-                break;
+                return;
             case R.id.ll_mine:
                 currentFragment = fragmentList.get(3);
                 if (System.currentTimeMillis() - lastHomeClickTime > 3000) {

@@ -75,7 +75,7 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
 
     @Override
     public void initView() {
-
+        initRecycler();
     }
 
 
