@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
-import com.sylaza.oilbuy.base.RrsBaseDisposeSubscriber;
 import com.sylaza.oilbuy.bean.BaseResultData;
 
 import javax.inject.Inject;
@@ -13,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /** The home tab's requests: product types, the notice marquee, the product grid, banner and price gate. */
 @ActivityScope
@@ -53,9 +53,9 @@ public class HomePresenter2 extends BasePresenter2<HomeContract.Model, HomeContr
     static Disposable request(ApiCall<BaseResultData> call, Application app, zq0 view, Consumer<BaseResultData> onResult) {
         return call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(app) {
+                .subscribeWith(new DisposableSubscriber<BaseResultData>() {
                     @Override
-                    public void doSuccess(BaseResultData data) {
+                    public void onNext(BaseResultData data) {
                         try {
                             onResult.accept(data);
                         } catch (Exception e) {
@@ -64,16 +64,13 @@ public class HomePresenter2 extends BasePresenter2<HomeContract.Model, HomeContr
                     }
 
                     @Override
-                    public void doFailure(BaseResultData data) {
+                    public void onError(Throwable t) {
+                        view.hideLoading();
+                        ToastUtils.show(t instanceof java.net.SocketTimeoutException ? "网络请求超时,请稍后重试" : app.getString(R.string.str_no_network));
                     }
 
                     @Override
-                    public void doNoNet() {
-                        ToastUtils.show(app.getString(R.string.str_no_network));
-                    }
-
-                    @Override
-                    public void doFinally() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
@@ -33,7 +33,7 @@ public abstract class HomeTestBase extends ServerTest {
         user.addProperty("AuthType", 1);
         server.db.table("Account").insert(user);
         server.db.user = user;
-        Context c = ApplicationProvider.getApplicationContext();
+        Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences("THregister", Context.MODE_PRIVATE).edit()
                 .putString("token", "t9001").putString("th_account", "zhangsan").putInt("VVuserid", 9001).commit();
         c.getSharedPreferences("THtime", Context.MODE_PRIVATE).edit().putBoolean("th_privacy", true).commit();
@@ -52,6 +52,6 @@ public abstract class HomeTestBase extends ServerTest {
     /** The next activity started from the app (screens start them through the app context too). */
     protected static Intent nextStarted(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -20,6 +20,8 @@ import unnamed.RxPermissions;
  */
 public class BaseActivity extends AppCompatActivity {
     public String logTag = getClass().getSimpleName();
+    /** This screen as a Context. */
+    public android.content.Context context = this;
     public LoadingDialog loadingDialog;
     public LoadingDialog progressDialog;
     public LoadingDialog mLoadingDialog;
