@@ -50,8 +50,7 @@ public class WheelView<T> extends View {
     }
 
     private float itemHeight() {
-        paint.setTextSize(textSize);
-        return paint.getFontSpacing() + lineSpacing * 2;
+        return textSize * 1.2f + lineSpacing * 2;
     }
 
     public void setData(List<T> data) {
