@@ -66,7 +66,7 @@ final class CommonApi {
     }
 
     /**
-     * The rows of the table as select items (Id, Label, Value, in both letter cases), filtered
+     * The rows of the table as the select items SelectCompanyBean reads (id, label, value), filtered
      * by the parent ids in KeyValue (a value, or an object with the named fields) when sent.
      */
     private static JsonObject select(StubServer.Req r, String table, String... parentFields) {
@@ -85,8 +85,6 @@ final class CommonApi {
             JsonObject item = row.deepCopy();
             String label = row.get("Name").getAsString() + (row.has("Phone") ? " " + row.get("Phone").getAsString() : "");
             String value = row.has("Phone") ? row.get("Phone").getAsString() : row.get("Id").getAsString();
-            item.addProperty("Label", label);
-            item.addProperty("Value", value);
             item.addProperty("id", row.get("Id").getAsString());
             item.addProperty("label", label);
             item.addProperty("value", value);
@@ -142,6 +140,7 @@ final class CommonApi {
         db.config.put("AppSupportTel", "400-820-0110");
         db.config.put("AuthCompanyPrice", "False");
         db.config.put("PriceText", "认证后可见价格");
+        db.config.put("CustomAuthDisplay", "True");
         String[][] places = {
                 {"110000", "北京市", "110100", "北京市", "110101", "东城区", "110105", "朝阳区", "110108", "海淀区"},
                 {"370000", "山东省", "370100", "济南市", "370102", "历下区", "370112", "历城区"},
