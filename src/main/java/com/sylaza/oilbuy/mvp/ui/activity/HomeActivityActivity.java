@@ -82,7 +82,7 @@ import unnamed.GsonUtils;
 import unnamed.RateUtil;
 import unnamed.DaggerHomeComponent;
 import androidx.core.app.NotificationCompat;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HomeActivityActivity extends WEActivity<HomePresenter> implements HomeContract.HomeView {
     private TextView tvHome;
@@ -253,7 +253,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 if (System.currentTimeMillis() - lastNewsClickTime > 3000) {
                     lastNewsClickTime = System.currentTimeMillis();
                     if (currentFragment != null && currentFragment instanceof AuctionFragment) {
-                        ((AuctionFragment) currentFragment).refreshData();
+                        ((AuctionFragment) currentFragment).cancelTasks();
                     }
                 }
                 if (activeFragment != currentFragment) {
@@ -755,12 +755,12 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     confirmDialog.setMessage("是否下载 " + url);
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onCancelClick() {
+                        public void onCancel() {
                             confirmDialog.cancel();
                         }
 
                         @Override
-                        public void onConfirmClick() {
+                        public void onConfirm() {
                             confirmDialog.cancel();
                             if (!(boolean) SharedPrefsHelper.get(HomeActivityActivity.this, "THregister", "VVDownling", false)) {
                                 Intent intent = new Intent(HomeActivityActivity.this, WebviewDownLoadService.class);
