@@ -1,8 +1,0 @@
-package unnamed;
-
-import com.sylaza.oilbuy.mvp.ui.activity.SearchRecordActivity;
-
-/** Injects the product search's presenter (SearchRecordComponentImpl). */
-public interface SearchRecordComponent {
-    void injectMembers(SearchRecordActivity activity);
-}
