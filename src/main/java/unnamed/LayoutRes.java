@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Documents that an int is a layout resource id. */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+public @interface LayoutRes {
+}
