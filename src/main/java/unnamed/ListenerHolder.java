@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.Module;
+
 /**
  * Supplies the RiskRegContract view and model from the objects it is given.
  */
-@GlideModuleMarker
+@Module
 public class ListenerHolder {
     private RiskRegContract.View listener;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Component;
+
 import com.sylaza.oilbuy.mine.ui.activity.LongContractActivity;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 import dagger.Module;
 
 /**

@@ -1,6 +1,10 @@
 package unnamed;
 
-@GlideModuleMarker
+import dagger.Module;
+
+import dagger.Provides;
+
+@Module
 public class StateWrapper {
 
   private Results.State state;
