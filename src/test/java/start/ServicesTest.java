@@ -65,11 +65,7 @@ public class ServicesTest extends StartBase {
         assertNull(started());
     }
 
-    static void download(String name) throws Exception {
-        // FileProvider keeps the roots of the first test's files dir; each test has its own.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    static void download(String name) {
         Intent i = new Intent(app(), WebviewDownLoadService.class).putExtra("url", server.url() + "CloudSaveFile/" + name);
         Robolectric.buildIntentService(WebviewDownLoadService.class, i).create().handleIntent();
     }
@@ -87,7 +83,7 @@ public class ServicesTest extends StartBase {
     }
 
     @Test
-    public void aFailedDownloadIsNoLongerBusy() throws Exception {
+    public void aFailedDownloadIsNoLongerBusy() {
         download("missing.apk");
         assertFalse(prefs("THregister").getBoolean("VVDownling", true));
         assertFalse(new File(app().getExternalCacheDir(), "WebDownload/missing.apk").exists());

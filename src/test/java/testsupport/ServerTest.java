@@ -3,6 +3,7 @@ package testsupport;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,14 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty("oilbuy.server", server.url());
+    }
+
+    /** FileProvider keeps the file roots of the first test in the JVM; each test has its own dirs. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @AfterClass
