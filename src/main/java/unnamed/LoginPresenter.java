@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter2<ResultContract.Model,ResultCo
     /**
      * Sends jsonObject through submitData and shows the result with showList.
      */
-    public void loadRegisterData(JsonObject jsonObject) {
+    public void loadList(JsonObject jsonObject) {
         addDispose(requestRegisterData(jsonObject));
     }
 

@@ -49,14 +49,14 @@ public class ResultPresenter extends BasePresenter2<CarsContract.Model,CarsContr
     /**
      * Sends jsonObject through submitCarInfo and shows the submit result.
      */
-    public void loadUserData(JsonObject jsonObject) {
+    public void deleteCar(JsonObject jsonObject) {
         addDispose(requestUserData(jsonObject));
     }
 
     /**
      * Sends jsonObject through queryCarInfo and shows the car info.
      */
-    public void loadOrderData(JsonObject jsonObject) {
+    public void loadCarList(JsonObject jsonObject) {
         addDispose(requestOrderData(jsonObject));
     }
 
@@ -124,7 +124,7 @@ public class ResultPresenter extends BasePresenter2<CarsContract.Model,CarsContr
                     public void doSuccess(BaseResultData t) {
                         // Shows the result without calling hideLoading, while the other paths call
                         // it.
-                        rootView.showSubmitResult(t);
+                        rootView.showCarList(t);
                     }
 
                     @Override

@@ -86,13 +86,13 @@ public class AddorEditCarActivity extends WEActivity<AddorEditCarPresenter> impl
                     }else{
                         showLoading();
                         // The phone is sent exactly as typed, with its spaces kept.
-                        mPresenter.requestSave(buildCarJson(carId,carNameEdit.getText().toString(),driverNameEdit.getText().toString(),idCardEdit.getText().toString(), phoneEdit.getText().toString(),false));
+                        mPresenter.requestSave(buildCarJson(carId,carNameEdit.getText().toString(),driverNameEdit.getText().toString(),idCardEdit.getText().toString(), phoneEdit.getText().toString(),state==1));
                     }
                 }else{
                     showLoading();
                     // With no phone entered, the save goes through and the phone is sent as an
                     // empty string.
-                    mPresenter.requestSave(buildCarJson(carId,carNameEdit.getText().toString(),driverNameEdit.getText().toString(),idCardEdit.getText().toString(),phoneEdit.getText().toString(),false));
+                    mPresenter.requestSave(buildCarJson(carId,carNameEdit.getText().toString(),driverNameEdit.getText().toString(),idCardEdit.getText().toString(),phoneEdit.getText().toString(),state==1));
                 }
             }
         });

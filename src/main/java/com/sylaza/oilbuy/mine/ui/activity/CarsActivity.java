@@ -186,10 +186,10 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerCarsComponent.builder()
-                .setAppComponent(appComponent)
-                .setModule(new CarsModule(this))
+                .appComponent(appComponent)
+                .carsModule(new CarsModule(this))
                 .build()
-                .injectCarsActivity(this);
+                .inject(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
             // Gson serialises the generic result and parses it back, which turns it into the typed
             // CarsListBean.
             CarsListBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), CarsListBean.class);
-            pageCount=bean.getData().getPageCount();
+            pageCount=bean.getData()==null?0:bean.getData().getPageCount();
             // A page is accepted only while pageIndex is within pageCount. Page 1 replaces the
             // rows and later pages append. Each accepted page advances pageIndex by one.
             if (bean.getData()!=null&&pageCount>=pageIndex){

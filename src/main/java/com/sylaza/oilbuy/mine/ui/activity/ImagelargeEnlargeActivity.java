@@ -107,6 +107,7 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
 
         }
 

@@ -23,7 +23,7 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils2;
 import unnamed.LoginPresenter;
 import unnamed.RanksActivityComponent;
-import unnamed.RanksActivityModule;
+import unnamed.RanksModule;
 import unnamed.RanksAdapter;
 import unnamed.ResultContract;
 import unnamed.SingleClick;
@@ -66,7 +66,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
     public void setupActivityComponent(AppComponent appComponent) {
         RanksActivityComponent.builder()
                 .component(appComponent)
-                .module(new RanksActivityModule(this))
+                .module(new RanksModule(this))
                 .build()
                 .injectRanksActivity(this);
     }
@@ -228,7 +228,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
     @Override
     public void launchActivity(Intent intent) {
         LogUtils2.logInfo(intent);
-        ToastUtils.showIntentMessage(intent);
+        ToastUtils.startActivity(intent);
     }
 
     /**

@@ -1,0 +1,52 @@
+package com.sylaza.oilbuy.mine.ui.activity.cards;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mine.ui.activity.ImageEnlargeActivity;
+import com.sylaza.oilbuy.mine.ui.activity.ImagelargeEnlargeActivity;
+import com.sylaza.oilbuy.mine.ui.view.ViewPagerFixed;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import testsupport.ServerTest;
+import unnamed.ImageDataHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J16: the picture viewers page through the pictures with a counter; a tap closes them. */
+public class PictureViewerTest extends ServerTest {
+
+    @Test
+    public void pagesWithCounterAndTapCloses() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(server.url() + "CloudSaveFile/a.png", server.url() + "CloudSaveFile/b.png"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageEnlargeActivity.class)
+                .putExtra("images", images).putExtra("pos", 1).putExtra("isToDownload", false);
+        ImageEnlargeActivity a = Robolectric.buildActivity(ImageEnlargeActivity.class, i).setup().get();
+        TextView number = a.findViewById(R.id.number);
+        ViewPagerFixed pager = a.findViewById(R.id.viewpager1);
+        assertEquals("2/2", number.getText().toString());
+        pager.setCurrentItem(0);
+        settle(50);
+        assertEquals("1/2", number.getText().toString());
+        pager.getChildAt(0).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void largeViewerReadsTheHeldList() {
+        ImageDataHolder.getInstance().put("img", new ArrayList<>(Arrays.asList("x.png", "y.png", "z.png")));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ImagelargeEnlargeActivity.class)
+                .putExtra("isLarge", true).putExtra("pos", 2);
+        ImagelargeEnlargeActivity a = Robolectric.buildActivity(ImagelargeEnlargeActivity.class, i).setup().get();
+        assertEquals("3/3", ((TextView) a.findViewById(R.id.number)).getText().toString());
+    }
+}
