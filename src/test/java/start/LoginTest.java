@@ -57,9 +57,7 @@ public class LoginTest extends StartBase {
     public void wrongPasswordShowsTheServersMessageAndANewCaptcha() {
         account("li", "13800000002");
         LoginActivity a = passwordLogin("li", "Wrong123");
-        int before = server.log.size();
-        waitFor(() -> "账号或密码错误".equals(toast()) && server.log.size() > before);
-        assertTrue(server.log.get(server.log.size() - 1).endsWith("GetAuthCodeByApp"));
+        waitFor(() -> "账号或密码错误".equals(toast()) && server.log.get(server.log.size() - 1).endsWith("GetAuthCodeByApp"));
         assertEquals("", ((EditText) a.findViewById(R.id.et_ver_code)).getText().toString());
         assertEquals("", prefs("THregister").getString("token", ""));
     }
