@@ -178,6 +178,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             showPrivacyDialog();
         }
         initUpdateNotification();
+        startService(new Intent(this, com.sylaza.oilbuy.mvp.service.PraiseService.class)); // the rating prompt
         uploadKeyValue();
     }
 
