@@ -76,7 +76,7 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
         } else {
             builder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // 7.0 及以上以 IMPORTANCE_HIGH 级别展示
+                // 7.0 及以上以高优先级展示
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
                 builder.setPriority(Notification.PRIORITY_HIGH);

@@ -385,7 +385,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
     private void saveSession(BaseResultData loginData) {
         String account = phoneEdit.getText().toString().trim();
         String pwd = savePwdCheck.isChecked() ? passwordEdit.getText().toString() : "";
-        SharedPrefsHelper.put(this, "THregister", "token", String.valueOf(loginData.getToken()));
+        SharedPrefsHelper.put(this, "THregister", "token", loginData.getToken() == null ? "" : loginData.getToken());
         SharedPrefsHelper.put(this, "THregister", "th_account", account);
         Object user = loginData.getData();
         String id = user instanceof java.util.Map ? String.valueOf(((java.util.Map<?, ?>) user).get("Id")) : "";
@@ -427,8 +427,8 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         if (loginData.isState()) {
             ToastUtils.show("登录成功");
 
-            // Only the phone-login path stores the entered number as th_account. initView and the
-            // tab switches later prefill the account field from it.
+            // The entered number becomes th_account. initView and the tab switches later prefill
+            // the account field from it.
             SharedPrefsHelper.put(this, "THregister", "th_account", phoneEdit.getText().toString());
             saveSession(loginData);
             if (!closeAfterLogin) {
