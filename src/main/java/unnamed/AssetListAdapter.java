@@ -43,10 +43,11 @@ public class AssetListAdapter implements CBViewHolderCreator<Holder<MineAssetBea
             @Override
             public void UpdateUI(Context context, int position, MineAssetBean.DataBean.CompanyLstBean bean) {
                 TextView money = view.findViewById(R.id.tv_price);
+                View page = view.findViewById(R.id.ll_all);
                 ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getCompanyName());
                 money.setText(bean.isCloseEye() ? "****" : String.format("%.2f", bean.getCompanyPaymentMoney()));
-                view.setOnClickListener(v -> listener.onItemClick(bean, position));
-                view.setOnLongClickListener(v -> {
+                page.setOnClickListener(v -> listener.onItemClick(bean, position));
+                page.setOnLongClickListener(v -> {
                     listener.onItemLongClick(bean, position);
                     return true;
                 });

@@ -167,8 +167,11 @@ public class BaseMvpFragment<P> extends Fragment implements zq0 {
         showLoading();
     }
 
+    /** Dismisses the dialog itself: subclasses' hideLoading calls it (HomeFragment). */
     public void hideProgress() {
-        hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void showLoadingDialog() {

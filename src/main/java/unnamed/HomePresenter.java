@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.bean.DataRelayUtil;
 
@@ -32,10 +35,14 @@ public class HomePresenter extends BasePresenter2<DataContract.Presenter, HomeCo
         addDispose(HomePresenter2.request(model.postData(body), application, rootView, rootView::checkVersion));
     }
 
-    /** Streams the APK into ApkFileUtil.getTempApkFile(version name); the listener reports progress and the end. */
+    /**
+     * Streams the APK into ApkFileUtil.getTempApkFile(version name); the listener hears the
+     * progress and the end on the main thread (it updates the dialog and starts the installer).
+     */
     public void downloadFile(String url, DownloadManager.DownloadListener listener) {
         File temp = ApkFileUtil.getTempApkFile(DataRelayUtil.vsrsion);
-        addDispose(model.downloadFile(url, listener)
+        Handler main = new Handler(Looper.getMainLooper());
+        addDispose(model.downloadFile(url, (read, total, done) -> main.post(() -> listener.onProgress(read, total, done)))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(body -> save(body, temp))
                 .observeOn(AndroidSchedulers.mainThread())

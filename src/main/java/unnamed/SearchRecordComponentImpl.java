@@ -5,6 +5,8 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.sylaza.oilbuy.mvp.ui.activity.SearchRecordActivity;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

@@ -12,7 +12,6 @@ import com.sylaza.oilbuy.mvp.ui.activity.NoticeDetailActivity;
 import com.sylaza.oilbuy.mvp.ui.activity.NoticeListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ApkFileUtil;
 
@@ -30,7 +29,7 @@ public class NoticeTest extends HomeTestBase {
             n.addProperty("F_CreateTime", "2026-12-01 08:00:00");
             server.db.table("news").insert(n);
         }
-        NoticeListActivity a = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        NoticeListActivity a = open(NoticeListActivity.class, null);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
@@ -55,8 +54,7 @@ public class NoticeTest extends HomeTestBase {
         n.addProperty("F_AttachUrl", "notice\\rules.pdf");
         n.addProperty("F_AttachName", "招标规则.pdf");
         server.db.files.put("notice/rules.pdf", new byte[5000]);
-        NoticeDetailActivity a = Robolectric.buildActivity(NoticeDetailActivity.class,
-                new Intent().putExtra("ID", "N1")).setup().get();
+        NoticeDetailActivity a = open(NoticeDetailActivity.class, new Intent().putExtra("ID", "N1"));
         TextView time = a.findViewById(R.id.tv_time);
         waitFor(() -> time.getText().toString().equals("最后更新时间：2026-12-05 10:00:00"));
         assertEquals("招标规则.pdf", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
@@ -67,8 +65,7 @@ public class NoticeTest extends HomeTestBase {
 
     @Test
     public void detailWithoutAttachmentHidesDownload() {
-        NoticeDetailActivity a = Robolectric.buildActivity(NoticeDetailActivity.class,
-                new Intent().putExtra("ID", "N2")).setup().get();
+        NoticeDetailActivity a = open(NoticeDetailActivity.class, new Intent().putExtra("ID", "N2"));
         waitFor(() -> ((TextView) a.findViewById(R.id.tv_time)).getText().length() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.ll_download).getVisibility());
         assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().endsWith("2026-12-02 08:00:00"));

@@ -61,6 +61,7 @@ public class BaseActivity extends AppCompatActivity {
         setupComponents();
         initView();
         initData();
+        initData(savedInstanceState);
         u();
         initListener();
         initListeners();
@@ -119,6 +120,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void initData() {
+    }
+
+    /** The data hook for screens that restore state (HomeActivityActivity). */
+    public void initData(Bundle savedInstanceState) {
     }
 
     public void u() {
