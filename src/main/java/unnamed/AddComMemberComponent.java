@@ -7,6 +7,8 @@ import com.sylaza.oilbuy.mine.ui.activity.AddComMemberActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies AddComMemberActivity with its presenter, built from a CameraModule and an AppComponent.
  */
@@ -129,12 +131,12 @@ public final class AddComMemberComponent implements AddComMemberInjector {
         }
 
         public Builder cameraModule(CameraModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent component) {
-            this.component = Preconditions.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -152,7 +154,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public BaseModel2 get() {
-            return Preconditions.b(component.baseModel2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.baseModel2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -165,7 +167,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public BaseModel get() {
-            return Preconditions.b(component.baseModel(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.baseModel(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -178,7 +180,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public Gson get() {
-            return Preconditions.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -191,7 +193,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public Application get() {
-            return Preconditions.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -204,7 +206,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public Retrofit2 get() {
-            return Preconditions.b(component.retrofit2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.retrofit2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -217,7 +219,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public ImageLoader get() {
-            return Preconditions.b(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -230,7 +232,7 @@ public final class AddComMemberComponent implements AddComMemberInjector {
 
         @Override
         public AppManager get() {
-            return Preconditions.b(component.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -17,31 +17,62 @@ public interface ComMemberContract {
          */
         void onUploadImageResult(ResponseBody result);
 
-        void onDriverListResult(BaseResultData result);
+        default void onDriverListResult(BaseResultData result) { onProvinceLoaded(result); }
 
-        void onDriverDetailResult(BaseResultData result);
+        default void onDriverDetailResult(BaseResultData result) { onSubmitResult(result); }
 
-        void onDeleteResult(BaseResultData result);
+        default void onDeleteResult(BaseResultData result) { onPictureDeleted(result); }
 
-        void onSaveResult(BaseResultData result);
+        default void onSaveResult(BaseResultData result) { onCompanyInfoLoaded(result); }
 
-        void onAddResult(BaseResultData result);
+        default void onAddResult(BaseResultData result) { onBankProvinceLoaded(result); }
 
-        void onModifyResult(BaseResultData result);
+        default void onModifyResult(BaseResultData result) { onRankNameLoaded(result); }
 
         void onSubmitResult(BaseResultData result);
 
-        void onRemoveResult(BaseResultData result);
+        // The names the screen implements; the presenter calls these, the older names lead to them.
+        void onCompanyInfoLoaded(BaseResultData result);
 
-        void onUploadLicenseResult(ResponseBody result);
+        void onCheckCompanyName(ResponseBody result);
 
-        void onRefreshResult(BaseResultData result);
+        void onProvinceLoaded(BaseResultData result);
 
-        void onCheckResult(BaseResultData result);
+        void onCityLoaded(BaseResultData result);
 
-        void onStatusResult(BaseResultData result);
+        void onAreaLoaded(BaseResultData result);
 
-        void onUploadFileResult(BaseResultData result);
+        void onManLoaded(BaseResultData result);
+
+        void onBankProvinceLoaded(BaseResultData result);
+
+        void onBankCityLoaded(BaseResultData result);
+
+        void onRankNameLoaded(BaseResultData result);
+
+        void onRankBranchLoaded(BaseResultData result);
+
+        void onPictureDeleted(BaseResultData result);
+
+        void onPictureUploaded(BaseResultData result);
+
+        void onMessage(String message);
+
+        void closeView();
+
+        void onStartActivity(android.content.Intent intent);
+
+        default void onRemoveResult(BaseResultData result) { onManLoaded(result); }
+
+        default void onUploadLicenseResult(ResponseBody result) { onCheckCompanyName(result); }
+
+        default void onRefreshResult(BaseResultData result) { onBankCityLoaded(result); }
+
+        default void onCheckResult(BaseResultData result) { onRankBranchLoaded(result); }
+
+        default void onStatusResult(BaseResultData result) { onCityLoaded(result); }
+
+        default void onUploadFileResult(BaseResultData result) { onPictureUploaded(result); }
     }
 
     interface Model extends ModelContract {

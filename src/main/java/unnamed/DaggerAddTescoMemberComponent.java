@@ -7,6 +7,8 @@ import com.sylaza.oilbuy.mine.ui.activity.AddTescoMemberActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wires the presenter for AddTescoMemberActivity from an AppComponent and an AddTescoMemberModule.
  */
@@ -21,9 +23,9 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
 
   private Provider<AddTescoMemberModel> addTescoMemberModelProvider;
 
-  private Provider<AddTescoMemberContract.Model> firstPresenterProvider;
+  private Provider<OilBuyContract.Model> firstPresenterProvider;
 
-  private Provider<AddTescoMemberContract.View2> secondPresenterProvider;
+  private Provider<OilBuyContract.View2> secondPresenterProvider;
 
   private Provider<Retrofit2> retrofitProvider;
 
@@ -57,12 +59,12 @@ public final class DaggerAddTescoMemberComponent implements AddTescoMemberCompon
         ScopedProvider.lazyOf(
             AddTescoMemberModelFactory.create(
                 baseModel2Provider, baseModelProvider, gsonProvider, applicationProvider));
-    // Despite the field name, this supplies AddTescoMemberContract.Model, built from
+    // Despite the field name, this supplies OilBuyContract.Model, built from
     // addTescoMemberModelProvider.
     this.firstPresenterProvider =
         ScopedProvider.lazyOf(
             ProvideAddTescoMemberModelFactory.create(builder.module, addTescoMemberModelProvider));
-    // This supplies AddTescoMemberContract.View2, taken from the module alone.
+    // This supplies OilBuyContract.View2, taken from the module alone.
     this.secondPresenterProvider =
         ScopedProvider.lazyOf(
             ProvideAddTescoMemberViewFactory.create(builder.module));

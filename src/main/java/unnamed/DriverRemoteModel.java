@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  */
 @ActivityScope
 public class DriverRemoteModel extends BasePresenter3<AppComponent2, CacheService> implements
-        DriverRemoteApi {
+        ComMemberContract.Model {
     /**
      * Both fields are cleared in onDestroy, so they are null after destruction.
      */
@@ -24,7 +24,7 @@ public class DriverRemoteModel extends BasePresenter3<AppComponent2, CacheServic
     private Application application;
 
     @Inject
-    public DriverRemoteModel(AppComponent2 repositoryManager, CacheService cacheService, Gson gson,
+    public DriverRemoteModel(BaseModel2 repositoryManager, BaseModel cacheService, Gson gson,
                              Application application) {
         super(repositoryManager, cacheService);
         this.gson = gson;
@@ -38,13 +38,13 @@ public class DriverRemoteModel extends BasePresenter3<AppComponent2, CacheServic
     @Override
     public ApiCall<BaseResultData> fetchDriverList(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .getProvinces(jsonObject);
+                .getProvinceOptions(jsonObject);
     }
 
     @Override
     public ApiCall<BaseResultData> addDriver(JsonObject jsonObject) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.getCommonApiUrl()).create(OilBuyApiService.class)
-                .getProvinces(jsonObject);
+                .getProvinceOptions(jsonObject);
     }
 
     @Override

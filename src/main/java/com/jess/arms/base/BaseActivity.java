@@ -30,6 +30,9 @@ public class BaseActivity extends AppCompatActivity {
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
+    /** Other names of rxPermissions. */
+    public RxPermissions permissions;
+    public RxPermissions v;
     /** The title bar (R.id.tv_title) and its right-hand button (R.id.tv_right), where the layout has them. */
     public TextView titleView;
     public TextView rightView;
@@ -42,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
-        rxPermissions = new RxPermissions(this);
+        rxPermissions = permissions = v = new RxPermissions(this);
         int layout = getLayoutId() != 0 ? getLayoutId() : t();
         if (layout != 0) {
             setContentView(layout);
@@ -64,6 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         u();
         initListener();
         initListeners();
+        setListeners();
         bindListeners();
         w();
         q();
@@ -131,6 +135,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void bindListeners() {
+    }
+
+    public void setListeners() {
     }
 
     public void w() {

@@ -41,14 +41,15 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import unnamed.AddComMemberModule;
-import unnamed.AddComMemberPresenter;
+import unnamed.ComMemberPresenter;
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileUtil;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.ComMemberContract;
 import unnamed.ConfirmDialog;
-import unnamed.DaggerAddComMemberComponent;
+import unnamed.AddComMemberComponent;
+import unnamed.CameraModule;
 import unnamed.FileUriResolver;
 import unnamed.GsonUtils;
 import unnamed.LogUtils;
@@ -67,7 +68,7 @@ import unnamed.ToastUtils;
  * One screen for creating, editing, viewing and changing a company, chosen by page. The pickers
  * cascade: province to city, bank province to bank city, and bank plus bank city to branch.
  */
-public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
+public class AddComMemberActivity extends WEActivity<ComMemberPresenter>
     implements ComMemberContract.View2, View.OnClickListener {
   // 标题栏
   public TextView tv_title;
@@ -176,7 +177,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
         presenter.loadExtraOptions(new JsonObject());
         break;
       case 1:
-        tv_title.setText("变更企业");
+        tv_title.setText("编辑企业");
         btn_editor.setVisibility(View.VISIBLE);
         btn_editor2.setVisibility(View.VISIBLE);
         btn_editor.setText("提交");
@@ -524,7 +525,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
                 presenter.saveCompany(buildSaveJson("1",0,manId,
                     com_name,"","",
                     companyInfo.getCode(),et_license.getText().toString(),
-                    companyInfo.getDutyParagraph(),companyInfo.getContactCardId(),
+                    String.valueOf(et_certificate_no.getText()),companyInfo.getContactCardId(),
                     companyInfo.getContactsEmail(),et_ship_adress.getText().toString(),
                     String.valueOf(et_name.getText()),
                     String.valueOf(et_phone.getText()),"","",et_rank_name.getText().toString(),
@@ -552,7 +553,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
                 presenter.saveCompany(buildSaveJson(companyInfo.getSaveType(),1,manId,
                     com_name,"","",
                     companyInfo.getCode(),et_license.getText().toString(),
-                    companyInfo.getDutyParagraph(),companyInfo.getContactCardId(),companyInfo.getContactsEmail(),et_ship_adress.getText().toString(),
+                    String.valueOf(et_certificate_no.getText()),companyInfo.getContactCardId(),companyInfo.getContactsEmail(),et_ship_adress.getText().toString(),
                     String.valueOf(et_name.getText()),
                     String.valueOf(et_phone.getText()),"","",et_rank_name.getText().toString(),
                     rankNameId,rankBranchId,String.valueOf(companyInfo.getState()),companyInfo.getId(),province,
@@ -667,7 +668,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
               presenter.saveCompany(buildSaveJson("0",0,manId,
                   com_name2,"","",
                   companyInfo.getCode(),et_license.getText().toString(),
-                  companyInfo.getDutyParagraph(),companyInfo.getContactCardId(),
+                  String.valueOf(et_certificate_no.getText()),companyInfo.getContactCardId(),
                   companyInfo.getContactsEmail(),et_ship_adress.getText().toString(),
                   String.valueOf(et_name.getText()),
                   String.valueOf(et_phone.getText()),"","",et_rank_name.getText().toString(),
@@ -767,6 +768,11 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
         }
         showSelectDialog(R.id.tv_rank_branch, rankBranchOptions.getData(), false, "tv_rank_branch");
         break;
+      case R.id.iv_three:                   // 是否三证合一
+        isThreeInOne = !isThreeInOne;
+        iv_three.setImageResource(isThreeInOne ? R.mipmap.switch_open : R.mipmap.switch_clo);
+        ll_certificate_no.setVisibility(isThreeInOne ? View.GONE : View.VISIBLE);
+        break;
       case R.id.tv_license_time:            // 营业执照有效期
         showSelectDialog(R.id.tv_license_time, null, true, "tv_license_time");
         break;
@@ -855,6 +861,9 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
             if (clickData instanceof SelectCompanyBean.DataBean) {
               tv_city.setText(((SelectCompanyBean.DataBean) clickData).getLabel());
               city = ((SelectCompanyBean.DataBean) clickData).getId();
+              areaId = null;
+              tv_area.setText("");
+              presenter.loadAreas(buildKeyValueJson(city));
             }
             break;
           case R.id.tv_area:            // 地区
@@ -1048,6 +1057,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
       json.addProperty("Id", Id);
       json.addProperty("Province", Province);
       json.addProperty("City", City);
+      json.addProperty("Area", areaId);
       json.addProperty("BankProvince", BankProvince);
       json.addProperty("BankCity", BankCity);
       json.addProperty("ContactsName", ContactsName);
@@ -1103,10 +1113,10 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
 
   @Override
   public void setupComponent(AppComponent appComponent) {
-    DaggerAddComMemberComponent
+    AddComMemberComponent
         .builder()
-        .setComponent(appComponent)
-        .setModule(new AddComMemberModule(this))
+        .appComponent(appComponent)
+        .cameraModule(new CameraModule(new AddComMemberModule(this), null))
         .build()
         .inject(this);
   }
@@ -1318,7 +1328,7 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
     if (result.isState()) {
       UpLoadImageBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), UpLoadImageBean.class);
       //资质
-      if (pos != 0 && pos != 1 && pos != 2 && pos != 4 && pos != 5 && pos != 6) {
+      if (pos != 0 && pos != 1 && pos != 2 && pos != 3 && pos != 4 && pos != 5) {
         ComMemberInfo.DataBean.BindQualificationsBean.PictureBean picture = new ComMemberInfo.DataBean
             .BindQualificationsBean.PictureBean();
         picture.setId(bean.getData().getId());
@@ -1398,8 +1408,14 @@ public class AddComMemberActivity extends WEActivity<AddComMemberPresenter>
     province = infoBean.getProvince();
     city = infoBean.getCity();
     manId = infoBean.getDefaultSalesman();
+    areaId = infoBean.getArea();
+    bankProvinceId = infoBean.getBankProvince();
+    bankCityId = infoBean.getBankCity();
+    rankNameId = infoBean.getBank();
+    rankBranchId = infoBean.getAccountBank();
     //加载地级市
     presenter.loadCities(buildKeyValueJson(province));
+    presenter.loadAreas(buildKeyValueJson(city));
     presenter.loadBankCities(buildKeyValueJson(bankProvinceId));
     // Branches are requested only when both the bank id and the bank city id are known, the same
     // rule the pickers follow.

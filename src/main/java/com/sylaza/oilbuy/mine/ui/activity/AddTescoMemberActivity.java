@@ -175,6 +175,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         showLoading();
         presenter.loadPayment(new JsonObject());
         presenter.loadProfile(new JsonObject());
+        presenter.loadRefund(new JsonObject());
+        presenter.loadSummary(new JsonObject());
     }
 
     /**
@@ -188,6 +190,13 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         myProvinceId = dataBean.getProvince();
         provinceId = dataBean.getBankProvince();
         myCityId = dataBean.getCity();
+        myAreaId = dataBean.getArea();
+        rankNameEdit.setText(dataBean.getAccount());
+        presenter.loadList(buildKeyValueJson(myCityId));
+        presenter.loadCoupon(buildKeyValueJson(provinceId));
+        if (rankNameId != null && cityId != null) {
+            presenter.loadDetail(buildBankJson(rankNameId, cityId));
+        }
         manId = dataBean.getDefaultSalesman();
         cityId = dataBean.getBankCity();
         JsonObject jsonObject = buildKeyValueJson(myProvinceId);
@@ -203,7 +212,7 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         qualificationList.setLayoutManager(linearLayoutManager);
-        qualificationAdapter = new QualificationAdapter(this, R.layout.item_qualifition_list);
+        qualificationAdapter = new QualificationAdapter(this, R.layout.item_qualifition_list, pageType);
         qualificationList.setAdapter(qualificationAdapter);
         // The qualification rows are only filled if the layout is already visible at this point.
         // Showing it later does not load them.
@@ -297,8 +306,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         DaggerAddTescoMemberComponent
                 //如找不到该类,请编译一下项目
                 .builder()
-                .setComponent(appComponent)
-                .setModule(new AddTescoMemberModule(this))
+                .component(appComponent)
+                .module(new AddTescoMemberModule(this))
                 .build()
                 .inject(this);
     }
@@ -502,7 +511,7 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                             // Account and AccountHolderName are passed as null, and the area id is
                             // not part of the payload.
                             JsonObject jsonObject = buildSaveJson(nameEdit.getText().toString(), cardEdit.getText().toString(),
-                                    myProvinceId, myCityId, manId, null, rankNameId, null,
+                                    myProvinceId, myCityId, manId, rankNameEdit.getText().toString(), rankNameId, accountHolderView.getText().toString(),
                                     provinceId, cityId, rankBranchId, obverse, reverse);
                             presenter.loadAddress(jsonObject);
                         }
@@ -601,6 +610,9 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                         if (t instanceof SelectCompanyBean.DataBean) {
                             myCityView.setText(((SelectCompanyBean.DataBean) t).getLabel());
                             myCityId = ((SelectCompanyBean.DataBean) t).getId();
+                            myAreaId = null;
+                            myAreaView.setText("");
+                            presenter.loadList(buildKeyValueJson(myCityId));
                         }
                         break;
                     case R.id.tv_my_area:
@@ -1073,6 +1085,7 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
             jsonObject.addProperty("ContactCardNumber", contactCardNumber);
             jsonObject.addProperty("Province", myProvinceId);
             jsonObject.addProperty("City", myCityId);
+            jsonObject.addProperty("Area", this.myAreaId);
             jsonObject.addProperty("DefaultSalesman", defaultSalesman);
             jsonObject.addProperty("Account", account);
             jsonObject.addProperty("Bank", bank);

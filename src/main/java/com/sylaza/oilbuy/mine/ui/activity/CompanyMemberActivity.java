@@ -232,6 +232,7 @@ public class CompanyMemberActivity extends WEActivity<CompanyMemberPresenter> im
                 }
 
             }
+            adapter.notifyDataSetChanged();
         }
     }
 

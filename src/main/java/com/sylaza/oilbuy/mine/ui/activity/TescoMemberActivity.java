@@ -30,7 +30,7 @@ import unnamed.Nullable;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
-import unnamed.TescoMemberActivityComponent;
+import unnamed.DaggerTescoMemberActivityComponent;
 import unnamed.TescoMemberAdapter;
 import unnamed.TescoMemberContract;
 import unnamed.TescoMemberModule;
@@ -63,7 +63,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        TescoMemberActivityComponent.builder()
+        DaggerTescoMemberActivityComponent.builder()
                 .appComponent(appComponent)
                 .tescoMemberModule(new TescoMemberModule(this))
                 .build()

@@ -36,7 +36,7 @@ import unnamed.ApkFileUtil;
 import unnamed.BalanceContract;
 import unnamed.BalanceModule;
 import unnamed.BalancePresenter;
-import unnamed.DaggerUploadQualiComponent;
+import unnamed.DaggerBalanceComponent;
 import unnamed.GsonUtils;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
@@ -67,7 +67,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerUploadQualiComponent
+        DaggerBalanceComponent
                 .builder()
                 .appComponent(appComponent)
                 .balanceModule(new BalanceModule((BalanceContract.View) this))
@@ -81,7 +81,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
     }
 
     @Override
-    public String loadIntentData() {
+    public String getTitleText() {
         return "上传资质";
     }
 

@@ -80,6 +80,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
         recyclerView.setLayoutManager(layoutManager);
         qualiAdapter = new UploadQualiAdapter(this, R.layout.item_upload_quali);
         recyclerView.setAdapter(qualiAdapter);
+        setAdapterListener();
         showLoading();
         // The list is requested only after the adapter is attached, so the loaded data has
         // somewhere to go.
