@@ -126,6 +126,7 @@ abstract class MemberTestBase extends ServerTest {
 
     /** Taps the view, picks a gallery picture of the size (bytes) and hands it back as the picker would. */
     static void pickPhoto(Activity a, View target, long size) throws Exception {
+        settle(850); // the picker ignores a second opening within 800 ms
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         target.performClick();

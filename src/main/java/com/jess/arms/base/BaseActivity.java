@@ -27,12 +27,13 @@ public class BaseActivity extends AppCompatActivity {
     public LoadingDialog mLoadingDialog;
     /** Short name of loadingDialog. */
     public LoadingDialog s;
+    /** Short name of rxPermissions. */
+    public RxPermissions v;
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
-    /** Other names of rxPermissions. */
+    /** Another name of rxPermissions. */
     public RxPermissions permissions;
-    public RxPermissions v;
     /** The title bar (R.id.tv_title) and its right-hand button (R.id.tv_right), where the layout has them. */
     public TextView titleView;
     public TextView rightView;
@@ -45,7 +46,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
-        rxPermissions = permissions = v = new RxPermissions(this);
+        rxPermissions = permissions = new RxPermissions(this);
+        v = rxPermissions;
         int layout = getLayoutId() != 0 ? getLayoutId() : t();
         if (layout != 0) {
             setContentView(layout);

@@ -190,6 +190,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         myProvinceId = dataBean.getProvince();
         provinceId = dataBean.getBankProvince();
         myCityId = dataBean.getCity();
+        manId = dataBean.getDefaultSalesman();
+        cityId = dataBean.getBankCity();
         myAreaId = dataBean.getArea();
         rankNameEdit.setText(dataBean.getAccount());
         presenter.loadList(buildKeyValueJson(myCityId));
@@ -197,8 +199,6 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         if (rankNameId != null && cityId != null) {
             presenter.loadDetail(buildBankJson(rankNameId, cityId));
         }
-        manId = dataBean.getDefaultSalesman();
-        cityId = dataBean.getBankCity();
         JsonObject jsonObject = buildKeyValueJson(myProvinceId);
         presenter.loadStatus(jsonObject);
         cardEdit.setText(dataBean.getContactCardNumber());
