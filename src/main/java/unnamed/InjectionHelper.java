@@ -2,16 +2,13 @@ package unnamed;
 
 import common.WEActivity;
 
-/** Puts the presenter a hand-written component built into the screen (under each of its field names). */
-public final class InjectionHelper {
-    private InjectionHelper() {
+/** Sets a screen's injected presenter (all its names) for the hand-written components. */
+public class InjectionHelper {
+    public static <P> void injectPresenter(WEActivity<P> instance, P presenter) {
+        instance.presenter = instance.mPresenter = instance.r = presenter;
     }
 
-    public static <P> void injectPresenter(WEActivity<P> activity, P presenter) {
-        activity.presenter = activity.mPresenter = activity.r = presenter;
-    }
-
-    public static <P> void inject(WEActivity<P> activity, P presenter) {
-        injectPresenter(activity, presenter);
+    public static <P> void inject(WEActivity<P> instance, P presenter) {
+        injectPresenter(instance, presenter);
     }
 }
