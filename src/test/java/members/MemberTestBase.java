@@ -83,7 +83,8 @@ abstract class MemberTestBase extends ServerTest {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView t = root.findViewById(id);
+        return t == null ? "" : t.getText().toString();
     }
 
     static void type(Activity a, int id, String text) {
