@@ -54,6 +54,15 @@ final class MemberApi {
             return StubServer.ok(qualifications(r.db(), type, custom));
         });
         s.route("api/Custom/SingleUpoladCustomQualification", MemberApi::saveQualification);
+        // "true" while no other company has the name / no other user's channel member the ID number
+        s.route("api/Authen/VerifyCustomCompanyName", r -> {
+            JsonElement d = r.body.get("Data");
+            String name = d != null && d.isJsonObject() ? text(d.getAsJsonObject(), "CompanyName") : r.s("Data");
+            String id = d != null && d.isJsonObject() ? text(d.getAsJsonObject(), "CompanyId") : "";
+            return String.valueOf(r.db().table("MemberCompany").where(c -> name.equals(text(c, "Name")) && !id.equals(text(c, "Id"))).isEmpty());
+        });
+        s.route("api/Authen/VerifyCustomCardNum", r -> String.valueOf(r.db().table("ChannelMember")
+                .where(m -> r.s("Data").equals(text(m, "ContactCardNumber")) && (r.db().user == null || !owner(r).equals(text(m, "Owner")))).isEmpty()));
     }
 
     private static String text(JsonObject o, String f) {

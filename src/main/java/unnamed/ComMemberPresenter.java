@@ -68,6 +68,11 @@ public class ComMemberPresenter extends BasePresenter2<ComMemberContract.Model, 
         addDispose(request(model.uploadFile(id, file), application, rootView, rootView::onPictureUploaded));
     }
 
+    /** Whether the name is still free (the answer is the text "true"). */
+    public void checkCompanyName(JsonObject body) {
+        addDispose(request(model.uploadLicense(body), application, rootView, rootView::onCheckCompanyName));
+    }
+
     public void saveCompany(JsonObject body) {
         addDispose(request(model.fetchDriverDetail(body), application, rootView, rootView::onSubmitResult));
     }

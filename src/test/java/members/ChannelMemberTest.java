@@ -111,4 +111,17 @@ public class ChannelMemberTest extends MemberTestBase {
         assertEquals("0", q.get("CustomType").getAsString());
         assertTrue(server.db.files.containsKey(q.getAsJsonObject("Picture").get("Url").getAsString()));
     }
+
+    @Test
+    public void anIdNumberOfAnotherMemberIsCleared() {
+        JsonObject other = new JsonObject();
+        other.addProperty("Owner", "someone-else");
+        other.addProperty("ContactCardNumber", "37010219900101123X");
+        server.db.table("ChannelMember").insert(other);
+        AddTescoMemberActivity a = start(AddTescoMemberActivity.class, new Intent());
+        type(a, R.id.et_card, "37010219900101123X");
+        a.findViewById(R.id.et_card).getOnFocusChangeListener().onFocusChange(a.findViewById(R.id.et_card), false);
+        waitForToast("此身份证信息已被使用，请换一个把~！");
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.et_card));
+    }
 }

@@ -119,4 +119,35 @@ public class CompanyMemberTest extends MemberTestBase {
         assertTrue(q.get("ExpirationTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
         waitFor(() -> "审批中".equals(text(row(a, R.id.rv_content, 0), R.id.tv_state)));
     }
+
+    @Test
+    public void detailOpensThePictureAndChangeIsReviewedAgain() {
+        String id = company("Name", "济南油品有限公司", "Province", "370000", "City", "370100", "DefaultSalesman", "S001",
+                "BusinessLicense", "91370100MA3C00000X", "Adress", "历下区1号", "JuridicalPerson", "赵强", "Phone", "0531-1",
+                "State", "2", "SaveType", "1").get("Id").getAsString();
+        AddComMemberActivity d = start(AddComMemberActivity.class, new Intent().putExtra("page", 2).putExtra("rowId", id));
+        waitFor(() -> "历下区1号".equals(text(d.getWindow().getDecorView(), R.id.et_ship_adress)));
+        assertTrue(!d.findViewById(R.id.et_company_name).isEnabled());
+        click(d, R.id.iv_license);
+        assertTrue(shadowOf(d).getNextStartedActivity().getStringArrayListExtra("images").get(0).endsWith("CloudSaveFile/Enterprise/1.png"));
+        AddComMemberActivity c = start(AddComMemberActivity.class, new Intent().putExtra("page", 3).putExtra("rowId", id));
+        waitFor(() -> "王磊 13905310001".equals(text(c.getWindow().getDecorView(), R.id.tv_man)));
+        type(c, R.id.et_ship_adress, "历下区2号");
+        click(c, R.id.btn_editor);
+        clickInDialog(R.id.fw_confirm_ok);
+        waitForToast("提交成功");
+        JsonObject saved = server.db.table("MemberCompany").find("Id", id);
+        assertEquals("历下区2号", saved.get("Adress").getAsString());
+        assertEquals("1", saved.get("State").getAsString());
+    }
+
+    @Test
+    public void aNameAlreadyTakenIsCleared() {
+        company("Name", "济南油品有限公司");
+        AddComMemberActivity a = start(AddComMemberActivity.class, new Intent());
+        type(a, R.id.et_company_name, "济南油品有限公司");
+        a.findViewById(R.id.et_company_name).getOnFocusChangeListener().onFocusChange(a.findViewById(R.id.et_company_name), false);
+        waitForToast("企业名称已存在！");
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.et_company_name));
+    }
 }

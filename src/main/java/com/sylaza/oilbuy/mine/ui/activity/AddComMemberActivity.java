@@ -234,6 +234,8 @@ public class AddComMemberActivity extends WEActivity<ComMemberPresenter>
       ClickAspect.onFocusChange(this, v, hasFocus);
       if (!hasFocus && TextUtils.isEmpty(et_company_name.getText())) {
          ToastUtils.showToast("企业名称不能为空");
+      } else if (!hasFocus && page == 0) {
+         presenter.checkCompanyName(buildCompanyNameJson(removeWhitespace(et_company_name.getText().toString())));
       }
     }});
 
@@ -477,8 +479,8 @@ public class AddComMemberActivity extends WEActivity<ComMemberPresenter>
         jsRetailPic.add(jsRetailLicensePic);
 
         // Every mode asks for confirmation and sends on confirm. Page 0 sends SaveType "1" with
-        // empty Code, State and Id. Page 1 also sends "1" but resends Code, DutyParagraph,
-        // ContactCardId, ContactsEmail, State, Id and ContactsName from the loaded companyInfo.
+        // empty Code, State and Id. Page 1 also sends "1" but resends Code, ContactCardId,
+        // ContactsEmail, State, Id and ContactsName from the loaded companyInfo.
         // Page 3 takes SaveType from companyInfo and sets EditMark to 1. Page 2 has no case here.
         switch (page) {
           case 0:
@@ -1398,8 +1400,8 @@ public class AddComMemberActivity extends WEActivity<ComMemberPresenter>
   }
 
   /**
-   * Copies a loaded company into the form. The province, city and salesman ids are stored before
-   * the city list is requested, so that the load callbacks can match them by id. The business
+   * Copies a loaded company into the form. The place, salesman and bank ids are stored before
+   * the lists are requested, so that the load callbacks can match them by id. The business
    * licence picture is read from the first entry. The other picture slots are filled only when
    * their list is not empty. Stored values are file names, shown by prefixing the cloud file URL.
    */

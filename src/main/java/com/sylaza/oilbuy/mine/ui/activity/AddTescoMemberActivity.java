@@ -265,6 +265,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                 // submit.
                 if (!hasFocus && TextUtils.isEmpty(cardEdit.getText())) {
                     ToastUtils.showToast("身份证号不能为空");
+                } else if (!hasFocus) {
+                    presenter.loadBanner(buildDataJson(cardEdit.getText().toString()));
                 }
             }
         });
@@ -508,8 +510,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                         @Override
                         public void onConfirm() {
                             showLoading();
-                            // Account and AccountHolderName are passed as null, and the area id is
-                            // not part of the payload.
+                            // Account is the typed account and AccountHolderName the holder shown
+                            // (the name); the area id is added by buildSaveJson.
                             JsonObject jsonObject = buildSaveJson(nameEdit.getText().toString(), cardEdit.getText().toString(),
                                     myProvinceId, myCityId, manId, rankNameEdit.getText().toString(), rankNameId, accountHolderView.getText().toString(),
                                     provinceId, cityId, rankBranchId, obverse, reverse);
@@ -1077,8 +1079,7 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
 
     private JsonObject buildSaveJson(String contactsName, String contactCardNumber, String myProvinceId, String myCityId, String defaultSalesman, String account, String bank, String accountHolderName,
                                      String bankProvince, String bankCity, String accountBank, JsonArray obverse, JsonArray reverse) {
-        // Null arguments become JSON null values, so Account and AccountHolderName are always sent
-        // as null from the submit path.
+        // Null arguments become JSON null values.
         JsonObject jsonObject = new JsonObject();
         try {
             jsonObject.addProperty("ContactsName", contactsName);
