@@ -55,9 +55,7 @@ public class ChannelMemberTest extends MemberTestBase {
         waitForToast("请上传身份证正面");
         photo(a, R.id.iv_license);
         photo(a, R.id.iv_open_account);
-        click(a, R.id.btn_editor);
-        clickInDialog(R.id.fw_confirm_ok);
-        waitForToast("提交成功，请等待审批");
+        confirm(a, R.id.btn_editor, "提交成功，请等待审批");
         assertEquals(101, shadowOf(a).getResultCode());
         JsonObject m = server.db.table("ChannelMember").find("Owner", user());
         assertEquals("6222000000000002", m.get("Account").getAsString());
@@ -88,9 +86,7 @@ public class ChannelMemberTest extends MemberTestBase {
         AddTescoMemberActivity e = start(AddTescoMemberActivity.class, edit);
         waitFor(() -> text(e.getWindow().getDecorView(), R.id.tv_rank_branch).equals("中国银行青岛分行营业部")
                 && text(e.getWindow().getDecorView(), R.id.tv_my_area).equals("历下区"));
-        click(e, R.id.btn_editor);
-        clickInDialog(R.id.fw_confirm_ok);
-        waitForToast("提交成功，请等待审批");
+        confirm(e, R.id.btn_editor, "提交成功，请等待审批");
         assertEquals("104370200001", server.db.table("ChannelMember").find("Owner", user()).get("AccountBank").getAsString());
     }
 

@@ -63,9 +63,7 @@ public class CompanyMemberTest extends MemberTestBase {
         photo(a, R.id.iv_card);
         click(a, R.id.iv_three);          // not three-in-one: the tax number shows
         type(a, R.id.et_certificate_no, "370211000000001");
-        click(a, R.id.btn_editor);
-        clickInDialog(R.id.fw_confirm_ok);
-        waitForToast("提交成功");
+        confirm(a, R.id.btn_editor, "提交成功");
         assertEquals(101, shadowOf(a).getResultCode());
         JsonObject c = server.db.table("MemberCompany").find("Name", "青岛港油有限公司");
         assertEquals("370200", c.get("City").getAsString());
@@ -89,9 +87,7 @@ public class CompanyMemberTest extends MemberTestBase {
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_rank_branch).equals("中国工商银行济南分行营业部"));
         assertEquals("编辑企业", text(a.getWindow().getDecorView(), R.id.tv_title));
         type(a, R.id.et_phone, "0531-2");
-        click(a, R.id.btn_editor2);
-        clickInDialog(R.id.fw_confirm_ok);
-        waitForToast("提交成功");
+        confirm(a, R.id.btn_editor2, "提交成功");
         JsonObject c = server.db.table("MemberCompany").find("Id", id);
         assertEquals("0531-2", c.get("Phone").getAsString());
         assertEquals("102370100001", c.get("AccountBank").getAsString());
@@ -133,9 +129,7 @@ public class CompanyMemberTest extends MemberTestBase {
         AddComMemberActivity c = start(AddComMemberActivity.class, new Intent().putExtra("page", 3).putExtra("rowId", id));
         waitFor(() -> "王磊 13905310001".equals(text(c.getWindow().getDecorView(), R.id.tv_man)));
         type(c, R.id.et_ship_adress, "历下区2号");
-        click(c, R.id.btn_editor);
-        clickInDialog(R.id.fw_confirm_ok);
-        waitForToast("提交成功");
+        confirm(c, R.id.btn_editor, "提交成功");
         JsonObject saved = server.db.table("MemberCompany").find("Id", id);
         assertEquals("历下区2号", saved.get("Adress").getAsString());
         assertEquals("1", saved.get("State").getAsString());

@@ -102,6 +102,13 @@ abstract class MemberTestBase extends ServerTest {
         settle(50);
     }
 
+    /** Clicks the button, confirms the dialog and waits for the answer's toast. */
+    static void confirm(Activity a, int button, String toast) {
+        click(a, button);
+        clickInDialog(R.id.fw_confirm_ok);
+        waitForToast(toast);
+    }
+
     static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
