@@ -34,7 +34,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.AppComponent;
-import unnamed.AuctionComponent;
+import unnamed.DaggerAuctionDetailComponent;
 import unnamed.AuctionDetailContract;
 import unnamed.AuctionDetailModule;
 import unnamed.AuctionDetailPresenter;
@@ -93,7 +93,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        AuctionComponent
+        DaggerAuctionDetailComponent
                 .builder()
                 .appComponent(appComponent)
                 .auctionDetailModule(new AuctionDetailModule(this))
@@ -215,7 +215,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
                                 ToastUtils.show("暂无绑定业务员");
                             }
                         } else {
-                            ToastUtils.show("请授权访问照片权限哦！");
+                            ToastUtils.show("请授权拨打电话权限哦！");
                         }
                     }
                 });
@@ -278,7 +278,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
             public void onClick(View v) {
                 // Abandoning is offered only while F_IsAbandon is not "1". After abandoning, a tap
                 // does nothing.
-                if (!"1".equals(auctionDetail.getData().getF_IsAbandon())) {
+                if (auctionDetail != null && !"1".equals(auctionDetail.getData().getF_IsAbandon())) {
                     final InputDialog dialog = new InputDialog(AuctionDetailActivity.this);
                     dialog.show();
                     dialog.setTitleText("弃标原因");
@@ -335,8 +335,11 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
         // sellerPhone is replaced only on a successful result. Otherwise it keeps its previous
         // value.
         if (result.isState()) {
-            if (!TextUtils.isEmpty(String.valueOf(result.getData())))
-                sellerPhone = String.valueOf(result.getData());
+            // The server answers its salesmen as select items; the phone is the first one's value.
+            Object phone = result.getData() instanceof java.util.List ? (((java.util.List<?>) result.getData()).isEmpty() ? ""
+                    : ((java.util.Map<?, ?>) ((java.util.List<?>) result.getData()).get(0)).get("value")) : result.getData();
+            if (phone != null && !TextUtils.isEmpty(String.valueOf(phone)))
+                sellerPhone = String.valueOf(phone);
         }
 
     }
