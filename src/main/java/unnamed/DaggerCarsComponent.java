@@ -7,8 +7,6 @@ import com.sylaza.oilbuy.mine.ui.activity.CarsActivity;
 
 import javax.inject.Provider;
 
-import dagger.internal.Preconditions;
-
 /**
  * Builds the provider graph for CarsActivity from a CarsModule and an AppComponent. Both are
  * required by the builder.

@@ -80,7 +80,7 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
                     // Passes the result on without hiding the indicator; doFinally does that.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        ((ProfileContract.View) viewForSettingsSuccess(ProfilePresenter3.this)).onSettingsLoaded(baseResultData);
+                        ((ProfileContract.View) viewForSettingsSuccess(ProfilePresenter3.this)).onSendCodeResult(baseResultData);
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        ((ProfileContract.View) viewForProfileInfoSuccess(ProfilePresenter3.this)).onProfileInfoLoaded(baseResultData);
+                        ((ProfileContract.View) viewForProfileInfoSuccess(ProfilePresenter3.this)).onVerifyCodeResult(baseResultData);
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        ((ProfileContract.View) viewForTicketSuccess(ProfilePresenter3.this)).onTicketLoaded(baseResultData);
+                        ((ProfileContract.View) viewForTicketSuccess(ProfilePresenter3.this)).onModifyPwdResult(baseResultData);
                     }
 
                     @Override
@@ -229,15 +229,15 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
         return presenter.view;
     }
 
-    public void loadSettings(JsonObject object) {
+    public void sendSmsCode(JsonObject object) {
         addSubscription(fetchSettings(object));
     }
 
-    public void loadProfileInfo(JsonObject object) {
+    public void verifyCode(JsonObject object) {
         addSubscription(fetchProfileInfo(object));
     }
 
-    public void loadTicket(JsonObject object) {
+    public void modifyPassword(JsonObject object) {
         addSubscription(fetchTicket(object));
     }
 }

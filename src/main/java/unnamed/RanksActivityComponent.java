@@ -8,7 +8,6 @@ import com.sylaza.oilbuy.mine.ui.activity.RanksActivity;
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
 
 /**
  * Wires a RanksActivity. AppComponent supplies shared objects and RanksModule supplies the view

@@ -21,4 +21,20 @@ public interface zq0 {
 
     default void killMyself() {
     }
+
+    /** Short names: killMyself, launchActivity, showMessage, showLoading, hideLoading. */
+    default void R2() {
+    }
+
+    default void S4(Intent intent) {
+    }
+
+    default void q3(String message) {
+    }
+
+    default void r3() {
+    }
+
+    default void V2() {
+    }
 }

@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), G()}) {
             if (s != null) {
                 return s;
             }
@@ -152,6 +152,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
+        return null;
+    }
+
+    /** Short name of getTitleText. */
+    public String G() {
         return null;
     }
 }

@@ -484,6 +484,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Vie
             keyValueJson.addProperty("AccountBankName", branchStr);
             keyValueJson.addProperty("AccountBankCode", branchId);
             keyValueJson.addProperty("IsDefault", isDefault);
+            keyValueJson.addProperty("VCode", codeEdit.getText().toString());
 
             // Every field is wrapped under a single "KeyValue" object, the same wrapper used by
             // the other request builders.

@@ -20,6 +20,7 @@ import common.WEActivity;
 
 import javax.inject.Inject;
 
+import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.CodeUtils;
 import unnamed.CountDownHelper;
@@ -347,6 +348,7 @@ public class ModifyPwdActivity extends WEActivity<ProfilePresenter3> implements 
             // The token is cleared before LoginActivity is started, so that login begins without
             // the old token. This activity is not finished here.
             SharedPrefsHelper.put(this,"THregister","token","");
+            ApiEndpoints.token = "";
             Intent intent=new Intent(ToastUtils.getContext(), LoginActivity.class);
             ToastUtils.startActivity(intent);
         }else {

@@ -253,7 +253,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                 RateUtil.hideSoftInput(etCode, this);
                 break;
             case R.id.tv_sure:
-                // Checks run in this order: code not empty, then new-password length 6 to 14 after
+                // Checks run in this order: code not empty, then new password of 6 to 14 digits after
                 // trim, then the two entries equal.
                 if (TextUtils.isEmpty(etCode.getText())) {
                     ToastUtils.show("请填写验证码");
@@ -261,7 +261,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                 }
                 String newpwd = etPassword.getText().toString().trim();
                 String agenpwd = etPasswordAgain.getText().toString().trim();
-                if (newpwd.length() < 6 || newpwd.length() > 14) {
+                if (newpwd.length() < 6 || newpwd.length() > 14 || !TextUtils.isDigitsOnly(newpwd)) {
                     ToastUtils.show("新密码由6-14位纯数字组成");
                     return;
                 }
