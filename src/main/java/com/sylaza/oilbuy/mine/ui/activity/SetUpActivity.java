@@ -398,7 +398,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
                             if (updateDialog.getConfirmText().contains("%")) {
                                 return;
                             }
-                            if (DownloadGuard.isDownloading()) {
+                            if (DownloadGuard.isFastClick()) {
                                 return;
                             }
                             updateDialog.setConfirmText("已下载0%");
