@@ -57,6 +57,7 @@ import unnamed.ClickAspect;
 import unnamed.CodeUtils;
 import unnamed.CountDownHelper;
 import unnamed.DaggerLoginComponent;
+import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 import unnamed.DownloadManager;
 import unnamed.LogUtils;
@@ -358,7 +359,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             // this screen. Otherwise the home screen is opened first, and this screen finishes in
             // both cases.
             if (!closeAfterLogin) {
-                startActivity(new Intent(this, HomeActivityActivity.class));
+                startActivity(new Intent().setClassName(this, "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity")); // by name: the main screen is built with the whole app
             }
             finish();
         } else {
@@ -384,7 +385,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
     private void saveSession(BaseResultData loginData) {
         String account = phoneEdit.getText().toString().trim();
         String pwd = savePwdCheck.isChecked() ? passwordEdit.getText().toString() : "";
-        SharedPrefsHelper.put(this, "THregister", "token", String.valueOf(loginData.getToken()));
+        SharedPrefsHelper.put(this, "THregister", "token", loginData.getToken() == null ? "" : loginData.getToken());
         SharedPrefsHelper.put(this, "THregister", "th_account", account);
         Object user = loginData.getData();
         String id = user instanceof java.util.Map ? String.valueOf(((java.util.Map<?, ?>) user).get("Id")) : "";
@@ -426,12 +427,12 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         if (loginData.isState()) {
             ToastUtils.show("登录成功");
 
-            // Only the phone-login path stores the entered number as th_account. initView and the
-            // tab switches later prefill the account field from it.
+            // The entered number becomes th_account. initView and the tab switches later prefill
+            // the account field from it.
             SharedPrefsHelper.put(this, "THregister", "th_account", phoneEdit.getText().toString());
             saveSession(loginData);
             if (!closeAfterLogin) {
-                startActivity(new Intent(this, HomeActivityActivity.class));
+                startActivity(new Intent().setClassName(this, "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity")); // by name: the main screen is built with the whole app
             }
             finish();
         } else {
