@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -149,7 +151,7 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
 
 
     public NotificationManager notificationManager;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Notification notification;
 
 
@@ -179,12 +181,12 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
      * On O and later the builder is tied to a notification channel id. Older versions set a
      * priority instead.
      */
-    private NotificationBuilder createNotificationBuilder(String channelId) {
-        NotificationBuilder builder = null;
+    private NotificationCompat.Builder createNotificationBuilder(String channelId) {
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationBuilder(getContext(), channelId);
+            builder = new NotificationCompat.Builder(getContext(), channelId);
         } else {
-            builder = new NotificationBuilder(getContext());
+            builder = new NotificationCompat.Builder(getContext());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
             } else {

@@ -26,7 +26,7 @@ public class DriverListAdapter extends BaseQuickAdapter<DriverListBean.DataBean.
 
     public OnItemActionListener listener;
     public Context context;
-    public DriverListAdapter(Context context,@s0 int layoutResId) {
+    public DriverListAdapter(Context context,@LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = context;
     }

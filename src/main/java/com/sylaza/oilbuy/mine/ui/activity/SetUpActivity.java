@@ -44,7 +44,7 @@ import unnamed.GsonUtils;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.NonNull;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.SetUpActivityComponent;
 import unnamed.SetUpModule;
 import unnamed.SharedPrefsHelper;
@@ -79,9 +79,9 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
         } else {
             builder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.i0(NotificationManager.IMPORTANCE_HIGH);
+                builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
             } else {
-                builder.i0(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
             }
         }
         return builder;
@@ -119,17 +119,17 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
     private void initNotification() {
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        (notificationBuilder = createNotificationBuilder("upgrade")).O("正在更新...").r0(R.mipmap.ic_launcher)
+        (notificationBuilder = createNotificationBuilder("upgrade")).setContentTitle("正在更新...").setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(
                         getResources(), R.mipmap.ic_launcher))
-                .S(4)
-                .i0(NotificationManager.IMPORTANCE_LOW)
-                .C(true)
-                .h0(true)
-                .N("下载进度:0%")
+                .setDefaults(4)
+                .setPriority(NotificationManager.IMPORTANCE_LOW)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentText("下载进度:0%")
                 .setProgress(100, 0, false);
 
-        notification = notificationBuilder.h();
+        notification = notificationBuilder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
     }
 
@@ -146,8 +146,8 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
         name.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         name.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, name, 0);
-        notification = notificationBuilder.M(pendingIntent)
-                .h();
+        notification = notificationBuilder.setContentIntent(pendingIntent)
+                .build();
         notificationManager.notify(1, notification);//显示安装通知
         launchInstaller(apkFileName);
     }
@@ -200,20 +200,20 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
                 //在这里更新进度条
                 notificationBuilder.setProgress(100, progress, false);
 
-                notificationBuilder.N("下载进度:" + progress + "%");
+                notificationBuilder.setContentText("下载进度:" + progress + "%");
                 LogUtils.debug(logTag, "onResponseProgress: " + (versionUpdateBean != null && versionUpdateBean.getData().getIsForce() != 0) + "   "
                         + (updateDialog != null & updateDialog.isShowing()));
 
                 Message msg = new Message();
                 msg.what = progress;
                 progressHandler.sendMessage(msg);
-                notification = notificationBuilder.h();
+                notification = notificationBuilder.build();
                 notificationManager.notify(1, notification);
                 if (done) {
                     File newName = ApkFileUtil.getApkFile(versionUpdateBean.getData().getName());
                     ApkFileUtil.getTempApkFile(versionUpdateBean.getData().getName()).renameTo(newName);
 
-                    notificationBuilder.O("下载完成").N("点击安装").C(true);
+                    notificationBuilder.setContentTitle("下载完成").setContentText("点击安装").setAutoCancel(true);
                     promptInstall(newName);
                 }
             }
