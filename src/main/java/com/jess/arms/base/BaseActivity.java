@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), G()}) {
             if (s != null) {
                 return s;
             }
@@ -166,6 +166,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
+        return null;
+    }
+
+    /** Short name of getTitleText. */
+    public String G() {
         return null;
     }
 }
