@@ -150,7 +150,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
     public void initData() {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyAuctionAdapter(this, R.layout.item_order_list);
+        adapter = new MyAuctionAdapter(this, R.layout.item_my_auction);
         // Shown by the adapter whenever the list is empty.
         View emptyView = getLayoutInflater().inflate(R.layout.examine_empty, null);
         adapter.setEmptyView(emptyView);
@@ -208,6 +208,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             public void onItemClick(MyAuctionListBean.DataBean.DataBeanX itemData) {
                 Intent intent = new Intent(MyAuctionActivity.this, AuctionDetailActivity.class);
                 intent.putExtra("Id", itemData.getF_Id());
+                intent.putExtra("status", itemData.getF_Status());
                 startActivity(intent);
             }
 
@@ -216,6 +217,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             public void onItemLongClick(MyAuctionListBean.DataBean.DataBeanX itemData) {
                 Intent intent = new Intent(MyAuctionActivity.this, AuctionDetailActivity.class);
                 intent.putExtra("Id", itemData.getF_Id());
+                intent.putExtra("status", itemData.getF_Status());
                 startActivity(intent);
             }
         });
