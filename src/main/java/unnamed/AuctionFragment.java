@@ -238,7 +238,7 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
         // Keeps all three pages alive, so a search or refresh reaches each of them.
         viewPager.setOffscreenPageLimit(fragments.size());
         // Default tab 1 and current item 1 must agree, so both open on the Executing page.
-        tabLayout.setTitles(tabTitles).setDefaultTab(1).refresh();
+        tabLayout.setTabTitles(tabTitles).setCurrentTab(1).build();
         viewPager.setCurrentItem(1);
 
     }
@@ -319,26 +319,26 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
             }
         });
         // Two-way sync: selecting a tab moves the pager, and pager events move the tab indicator.
-        tabLayout.setTitles(tabTitles).setOnTabSelectedListener(new TabSelectListener() {
+        tabLayout.setTabTitles(tabTitles).setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelected(int position) {
                 viewPager.setCurrentItem(position);
             }
-        }).refresh();
+        }).build();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                tabLayout.onScrolled(i, v, i1);
+                tabLayout.onPageScrolled(i, v, i1);
             }
 
             @Override
             public void onPageSelected(int i) {
-                tabLayout.onSelected(i);
+                tabLayout.onPageSelected(i);
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                tabLayout.onScrollStateChanged(i);
+                tabLayout.onPageScrollStateChanged(i);
             }
         });
     }

@@ -24,6 +24,13 @@ public class BaseMvpFragment<P> extends Fragment implements zq0 {
     public RxPermissions rxPermissions;
     public PrivacyDialog privacyDialog;
     public LoadingDialog loadingDialog;
+    public android.content.Context context;
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
     private boolean loaded;
 
     @Override
@@ -163,8 +170,11 @@ public class BaseMvpFragment<P> extends Fragment implements zq0 {
         }
     }
 
+    /** Shows the dialog itself: subclasses' showLoading calls it (AuctionFragment). */
     public void showProgress() {
-        showLoading();
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
     }
 
     /** Dismisses the dialog itself: subclasses' hideLoading calls it (HomeFragment). */
