@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.AbsListView;
+import androidx.annotation.CheckResult;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Immutable holder for one list scroll callback. create is the only factory and passes its
@@ -19,7 +21,7 @@ public abstract class AbsListViewScrollEvent {
 	public abstract int totalItemCount();
 
 	@NotNull
-	@CheckReturn
+	@CheckResult
 	public static AbsListViewScrollEvent create(AbsListView view,
 			int scrollState,
 			int firstVisibleItem,

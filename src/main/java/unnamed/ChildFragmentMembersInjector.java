@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Fragment;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injector field of an InjectableDialogFragment. The value is fetched from the provider

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.animation.TypeEvaluator;
+import androidx.annotation.RestrictTo;
 
 /**
  * {@link android.animation.TypeEvaluator} implementation for colors that interpolates
  * in linear color space.
  */
-@ApiRestriction(ApiRestriction.Scope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class GammaColorEvaluator implements TypeEvaluator {
     /**
      * Holds no state, so one shared instance can serve every animation.

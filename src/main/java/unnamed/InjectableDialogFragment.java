@@ -5,6 +5,9 @@ import android.app.Fragment;
 import android.content.Context;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * 如果子类需要使用依赖注入,请继承此类
@@ -13,7 +16,7 @@ import javax.inject.Inject;
 public abstract class InjectableDialogFragment extends DialogFragment implements FragmentInjectorProvider {
 
     @Inject
-    public FragmentDispatchingInjector<Fragment> injector;
+    public DispatchingAndroidInjector<Fragment> injector;
 
     @Override
     public AndroidInjector<Fragment> fragmentInjector() {
@@ -24,7 +27,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so injected fields are already set when
         // attach-time code runs.
-        InjectionUtils.inject(this);
+        AndroidInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class InstanceFactory<T> implements MapProvider<T>, Lazy<T> {
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
   /**
    * One shared empty instance serves every type parameter; the unchecked cast in empty holds
    * because its get only ever returns null.
@@ -14,7 +18,7 @@ public final class InstanceFactory<T> implements MapProvider<T>, Lazy<T> {
     this.instance = instance;
   }
 
-  public static <T> MapProvider<T> of(T instance) {
+  public static <T> Factory<T> of(T instance) {
     return new InstanceFactory<T>(Preconditions.checkNotNull(instance, "instance cannot be null"));
   }
 
@@ -22,7 +26,7 @@ public final class InstanceFactory<T> implements MapProvider<T>, Lazy<T> {
    * A null instance yields the shared EMPTY factory, whose get returns null; of rejects null
    * instead.
    */
-  public static <T> MapProvider<T> ofNullable(T instance) {
+  public static <T> Factory<T> ofNullable(T instance) {
     return instance == null ? InstanceFactory.<T>empty() : new InstanceFactory<T>(instance);
   }
 

@@ -5,12 +5,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DaggerCollections;
 
 /**
  * Holds one provider per key. Every get() calls each value provider again, so values are shared
  * between calls only if those providers cache.
  */
-public final class MapProviderFactory<K, V> implements MapProvider<Map<K, V>> {
+public final class MapProviderFactory<K, V> implements Factory<Map<K, V>> {
 
   private static final Provider<Map<Object, Object>> EMPTY_PROVIDER =
       InstanceFactory.of(Collections.<Object, Object>emptyMap());
@@ -39,7 +42,7 @@ public final class MapProviderFactory<K, V> implements MapProvider<Map<K, V>> {
     private final LinkedHashMap<K, Provider<V>> entries;
 
     private Builder(int size) {
-      entries = MapBuilder.newMapWithCapacity(size);
+      entries = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
     }
 
     /** Adds entry to the backing map. */
@@ -67,7 +70,7 @@ public final class MapProviderFactory<K, V> implements MapProvider<Map<K, V>> {
   /** Returns an immutable {@link Map} whose iteration order is that of the backing map. */
   @Override
   public Map<K, V> get() {
-    Map<K, V> result = MapBuilder.newMapWithCapacity(providers.size());
+    Map<K, V> result = DaggerCollections.newLinkedHashMapWithExpectedSize(providers.size());
     for (Map.Entry<K, Provider<V>> entry : providers.entrySet()) {
       result.put(entry.getKey(), entry.getValue().get());
     }

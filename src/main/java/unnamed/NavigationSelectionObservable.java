@@ -4,8 +4,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
+import androidx.annotation.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-public final class NavigationSelectionObservable extends u92<MenuItem> {
+public final class NavigationSelectionObservable extends Observable<MenuItem> {
 
     private final NavigationView navigationView;
 
@@ -14,9 +19,9 @@ public final class NavigationSelectionObservable extends u92<MenuItem> {
     }
 
     @Override
-    public void subscribeActual(ba2<? super MenuItem> observer) {
+    public void subscribeActual(Observer<? super MenuItem> observer) {
         // When the check on the observer fails, this returns before any listener is installed.
-        if (!qh0.a(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         NavigationSelectionListener listener = new NavigationSelectionListener(navigationView, observer);
@@ -40,24 +45,24 @@ public final class NavigationSelectionObservable extends u92<MenuItem> {
 
     }
 
-    public static final class NavigationSelectionListener extends ma2 implements NavigationView.OnNavigationItemSelectedListener {
+    public static final class NavigationSelectionListener extends MainThreadDisposable implements NavigationView.OnNavigationItemSelectedListener {
 
         private final NavigationView navigationView;
-        private final ba2<? super MenuItem> observer;
+        private final Observer<? super MenuItem> observer;
 
-        public NavigationSelectionListener(NavigationView navigationView, ba2<? super MenuItem> observer) {
+        public NavigationSelectionListener(NavigationView navigationView, Observer<? super MenuItem> observer) {
             this.observer = observer;
             this.navigationView = navigationView;
         }
 
         @Override
-        public void d() {
+        public void onDispose() {
             // Clearing the listener on disposal stops the view from holding the observer.
             navigationView.setNavigationItemSelectedListener(null);
         }
 
         @Override
-        public boolean onNavigationItemSelected(@x0 MenuItem item) {
+        public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             if (!isDisposed()) {
                 observer.onNext(item);
             }

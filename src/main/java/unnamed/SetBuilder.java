@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import dagger.internal.Preconditions;
 
 public final class SetBuilder<T> {
     private static final String NULL_CONTRIBUTION_MESSAGE = "Set contributions cannot be null";

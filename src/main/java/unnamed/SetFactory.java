@@ -7,18 +7,22 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DaggerCollections;
+import com.google.common.collect.Sets;
 
 /**
  * 用来管理Set集合的工厂类,用于多个SetBindings绑定到一个类型MultiBindings的自动生成
  *
  */
-public final class SetFactory<T> implements MapProvider<Set<T>> {
+public final class SetFactory<T> implements Factory<Set<T>> {
 
     /**
      * One shared factory for the empty set, handed out by empty() for every element type.
      */
-    private static final MapProvider<Set<Object>> EMPTY_SET_FACTORY =
-            ConstantFactory.of(Collections.<Object>emptySet());
+    private static final Factory<Set<Object>> EMPTY_SET_FACTORY =
+            InstanceFactory.of(Collections.<Object>emptySet());
     private final List<Provider<T>> individualProviders;
     private final List<Provider<Collection<T>>> collectionProviders;
 
@@ -34,9 +38,9 @@ public final class SetFactory<T> implements MapProvider<Set<T>> {
     }
 
     @SuppressWarnings("unchecked") // safe contravariant cast
-    public static <T> MapProvider<Set<T>> empty() {
+    public static <T> Factory<Set<T>> empty() {
         // The cast is sound because an empty set holds no elements of any type.
-        return (MapProvider<Set<T>>) (MapProvider<?>) EMPTY_SET_FACTORY;
+        return (Factory<Set<T>>) (Factory<?>) EMPTY_SET_FACTORY;
     }
 
     @Override
@@ -55,7 +59,7 @@ public final class SetFactory<T> implements MapProvider<Set<T>> {
             providedCollections.add(providedCollection);
         }
         // Duplicates collapse in the set, so the final set can be smaller than size.
-        Set<T> result = SizedCollections.newHashSet(size);
+        Set<T> result = Sets.newHashSetWithExpectedSize(size);
         int individualProvidersSize = individualProviders.size();
         for (int i = 0; i < individualProvidersSize; i++) {
             // Null elements are rejected, whether they come from single providers or from
@@ -121,8 +125,8 @@ public final class SetFactory<T> implements MapProvider<Set<T>> {
          * The sizes only presize the lists; more providers can still be added.
          */
         private Builder(int individualSize, int collectionSize) {
-            individualProviders = SizedCollections.newList(individualSize);
-            collectionProviders = SizedCollections.newList(collectionSize);
+            individualProviders = DaggerCollections.presizedList(individualSize);
+            collectionProviders = DaggerCollections.presizedList(collectionSize);
         }
     }
 }

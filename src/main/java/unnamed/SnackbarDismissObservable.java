@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.android.material.snackbar.Snackbar;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public final class SnackbarDismissObservable extends Observable<Integer> {
 
@@ -11,7 +15,7 @@ public final class SnackbarDismissObservable extends Observable<Integer> {
   }
 
   @Override public void subscribeActual(Observer<? super Integer> observer) {
-    if (!BindingPreconditions.checkMainThread(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return;
     }
 
