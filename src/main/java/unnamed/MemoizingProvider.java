@@ -1,6 +1,8 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Provider} that keeps the first value obtained from its delegate, without locking.

@@ -3,6 +3,7 @@ package unnamed;
 import com.sylaza.oilbuy.mine.ui.activity.RanksActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the RanksActivity presenter through InjectionHelper. The provider is queried on every

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ApiPresenter on every get() and caches nothing. Callers that need one shared
  * instance must wrap it in a scoped or memoizing provider.
  */
-public final class ServiceFactory implements MapProvider<ApiPresenter> {
+public final class ServiceFactory implements Factory<ApiPresenter> {
     private final Provider<BaseModel> baseModelProvider;
 
     private final Provider<Gson> gsonProvider;
@@ -41,7 +42,7 @@ public final class ServiceFactory implements MapProvider<ApiPresenter> {
                 applicationProvider.get());
     }
 
-    public static MapProvider<ApiPresenter> create(
+    public static Factory<ApiPresenter> create(
             Provider<BaseModel2> baseModel2Provider,
             Provider<BaseModel> baseModelProvider,
             Provider<Gson> gsonProvider,
