@@ -10,13 +10,19 @@ import com.sylaza.oilbuy.mine.ui.activity.ImageEnlargeActivity;
 import com.sylaza.oilbuy.mine.ui.activity.ImagelargeEnlargeActivity;
 import com.sylaza.oilbuy.mine.ui.view.ViewPagerFixed;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import testsupport.ServerTest;
+import unnamed.ApkFileUtil;
 import unnamed.ImageDataHolder;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +45,21 @@ public class PictureViewerTest extends ServerTest {
         assertEquals("1/2", number.getText().toString());
         pager.getChildAt(0).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void savesWhereEnabled() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageEnlargeActivity.class)
+                .putExtra("images", new ArrayList<>(Arrays.asList(png))).putExtra("pos", 0).putExtra("isToDownload", true);
+        ImageEnlargeActivity a = Robolectric.buildActivity(ImageEnlargeActivity.class, i).setup().get();
+        waitFor(() -> a.bitmapCache.get(0) != null);
+        a.findViewById(R.id.iv_download).performClick();
+        assertEquals("图片已保存至" + ApkFileUtil.getSaveFile().getPath(), ShadowToast.getTextOfLatestToast());
+        assertTrue(ApkFileUtil.getSaveFile().length() > 0);
     }
 
     @Test
