@@ -99,8 +99,8 @@ public class BankCardsTest extends CardsBase {
         assertEquals("请先选择开户行", toast());
         type(a, R.id.et_card, "11010519491231002X");
         type(a, R.id.et_rank_card, "6222000055556666");
+        waitFor(() -> a.bankList != null && a.cityList != null);
         choose(a, R.id.tv_rank_name, 0);
-        waitFor(() -> a.cityList != null);
         choose(a, R.id.tv_city, 0);
         waitFor(() -> a.districtList != null);
         choose(a, R.id.tv_city_adress, 0);
