@@ -103,6 +103,10 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
         hideLoading();
     }
 
+    public void dismissProgressDialog() {
+        hideLoading();
+    }
+
     public void dismissProgress() {
         hideLoading();
     }
@@ -113,6 +117,10 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     }
 
     public void showToast(String message) {
+        showMessage(message);
+    }
+
+    public void showError(String message) {
         showMessage(message);
     }
 
@@ -138,6 +146,10 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     }
 
     public void startActivityIntent(Intent intent) {
+        launchActivity(intent);
+    }
+
+    public void onIntent(Intent intent) {
         launchActivity(intent);
     }
 
@@ -167,6 +179,10 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     }
 
     public void closeView() {
+        killMyself();
+    }
+
+    public void onBackClick() {
         killMyself();
     }
 

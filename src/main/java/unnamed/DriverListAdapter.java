@@ -2,6 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+
+import androidx.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public class DriverListAdapter extends BaseQuickAdapter<DriverListBean.DataBean.
 
     public OnItemActionListener listener;
     public Context context;
-    public DriverListAdapter(Context context,@s0 int layoutResId) {
+    public DriverListAdapter(Context context,@LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = context;
     }

@@ -8,6 +8,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,6 +24,7 @@ public class PictureHelper {
                                    String outDir, Object unused2) {
         forResult(PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlidePictureEngine.INSTANCE)
                 .maxSelectNum(max)
                 .selectionMode(max > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .isCamera(false)
@@ -56,6 +59,7 @@ public class PictureHelper {
         boolean isFile = out.getName().contains(".");
         forResult(PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlidePictureEngine.INSTANCE)
                 .imageFormat(ext)
                 .setOutputCameraPath(isFile ? out.getParent() : outPath)
                 .cameraFileName(isFile ? out.getName() : "")
@@ -77,13 +81,15 @@ public class PictureHelper {
     }
 
     /**
-     * Starts the picker for CHOOSE_REQUEST. forResult(int) is looked up by reflection: its overloads
-     * name androidx.activity.result types that the activity library on this class path lacks.
+     * Starts the picker for CHOOSE_REQUEST. forResult(int) is looked up as a method handle: its
+     * overloads name androidx.activity.result types that the activity library on this class path
+     * lacks, and plain reflection loads every overload's types.
      */
     private static void forResult(PictureSelectionModel model) {
         try {
-            PictureSelectionModel.class.getMethod("forResult", int.class).invoke(model, PictureConfig.CHOOSE_REQUEST);
-        } catch (ReflectiveOperationException e) {
+            MethodHandles.publicLookup().findVirtual(PictureSelectionModel.class, "forResult",
+                    MethodType.methodType(void.class, int.class)).invoke(model, PictureConfig.CHOOSE_REQUEST);
+        } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+
+import androidx.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -28,6 +28,8 @@ public class BaseActivity extends AppCompatActivity {
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
+    /** Another name of rxPermissions. */
+    public RxPermissions permissions;
     /** The title bar (R.id.tv_title) and its right-hand button (R.id.tv_right), where the layout has them. */
     public TextView titleView;
     public TextView rightView;
@@ -40,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
-        rxPermissions = new RxPermissions(this);
+        rxPermissions = permissions = new RxPermissions(this);
         int layout = getLayoutId() != 0 ? getLayoutId() : t();
         if (layout != 0) {
             setContentView(layout);
@@ -68,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString()}) {
             if (s != null) {
                 return s;
             }
@@ -138,6 +140,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getTitleText() {
+        return null;
+    }
+
+    public String getTitleString() {
         return null;
     }
 

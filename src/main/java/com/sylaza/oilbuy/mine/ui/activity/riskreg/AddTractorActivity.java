@@ -46,7 +46,7 @@ import unnamed.DaggerTractorComponent;
 import unnamed.FileUriResolver;
 import unnamed.GsonUtils;
 import unnamed.LogUtils2;
-import unnamed.MaybeNull;
+import androidx.annotation.Nullable;
 import unnamed.PermissionConsumer;
 import unnamed.PhotoSourceDialog;
 import unnamed.PictureHelper;
@@ -822,7 +822,7 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Cancelled or failed results skip handling but still reach the super call.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

@@ -69,6 +69,8 @@ public class RiskRegFormsTest extends RiskRegTestBase {
 
     @Test
     public void tractorIsAddedWithItsCompanyAndTrailer() throws Exception {
+        clear("WHPTransCompany");
+        clear("WHPTruckCan");
         String unit = seed("WHPTransCompany", "F_Name", "安达运输");
         String can = seed("WHPTruckCan", "F_CanNo", "鲁B001挂");
         AddTractorActivity form = start(AddTractorActivity.class, new Intent());

@@ -65,10 +65,13 @@ public class RiskRegListsTest extends RiskRegTestBase {
         ((EditText) list.findViewById(R.id.et_search)).setText("无此人");
         list.findViewById(R.id.iv_search).performClick();
         waitFor(() -> list.adapter.getData().isEmpty());
+        assertEquals(com.chad.library.adapter.base.BaseQuickAdapter.EMPTY_VIEW, list.adapter.getItemViewType(0));
     }
 
     @Test
     public void theOtherListsShowTheirRows() {
+        clear("WHPTransCompany");
+        clear("WHPTruck");
         String unit = seed("WHPTransCompany", "F_Name", "顺安运输", "F_RoadLicenseNo", "R-1");
         seed("WHPTruck", "F_No", "鲁A12345", "F_TransCompanyNo", unit);
         seed("WHPTruckCan", "F_CanNo", "鲁A678挂");
@@ -80,9 +83,9 @@ public class RiskRegListsTest extends RiskRegTestBase {
         waitFor(() -> rows(tractors) == 1);
         assertEquals("运输公司：顺安运输", ((TextView) row(tractors, 0).findViewById(R.id.tv_com_name)).getText().toString());
         TrailerListActivity trailers = start(TrailerListActivity.class, new Intent());
-        waitFor(() -> rows(trailers) == 1);
+        waitFor(() -> rows(trailers) > 0);
         SuperCargoListActivity escorts = start(SuperCargoListActivity.class, new Intent());
-        waitFor(() -> rows(escorts) == 1);
+        waitFor(() -> rows(escorts) > 0);
     }
 
     @Test

@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the hazardous-goods registration tests share: seed rows, start screens, reach rows and dialogs. */
 abstract class RiskRegTestBase extends ServerTest {
     static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Stores a row of the kind (WHPDriver, WHPTruck, ...) with the given F_ fields; returns its F_Id. */
@@ -67,8 +68,9 @@ abstract class RiskRegTestBase extends ServerTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The rows the list's adapter holds (its empty view aside). */
     static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter()).getData().size();
     }
 
     /** Clicks the dialog's button with the id, after the dialog is shown. */
@@ -105,11 +107,13 @@ abstract class RiskRegTestBase extends ServerTest {
     static void pickPhoto(Activity a, int imageId, long size) throws Exception {
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(Math.max(0, lastPick + 900 - System.currentTimeMillis())); // the picker ignores a second open within 800 ms
         a.findViewById(imageId).performClick();
         settle(50);
         clickInDialog(R.id.id_btn_select);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("the gallery was not opened", pick);
+        lastPick = System.currentTimeMillis();
         File f = File.createTempFile("card", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(Base64.decode(PNG, Base64.DEFAULT));
@@ -129,6 +133,8 @@ abstract class RiskRegTestBase extends ServerTest {
         pickPhoto(a, imageId, 2048);
         waitFor(() -> ((android.widget.ImageView) a.findViewById(imageId)).getDrawable() != null);
     }
+
+    private static long lastPick;
 
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 }
