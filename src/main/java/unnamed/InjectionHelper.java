@@ -2,12 +2,13 @@ package unnamed;
 
 import common.WEActivity;
 
-/** Sets a screen's presenter, as a generated members injector does (the hand-written components call it). */
-public final class InjectionHelper {
-    private InjectionHelper() {
+/** Sets a screen's injected presenter (all its names) for the hand-written components. */
+public class InjectionHelper {
+    public static <P> void injectPresenter(WEActivity<P> instance, P presenter) {
+        instance.presenter = instance.mPresenter = instance.r = presenter;
     }
 
-    public static <P> void injectPresenter(WEActivity<P> activity, P presenter) {
-        activity.presenter = presenter;
+    public static <P> void inject(WEActivity<P> instance, P presenter) {
+        injectPresenter(instance, presenter);
     }
 }

@@ -82,7 +82,7 @@ import unnamed.GsonUtils;
 import unnamed.RateUtil;
 import unnamed.DaggerHomeComponent;
 import androidx.core.app.NotificationCompat;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HomeActivityActivity extends WEActivity<HomePresenter> implements HomeContract.HomeView {
     private TextView tvHome;
@@ -158,6 +158,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     @Override
     public void initView() {
+        fragmentManager = getSupportFragmentManager();
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance();
         }
@@ -177,7 +178,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             showPrivacyDialog();
         }
         initUpdateNotification();
-
+        uploadKeyValue();
     }
 
     public boolean isApkDownloaded(VersionUpdateBean versionUpdateBean) {
@@ -252,7 +253,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 if (System.currentTimeMillis() - lastNewsClickTime > 3000) {
                     lastNewsClickTime = System.currentTimeMillis();
                     if (currentFragment != null && currentFragment instanceof AuctionFragment) {
-                        ((AuctionFragment) currentFragment).refreshData();
+                        ((AuctionFragment) currentFragment).cancelTasks();
                     }
                 }
                 if (activeFragment != currentFragment) {
@@ -266,7 +267,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 tvMine.setTextColor(getResources().getColor(R.color.color818181));
                 break;
             case R.id.ll_community:
-                break;
+                return;
             case R.id.ll_mine:
                 currentFragment = fragmentList.get(3);
                 if (System.currentTimeMillis() - lastHomeClickTime > 3000) {
@@ -754,12 +755,12 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     confirmDialog.setMessage("是否下载 " + url);
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onCancelClick() {
+                        public void onCancel() {
                             confirmDialog.cancel();
                         }
 
                         @Override
-                        public void onConfirmClick() {
+                        public void onConfirm() {
                             confirmDialog.cancel();
                             if (!(boolean) SharedPrefsHelper.get(HomeActivityActivity.this, "THregister", "VVDownling", false)) {
                                 Intent intent = new Intent(HomeActivityActivity.this, WebviewDownLoadService.class);
