@@ -27,6 +27,8 @@ public class BaseActivity extends AppCompatActivity {
     public LoadingDialog mLoadingDialog;
     /** Short name of loadingDialog. */
     public LoadingDialog s;
+    /** Short name of rxPermissions. */
+    public RxPermissions v;
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
@@ -45,6 +47,7 @@ public class BaseActivity extends AppCompatActivity {
         loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
         rxPermissions = permissions = new RxPermissions(this);
+        v = rxPermissions;
         int layout = getLayoutId() != 0 ? getLayoutId() : t();
         if (layout != 0) {
             setContentView(layout);
@@ -66,6 +69,7 @@ public class BaseActivity extends AppCompatActivity {
         u();
         initListener();
         initListeners();
+        setListeners();
         bindListeners();
         w();
         q();
@@ -133,6 +137,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void bindListeners() {
+    }
+
+    public void setListeners() {
     }
 
     public void w() {
