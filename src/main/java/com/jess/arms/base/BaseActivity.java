@@ -66,6 +66,7 @@ public class BaseActivity extends AppCompatActivity {
         setupComponents();
         initView();
         initData();
+        initData(savedInstanceState);
         u();
         initListener();
         initListeners();
@@ -125,6 +126,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void initData() {
+    }
+
+    /** The data hook for screens that restore state (HomeActivityActivity). */
+    public void initData(Bundle savedInstanceState) {
     }
 
     public void u() {
