@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), G()}) {
             if (s != null) {
                 return s;
             }
@@ -170,6 +170,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
+        return null;
+    }
+
+    /** Short name of getTitleText. */
+    public String G() {
         return null;
     }
 }

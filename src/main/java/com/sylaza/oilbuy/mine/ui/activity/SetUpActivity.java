@@ -33,6 +33,7 @@ import java.io.File;
 
 import okhttp3.ResponseBody;
 
+import unnamed.ApiEndpoints;
 import unnamed.ApkFileUtil;
 import unnamed.AppComponent;
 import unnamed.ConfirmDialog;
@@ -76,10 +77,11 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+            getSystemService(NotificationManager.class).createNotificationChannel(new android.app.NotificationChannel(channelId, "下载", NotificationManager.IMPORTANCE_LOW));
         } else {
             builder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
                 builder.setPriority(Notification.PRIORITY_HIGH);
             }
@@ -123,7 +125,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
                 .setLargeIcon(BitmapFactory.decodeResource(
                         getResources(), R.mipmap.ic_launcher))
                 .setDefaults(4)
-                .setPriority(NotificationManager.IMPORTANCE_LOW)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 .setContentText("下载进度:0%")
@@ -181,7 +183,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
             if (versionUpdateBean == null)
                 return;
 
-            if (updateDialog == null | !updateDialog.isShowing()) {
+            if (updateDialog == null || !updateDialog.isShowing()) {
 
                 return;
             }
@@ -202,7 +204,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
 
                 notificationBuilder.setContentText("下载进度:" + progress + "%");
                 LogUtils.debug(logTag, "onResponseProgress: " + (versionUpdateBean != null && versionUpdateBean.getData().getIsForce() != 0) + "   "
-                        + (updateDialog != null & updateDialog.isShowing()));
+                        + (updateDialog != null && updateDialog.isShowing()));
 
                 Message msg = new Message();
                 msg.what = progress;
@@ -223,7 +225,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
     @Override
     public void showInfo(BaseResultData result) {
         if (result.isState()) {
-            if (!TextUtils.isEmpty(String.valueOf(result.getData()))) {
+            if (result.getData() != null && !TextUtils.isEmpty(String.valueOf(result.getData()))) {
                 customServiceText.setText(String.valueOf(result.getData()));
             }
         }
@@ -331,6 +333,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
                     @Override
                     public void onConfirm() {
                         SharedPrefsHelper.putString(SetUpActivity.this, "THregister", "token", "");
+                        ApiEndpoints.token = "";
                         ToastUtils.startActivity(new Intent(ToastUtils.getContext(), LoginActivity.class));
                     }
                 });
@@ -395,7 +398,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
                             if (updateDialog.getConfirmText().contains("%")) {
                                 return;
                             }
-                            if (DownloadGuard.isDownloading()) {
+                            if (DownloadGuard.isFastClick()) {
                                 return;
                             }
                             updateDialog.setConfirmText("已下载0%");
