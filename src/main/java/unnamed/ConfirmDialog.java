@@ -44,6 +44,7 @@ public class ConfirmDialog extends Dialog {
                 if (listener != null) {
                     listener.onConfirm();
                 }
+                dismiss();
             }
         };
         confirmView.setOnClickListener(confirm);
@@ -97,7 +98,7 @@ public class ConfirmDialog extends Dialog {
         setListener(listener);
     }
 
-    /** What the buttons do; the dialog itself stays open until the listener closes it. */
+    /** What the buttons do. Confirm then closes the dialog, as NotiDialog does; cancel leaves closing to the listener. */
     public interface ConfirmDialogListener {
         default void onConfirm() {
         }

@@ -112,8 +112,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        // Deletes the card through loadLoginData, sending {"KeyValue": id}. The
-                        // dialog stays open after confirming.
+                        // Deletes the card through loadLoginData, sending {"KeyValue": id}.
                         mPresenter.loadLoginData(buildKeyValueJson(item.getId()));
                     }
 
