@@ -1,0 +1,140 @@
+package home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mine.ui.activity.AssetActivity;
+import com.sylaza.oilbuy.mine.ui.activity.CarsActivity;
+import com.sylaza.oilbuy.mine.ui.activity.CompanyMemberActivity;
+import com.sylaza.oilbuy.mine.ui.activity.MyMemberActivity;
+import com.sylaza.oilbuy.mine.ui.activity.OrderActivity;
+import com.sylaza.oilbuy.mine.ui.activity.RanksActivity;
+import com.sylaza.oilbuy.mine.ui.activity.SetUpActivity;
+import com.sylaza.oilbuy.mine.ui.activity.TescoMemberActivity;
+import com.sylaza.oilbuy.mine.ui.activity.WalletListActivity;
+import com.sylaza.oilbuy.mine.ui.activity.riskreg.RiskRegListActivity;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MineFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineTabTest extends HomeTestBase {
+    private MineFragment mine;
+
+    private HomeActivityActivity openMine() {
+        HomeActivityActivity a = open(HomeActivityActivity.class, null);
+        a.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine = (MineFragment) a.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        return a;
+    }
+
+    private Intent tap(HomeActivityActivity a, int id) {
+        nextStarted(a);
+        mine.getView().findViewById(id).performClick();
+        settle(20);
+        return nextStarted(a);
+    }
+
+    private static void opens(Intent i, Class<?> screen) {
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+    }
+
+    @Test
+    public void showsTheUserAndRoutesEveryEntry() {
+        JsonObject company = new JsonObject();
+        company.addProperty("CustomId", "C9001");
+        company.addProperty("companyId", "CO1");
+        company.addProperty("companyName", "示例石化");
+        company.addProperty("companyCode", "1001");
+        company.addProperty("companyPaymentMoney", 1500.5);
+        server.db.table("CompanyAccount").insert(company);
+        HomeActivityActivity a = openMine();
+        TextView name = mine.getView().findViewById(R.id.tv_name);
+        waitFor(() -> "zhangsan".equals(name.getText().toString()) && mine.authState == 1);
+        assertEquals("138****8000", ((TextView) mine.getView().findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("1", ((TextView) mine.getView().findViewById(R.id.tv_bind_company)).getText().toString());
+
+        Intent set = tap(a, R.id.ll_set);
+        opens(set, SetUpActivity.class);
+        assertEquals("13800138000", set.getStringExtra("phone"));
+        opens(tap(a, R.id.ll_banks), RanksActivity.class);
+        opens(tap(a, R.id.ll_cars), CarsActivity.class);
+        int[] orders = {R.id.ll_all_order, R.id.ll_loading_pay, R.id.ll_take_de, R.id.ll_default_order, R.id.ll_take_end};
+        for (int status = 0; status < orders.length; status++) {
+            Intent o = tap(a, orders[status]);
+            opens(o, OrderActivity.class);
+            assertEquals(status, o.getIntExtra("stutas", -1));
+        }
+        opens(tap(a, R.id.ll_tesco), TescoMemberActivity.class);
+        opens(tap(a, R.id.ll_company), CompanyMemberActivity.class);
+        Intent wallet = tap(a, R.id.ll_wallet);
+        opens(wallet, WalletListActivity.class);
+        assertEquals(1, wallet.getIntExtra("isAuth", 0));
+        assertEquals(1, ((java.util.List<?>) wallet.getSerializableExtra("assetsLst")).size());
+        opens(tap(a, R.id.ll_risk_register), RiskRegListActivity.class);
+        Intent asset = null;
+        for (android.view.View v : pages(mine.banner)) {
+            v.performClick();
+            asset = nextStarted(a);
+        }
+        opens(asset, AssetActivity.class);
+        assertEquals("CO1", asset.getStringExtra("id"));
+        assertEquals(2, asset.getIntExtra("status", -1));
+    }
+
+    @Test
+    public void memberEntryFollowsTheAuthState() {
+        user.addProperty("AuthType", -1);
+        server.db.config.put("CustomAuthDisplay", "1");
+        HomeActivityActivity a = openMine();
+        waitFor(() -> mine.authState == -1 && mine.channelId != null);
+        Intent member = tap(a, R.id.ll_company);
+        opens(member, MyMemberActivity.class);
+        assertEquals("1", member.getStringExtra("IsQuDao"));
+        user.addProperty("AuthType", 0);
+        mine.reloadData();
+        waitFor(() -> mine.authState == 0);
+        opens(tap(a, R.id.ll_company), TescoMemberActivity.class);
+        assertEquals("暂无内容", tapToast(R.id.ll_contract));
+    }
+
+    @Test
+    public void authEntriesWaitForTheAuthState() {
+        server.db.user = null;
+        openMine();
+        waitFor(() -> server.log.contains("/api/Custom/GetCustomAuthType"));
+        settle(200);
+        assertEquals("未获取到认证信息，请刷新页面", tapToast(R.id.ll_company));
+        ShadowToast.reset();
+        assertEquals("未获取到认证信息，请刷新页面", tapToast(R.id.ll_wallet));
+    }
+
+    private String tapToast(int id) {
+        mine.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return toast();
+    }
+
+    private static java.util.List<android.view.View> pages(android.view.View banner) {
+        java.util.List<android.view.View> out = new java.util.ArrayList<>();
+        collect(banner, out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<android.view.View> out) {
+        if (v.findViewById(R.id.tv_name) == v) out.add((android.view.View) v.getParent());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
