@@ -1,10 +1,413 @@
-/* Part of the stand-in backend (see StubServer). The product, order, long-contract and pickup-bill endpoints. */
+/*
+ * Part of the stand-in backend (see StubServer). The product, order, long-contract and pickup-bill
+ * endpoints. State: table "products" (price, stock, buy qualification), "orders" (moving through
+ * 0 unpaid -> 1 paid -> 2 lading -> 8 finished, or -1 cancelled), "payments" (the buyer's pay
+ * account: Balance, Credit, Freez; paying lowers Balance), "bills" (pickup bills per order),
+ * "contracts" (long contracts) and "appeals". The pay password is the user row's
+ * "PaymentPassword" in the app's CodeUtils encoding, as the app sends it (Vcode).
+ */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
 
 final class OrderApi {
     private OrderApi() {
     }
 
+    static JsonObject product(Db db, String id, String name, double price, double stock, int qualification) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Id", id);
+        p.addProperty("Name", name);
+        p.addProperty("ProductNo", "NO-" + id);
+        p.addProperty("Price", price);
+        p.addProperty("T_Price", String.valueOf(price));
+        p.addProperty("CXPreferentialPrice", "0");
+        p.addProperty("StockAll", stock);
+        p.addProperty("Metering", "吨");
+        p.addProperty("BuyQualification", qualification);
+        p.addProperty("QualificationName", qualification > 1 ? "危化品经营许可证" : "");
+        p.addProperty("NewsShow", "<p>" + name + "，国六标准</p>");
+        p.addProperty("EnterpriseName", "示例石化");
+        p.addProperty("WarehouseId", "W1");
+        p.addProperty("WarehouseName", "一号油库");
+        JsonArray images = new JsonArray();
+        images.add("img/" + name + ".png");
+        p.add("Images", images);
+        return db.table("products").insert(p);
+    }
+
     static void register(StubServer s) {
+        Db db = s.db;
+        product(db, "P1", "92#汽油", 7000, 100, 0);
+        product(db, "P2", "0#柴油", 6500, 50, 0);
+        product(db, "P3", "航空煤油", 9000, 10, 1);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("Id", "PAY1");
+        pay.addProperty("Name", "易购货款");
+        pay.addProperty("Balance", 100000);
+        pay.addProperty("Credit", 0);
+        pay.addProperty("Freez", 0);
+        db.table("payments").insert(pay);
+
+        // ---- products ----
+        s.route("api/Product/GetProductInfoForApp", r -> {
+            JsonObject p = db.table("products").find("Id", r.s("ProductId"));
+            return p == null ? fail("产品不存在") : ok(p);
+        });
+        s.route("api/Order/GetCanBuyProduct", r -> {
+            JsonObject p = db.table("products").find("Id", r.s("ProductId"));
+            if (p == null) return fail("产品不存在");
+            if (p.get("StockAll").getAsDouble() <= 0) return fail("产品已售罄");
+            if (!db.table("orders").where(o -> o.get("ProductId").getAsString().equals(r.s("ProductId"))
+                    && o.get("OrderStatus").getAsInt() == 0).isEmpty()) {
+                return fail("您有未支付的该产品订单，不可重复下单");
+            }
+            JsonObject d = new JsonObject();
+            d.add("BuyQualification", p.get("BuyQualification"));
+            d.add("QualificationName", p.get("QualificationName"));
+            return ok(d);
+        });
+        s.route("api/Order/GetProductForCreateOrder", r -> {
+            JsonObject p = db.table("products").find("Id", r.s("ProductId"));
+            if (p == null) return fail("产品不存在");
+            JsonObject d = new JsonObject();
+            d.add("ProductInfo", p);
+            d.add("WarehouseId", p.get("WarehouseId"));
+            d.add("WarehouseName", p.get("WarehouseName"));
+            d.addProperty("CompanyNo", r.s("CompanyId"));
+            d.addProperty("CompanyName", r.s("CompanyId").isEmpty() ? "" : "企业" + r.s("CompanyId"));
+            d.add("Balance", account(db).get("Balance"));
+            d.addProperty("SalesUserName", "业务员张三");
+            d.add("Users", new JsonArray());
+            return ok(d);
+        });
+
+        // ---- orders ----
+        s.route("api/Order/CreateOrder", r -> {
+            JsonObject o = createOrder(db, r.s("ProductId"), r.s("Num"), false, "");
+            return o.has("message") ? o : ok(o.get("OrderId").getAsString());
+        });
+        s.route("api/Order/GetSAPBalanceForCreateOrder", r -> {
+            String id = r.str("KeyValue");
+            if (id == null) {
+                JsonElement ids = data(r).get("ids");
+                id = ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0 ? ids.getAsJsonArray().get(0).getAsString() : "";
+            }
+            JsonObject o = db.table("orders").find("OrderId", id);
+            if (o == null) return fail("订单不存在");
+            JsonObject d = new JsonObject();
+            d.add("Amount", o.get("Amount"));
+            JsonArray orders = new JsonArray();
+            JsonObject line = new JsonObject();
+            line.add("OrderId", o.get("OrderId"));
+            line.add("Amount", o.get("Amount"));
+            line.add("PayEndTime", o.get("PayEndTime"));
+            orders.add(line);
+            d.add("Orders", orders);
+            JsonArray payments = new JsonArray();
+            payments.add(account(db));
+            d.add("Payment", payments);
+            return ok(d);
+        });
+        s.route("api/Custom/VerfiyExitPayPwd", r -> payPassword(db).isEmpty() ? fail("未设置支付密码") : ok(true));
+        StubServer.Handler pay = r -> {
+            JsonObject d = data(r);
+            String id = r.str("OrderNo");
+            if (id == null && d.has("OrderNos")) id = d.getAsJsonArray("OrderNos").get(0).getAsString();
+            if (id == null) id = r.s("Data");
+            String vcode = r.str("Vcode") != null ? r.s("Vcode") : d.has("Vcode") ? d.get("Vcode").getAsString() : "";
+            return payOrder(db, id, vcode);
+        };
+        s.route("api/Order/OrderToPay", pay);
+        s.route("api/Order/OffProOrderToPay", pay);
+        s.route("api/Order/GetOrder", r -> {
+            String id = r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data");
+            JsonObject o = db.table("orders").find("OrderId", id);
+            if (o == null) return fail("订单不存在");
+            JsonObject d = o.deepCopy();
+            d.add("OrderEntity1", o);
+            return ok(d);
+        });
+        s.route("api/Order/GetPagingWebOrders", r -> {
+            String status = data(r).has("OrderStatus") ? data(r).get("OrderStatus").getAsString() : "All";
+            List<JsonObject> rows = db.table("orders").where(o -> inTab(status, o.get("OrderStatus").getAsInt()));
+            java.util.Collections.reverse(rows);
+            JsonObject page = StubServer.page(rows, r);
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"PageIndex", "PageSize", "TotalCount", "PageCount"}) d.add(k, page.get(k));
+            d.add("Data", page.get("data"));
+            d.addProperty("State", 1);
+            page.add("data", d);
+            return page;
+        });
+        s.route("api/Order/CancelOrder", r -> move(db, r.s("KeyValue"), 0, -1, "只有待支付订单可以取消"));
+        s.route("api/Order/FinshOrder", r -> move(db, r.s("KeyValue"), -99, 8, "当前订单不能完成"));
+        s.route("api/Order/DeleteOrder", r -> {
+            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            if (o == null || o.get("OrderStatus").getAsInt() != -1) return fail("只有已取消订单可以删除");
+            db.table("orders").remove("OrderId", r.s("KeyValue"));
+            return ok(null);
+        });
+        s.route("api/Custom/SaveCustomAppealInfo", r -> {
+            JsonObject d = data(r);
+            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {
+                return fail("订单不存在");
+            }
+            db.table("appeals").insert(d.deepCopy());
+            return ok("提交成功", null);
+        });
+
+        // ---- long contracts ----
+        JsonObject c = new JsonObject();
+        c.addProperty("Id", "LC1");
+        c.addProperty("ContractCode", "HT-2026-001");
+        c.addProperty("WarhouseKQId", "W1");
+        c.addProperty("CompanyId", "");
+        c.addProperty("ProductIds", "P1,P2");
+        db.table("contracts").insert(c);
+        s.route("api/Order/GetPagingWebSalesContracts", r -> StubServer.page(db.table("contracts").all(), r));
+        s.route("api/Order/GetSelectByLongAgreement", r -> {
+            JsonObject ct = db.table("contracts").find("Id", r.s("Data"));
+            if (ct == null) return fail("合同不存在");
+            List<JsonObject> out = new ArrayList<>();
+            for (String pid : ct.get("ProductIds").getAsString().split(",")) {
+                JsonObject p = db.table("products").find("Id", pid);
+                if (p == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", pid);
+                row.add("label", p.get("Name"));
+                row.addProperty("value", pid);
+                out.add(row);
+            }
+            return ok(out);
+        });
+        s.route("api/Product/GetProductForCreateCXOrder", r -> {
+            JsonObject p = db.table("products").find("Id", data(r).has("ProductId") ? data(r).get("ProductId").getAsString() : "");
+            if (p == null) return fail("产品不存在");
+            JsonObject d = new JsonObject();
+            d.add("ProductInfo", p);
+            d.add("WarehouseName", p.get("WarehouseName"));
+            d.add("Balance", account(db).get("Balance"));
+            d.add("CXPreferentialPrice", p.get("CXPreferentialPrice"));
+            return ok(d);
+        });
+        s.route("api/Order/CreateOrderForLongAgreement", r -> {
+            JsonObject d = data(r);
+            boolean offline = d.has("IsOffline") && d.get("IsOffline").getAsBoolean();
+            JsonObject o = createOrder(db, d.has("ProductId") ? d.get("ProductId").getAsString() : "",
+                    d.has("Num") ? d.get("Num").getAsString() : "", true, d.has("LongAgreementId") ? d.get("LongAgreementId").getAsString() : "");
+            if (o.has("message")) return o;
+            o.addProperty("IsOffline", offline);
+            return ok(o);
+        });
+
+        // ---- pickup bills ----
+        s.route("api/Order/GetCustomOrderInfoForCeateBill", r -> {
+            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            return o == null ? fail("订单不存在") : ok(o);
+        });
+        s.route("api/Order/GetCarInfoForCreateOrder", r -> ok(db.table("cars").all()));
+        s.route("api/Order/BatchCreateBill", r -> {
+            JsonObject o = db.table("orders").find("OrderId", r.s("id"));
+            if (o == null) return fail("订单不存在");
+            int st = o.get("OrderStatus").getAsInt();
+            if (st != 1 && st != 2) return fail("订单当前状态不能创建提货单");
+            JsonArray cars = r.body.has("cars") ? r.body.getAsJsonArray("cars") : new JsonArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement e : cars) sum = sum.add(new BigDecimal(e.getAsJsonObject().get("LadingAmount").getAsString()));
+            BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal());
+            if (cars.size() == 0) return fail("没有提货单信息");
+            if (sum.compareTo(left) > 0) return fail("提货量超过订单剩余量" + left.toPlainString());
+            List<String> trucks = new ArrayList<>();
+            for (JsonElement e : cars) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("OrderNo", o.get("OrderId").getAsString());
+                b.addProperty("Status", 0);
+                b.addProperty("CreateTime", now(0));
+                b.addProperty("DeliverAmount", "0");
+                db.table("bills").insert(b);
+                trucks.add(b.get("CarNumber").getAsString());
+            }
+            o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal().add(sum));
+            o.addProperty("OrderStatus", 2);
+            String old = o.get("TruckNos").getAsString();
+            o.addProperty("TruckNos", (old.isEmpty() ? "" : old + ",") + String.join(",", trucks));
+            return ok("创建成功", null);
+        });
+        s.route("api/Order/GetPagingBillForWeb", r -> {
+            String orderId = data(r).has("OrderId") ? data(r).get("OrderId").getAsString() : "";
+            JsonObject page = StubServer.page(db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(orderId)), r);
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"PageIndex", "PageSize", "TotalCount", "PageCount"}) d.add(k, page.get(k));
+            d.add("Data", page.get("data"));
+            page.add("data", d);
+            return page;
+        });
+        s.route("api/Order/GetBill", r -> {
+            JsonObject b = db.table("bills").find("Id", r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data"));
+            if (b == null) return fail("提货单不存在");
+            JsonObject d = b.deepCopy();
+            d.addProperty("StatusStr", b.get("Status").getAsInt() == -1 ? "已作废" : "已创建");
+            JsonArray track = new JsonArray();
+            JsonObject step = new JsonObject();
+            step.addProperty("Description", "提货单已创建");
+            step.add("CreateTime", b.get("CreateTime"));
+            track.add(step);
+            d.add("OrderLadingChange", track);
+            return ok(d);
+        });
+        s.route("api/Order/TovoidBill", r -> {
+            JsonObject b = db.table("bills").find("Id", r.s("KeyValue"));
+            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能作废");
+            b.addProperty("Status", -1);
+            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
+            if (o != null) {
+                o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
+                        .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
+            }
+            return ok("作废成功", null);
+        });
+        s.route("api/Order/ModifyBillInfo", r -> {
+            JsonObject b = db.table("bills").find("Id", r.s("billId"));
+            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能修改");
+            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
+            BigDecimal oldAmount = new BigDecimal(b.get("LadingAmount").getAsString());
+            BigDecimal newAmount = new BigDecimal(r.s("LadingAmount"));
+            BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal()).add(oldAmount);
+            if (newAmount.compareTo(left) > 0) return fail("提货量超过订单剩余量" + left.toPlainString());
+            o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal().subtract(oldAmount).add(newAmount));
+            for (String k : new String[]{"LadingAmount", "CarNumber", "DriverName", "DriverIDCard", "DriverPhone"}) {
+                b.addProperty(k, r.s(k));
+            }
+            return ok("修改成功", null);
+        });
+    }
+
+    /** The body's "Data" object, or an empty one. */
+    static JsonObject data(StubServer.Req r) {
+        JsonElement d = r.body.get("Data");
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    static JsonObject account(Db db) {
+        return db.table("payments").all().get(0);
+    }
+
+    static String payPassword(Db db) {
+        JsonObject u = db.user;
+        return u != null && u.has("PaymentPassword") && !u.get("PaymentPassword").isJsonNull() ? u.get("PaymentPassword").getAsString() : "";
+    }
+
+    static String now(long plusMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + plusMillis));
+    }
+
+    /** Creates an unpaid order and takes its quantity off the stock; a failure answer on a bad quantity. */
+    static synchronized JsonObject createOrder(Db db, String productId, String num, boolean longAgreement, String contractId) {
+        JsonObject p = db.table("products").find("Id", productId);
+        if (p == null) return fail("产品不存在");
+        BigDecimal qty;
+        try {
+            qty = new BigDecimal(num);
+        } catch (NumberFormatException e) {
+            return fail("请输入购买数量");
+        }
+        if (qty.signum() <= 0) return fail("请输入购买数量");
+        BigDecimal stock = p.get("StockAll").getAsBigDecimal();
+        if (qty.compareTo(stock) > 0) return fail("库存不足，剩余" + stock.toPlainString() + p.get("Metering").getAsString());
+        p.addProperty("StockAll", stock.subtract(qty));
+        JsonObject o = new JsonObject();
+        String id = "DD" + db.nextId();
+        o.addProperty("Id", id);
+        o.addProperty("OrderId", id);
+        o.add("ProductId", p.get("Id"));
+        o.add("ProductName", p.get("Name"));
+        o.add("WarehouseName", p.get("WarehouseName"));
+        o.add("EnterpriseName", p.get("EnterpriseName"));
+        o.addProperty("ProductImgPath", p.getAsJsonArray("Images").get(0).getAsString());
+        o.addProperty("Quantity", qty);
+        o.addProperty("EstimateQuantity", 0);
+        o.addProperty("ActualQuantity", 0);
+        o.addProperty("DeliverAmount", "0");
+        o.add("TransactionPrice", p.get("Price"));
+        o.addProperty("TransactionPriceStr", p.get("Price").getAsString());
+        BigDecimal amount = p.get("Price").getAsBigDecimal().multiply(qty);
+        o.addProperty("Amount", amount);
+        o.addProperty("AmountStr", amount.toPlainString());
+        o.addProperty("OrderStatus", 0);
+        o.addProperty("OrderStatusStr", "待支付");
+        o.addProperty("OrderType", 0);
+        o.addProperty("PayType", 1);
+        o.addProperty("IsLongAreement", longAgreement);
+        o.addProperty("LongAgreementId", contractId);
+        o.addProperty("TruckNos", "");
+        o.addProperty("ClientState", 0);
+        o.addProperty("CreateTime", now(0));
+        o.addProperty("PayEndTime", now(30 * 60_000L));
+        o.addProperty("DeadlineTime", now(7 * 24 * 3600_000L));
+        JsonObject u = db.user;
+        o.addProperty("CustomName", u != null && u.has("UserName") ? u.get("UserName").getAsString() : "");
+        return db.table("orders").insert(o);
+    }
+
+    /** Pays an unpaid order from the account balance after checking the pay password. */
+    static synchronized JsonObject payOrder(Db db, String orderId, String vcode) {
+        JsonObject o = db.table("orders").find("OrderId", orderId);
+        if (o == null) return fail("订单不存在");
+        if (o.get("OrderStatus").getAsInt() != 0) return fail("订单不是待支付状态");
+        String pwd = payPassword(db);
+        if (pwd.isEmpty()) return fail("未设置支付密码");
+        if (!pwd.equals(vcode)) return fail("支付密码错误");
+        JsonObject acc = account(db);
+        BigDecimal balance = acc.get("Balance").getAsBigDecimal();
+        BigDecimal amount = o.get("Amount").getAsBigDecimal();
+        if (balance.compareTo(amount) < 0) return fail("余额不足，请充值！");
+        acc.addProperty("Balance", balance.subtract(amount));
+        o.addProperty("OrderStatus", 1);
+        o.addProperty("OrderStatusStr", "已支付");
+        o.addProperty("PaymentTime", now(0).replace('T', ' '));
+        return ok("支付成功", null);
+    }
+
+    /** Moves an order from one status (-99: any paid one) to another. */
+    static synchronized JsonObject move(Db db, String orderId, int from, int to, String refusal) {
+        JsonObject o = db.table("orders").find("OrderId", orderId);
+        int st = o == null ? -100 : o.get("OrderStatus").getAsInt();
+        boolean allowed = from == -99 ? (st == 1 || st == 2 || st == 5) : st == from;
+        if (!allowed) return fail(refusal);
+        o.addProperty("OrderStatus", to);
+        o.addProperty("OrderStatusStr", to == -1 ? "已取消" : "已完成");
+        if (to == -1) {
+            JsonObject p = db.table("products").find("Id", o.get("ProductId").getAsString());
+            if (p != null) p.addProperty("StockAll", p.get("StockAll").getAsBigDecimal().add(o.get("Quantity").getAsBigDecimal()));
+        }
+        return ok(null);
+    }
+
+    /** The order-list tabs: All, WaitPay, Lading, Finish, Close. */
+    static boolean inTab(String tab, int st) {
+        switch (tab) {
+            case "WaitPay":
+                return st == 0;
+            case "Lading":
+                return st == 1 || st == 2 || st == 5;
+            case "Finish":
+                return st == 8 || st == 9;
+            case "Close":
+                return st < 0;
+            default:
+                return true;
+        }
     }
 }

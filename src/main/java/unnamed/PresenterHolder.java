@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Dagger module for the create-order screen. It supplies the presenter given at construction and
  * exposes CreateOrderModel as OrderMode.

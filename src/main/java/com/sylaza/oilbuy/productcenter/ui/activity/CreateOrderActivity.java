@@ -392,12 +392,20 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             }
             unitText.setText(orderDetail.getData().getProductInfo().getMetering());   //item_unit
             managerText.setText(orderDetail.getData().getSalesUserName());    //业务员姓名
+            List<CreateOrderDetailBean.DataBean.UsersBean> users = orderDetail.getData().getUsers() != null ? orderDetail.getData().getUsers() : new ArrayList<>();
+            managerLabels = new String[users.size()];
+            for (int i = 0; i < users.size(); i++) {
+                managerLabels[i] = users.get(i).getLabel();
+                if (managerLabels[i].equals(orderDetail.getData().getSalesUserName())) managerId = users.get(i).getId();
+            }
+            preferenceBean = GsonUtils.getGson().fromJson("{\"Data\":{\"PreferenceTypes\":" + GsonUtils.getGson().toJson(orderDetail.getData().getProductInfo().getPreferenceTypes()) + "}}", PreferenceBean.class);
+            if (preferenceBean.getData().getPreferenceTypes() != null) preferenceTypes = preferenceBean.getData().getPreferenceTypes();
             // The watcher multiplies by this field. Until this response arrives it is 0, and a
             // coupon choice later replaces it with the discounted price.
             unitPrice = orderDetail.getData().getProductInfo().getPrice();
             priceText.setText("¥ " + orderDetail.getData().getProductInfo().getPrice());
             companyText.setText(orderDetail.getData().getProductInfo().getEnterpriseName());
-            warehouseText.setText(orderDetail.getData().getProductInfo().getWarehouseId());
+            warehouseText.setText(warehouseName);
         } else {
             ToastUtils.show("数据有误，请退出重试");
         }
@@ -413,6 +421,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public void bindListeners() {
         quantityInput.addTextChangedListener(quantityWatcher);
         discountText.setOnClickListener(this);
+        managerText.setOnClickListener(this);
         payTypeText.setOnClickListener(this);
         payButton.setOnClickListener(this);
     }
@@ -439,6 +448,12 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 }
                 discountArrow.setImageResource(R.mipmap.pull_up);
                 showOptionPopup(discountText, discountLabels);
+                break;
+            case R.id.tv_select_manager:
+                if (managerLabels != null && managerLabels.length > 0) showOptionPopup(managerText, managerLabels);
+                break;
+            case R.id.tv_pay_type:
+                showOptionPopup(payTypeText, payTypeLabels);
                 break;
             case R.id.tv_pay:
                 //判断必填字段是否已填
@@ -489,6 +504,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             }
             JsonArray jsonArray = new JsonArray();
             jsonArray.add(String.valueOf(result.getData()));
+            orderNo = String.valueOf(result.getData());
             dismissLoading();
             Intent intent = new Intent(this, StandardProductPayActivity.class);
             intent.putExtra("id", String.valueOf(result.getData()));

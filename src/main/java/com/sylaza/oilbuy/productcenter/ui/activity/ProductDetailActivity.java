@@ -27,7 +27,6 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.AppComponent;
-import unnamed.BalancePresenter;
 import unnamed.BannerHolderCreator;
 import unnamed.ClickAspect;
 import unnamed.DaggerProductDetailComponent;
@@ -253,7 +252,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
         }
 
         showLoading();
-        presenter.loadSupportPhone(new JsonObject());
+        presenter.loadSupportPhone(buildSupportTelJson());
 
         // Type 3 skips company loading, so companyId stays null and the pay click sends a null
         // CompanyId.
@@ -416,11 +415,11 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
      * Returns the same presenter as getPresenter. Both are cast to ProductDetailPresenter at the
      * call site.
      */
-    public static BalancePresenter getCompanyPresenter(ProductDetailActivity productDetailActivity) {
+    public static ProductDetailPresenter getCompanyPresenter(ProductDetailActivity productDetailActivity) {
         return productDetailActivity.presenter;
     }
 
-    public static BalancePresenter getPresenter(ProductDetailActivity productDetailActivity) {
+    public static ProductDetailPresenter getPresenter(ProductDetailActivity productDetailActivity) {
         return productDetailActivity.presenter;
     }
 

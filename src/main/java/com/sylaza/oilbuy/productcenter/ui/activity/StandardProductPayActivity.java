@@ -330,25 +330,10 @@ public class StandardProductPayActivity extends WEActivity<PayPresenter> impleme
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    PayPasswordDialog dialog = new PayPasswordDialog(StandardProductPayActivity.this);
-                    dialog.show();
-                    dialog.setListener(new PayPasswordDialog.PasswordListener() {
-                        @Override
-                        public void onCancel() {
-                            dialog.dismiss();
-                        }
-
-                        @Override
-                        public void onConfirm(String content) {
-                            showLoading();
-                            presenter.payOrder(buildOrderVerifyJson(orderId, CodeUtils.encode(content)));
-                            dialog.dismiss();
-                        }
-                    });
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                // The server first says whether a pay password is set; showCancelResult then
+                // asks for it or offers to set one.
+                showLoading();
+                presenter.checkPayPassword(new JsonObject());
             }
         });
     }
