@@ -272,27 +272,36 @@ public class ApiEndpoints {
     static{
         // This is read once from "th_company_state", with "" when absent. Code that changes the
         // stored state must also update this field to keep the two in step.
-        companyState2 = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "th_company_state", "");
+        companyState = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "th_company_state", "");
     }
-    public static String companyState2;
+    public static String companyState;
 
     /**
      * This uses the same host and port as getMainApiUrl(). The trailing "/" lets a file name be
      * appended directly.
      */
     public static String getCloudSaveFileUrl(){
-        return "https://store.example:2001/CloudSaveFile/";
+        return getMainApiUrl() + "CloudSaveFile/";
     }
 
     /**
      * This uses the same host as the main API but port 3001. Paths meant for one base are not
-     * interchangeable with the other.
+     * interchangeable with the other. The system property "oilbuy.server" (a root URL ending in
+     * "/", such as the stand-in server's in tests) replaces both bases.
      */
     public static String getCommonApiUrl(){
-        return "https://store.example:3001/";
+        return System.getProperty("oilbuy.server", "https://store.example:3001/");
     }
 
     public static String getMainApiUrl(){
-        return "https://store.example:2001/";
+        return System.getProperty("oilbuy.server", "https://store.example:2001/");
+    }
+
+    /**
+     * The base the OnlinePay paths and product images are appended to: the common API, where
+     * TransferActivity posts api/OnlinePay too.
+     */
+    public static String getBaseUrl(){
+        return getCommonApiUrl();
     }
 }
