@@ -43,7 +43,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
      * Sends the body through model.requestPrimary and passes a successful result to
      * view.showPrimary.
      */
-    public void loadPrimary(JsonObject jsonObject) {
+    public void getOrderList(JsonObject jsonObject) {
         ApiCall<BaseResultData> primary = model.requestPrimary(jsonObject);
         // subscribeOn moves the request off the caller's thread and observeOn brings every
         // callback back to the main thread, so the view may be touched directly inside them.
@@ -92,7 +92,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestSecondary and view.showSecondary.
      */
-    public void loadSecondary(JsonObject jsonObject) {
+    public void payOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> secondary = model.requestSecondary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = secondary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -131,7 +131,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestTertiary and view.showTertiary.
      */
-    public void loadTertiary(JsonObject jsonObject) {
+    public void submitOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> tertiary = model.requestTertiary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = tertiary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -170,7 +170,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestQuaternary and view.showQuaternary.
      */
-    public void loadQuaternary(JsonObject jsonObject) {
+    public void getCompanyList(JsonObject jsonObject) {
         ApiCall<BaseResultData> quaternary = model.requestQuaternary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = quaternary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -209,7 +209,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestQuinary and view.showQuinary.
      */
-    public void loadQuinary(JsonObject jsonObject) {
+    public void entrustOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> quinary = model.requestQuinary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = quinary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -248,7 +248,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestSenary and view.showSenary.
      */
-    public void loadSenary(JsonObject jsonObject) {
+    public void appealOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> senary = model.requestSenary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = senary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -287,7 +287,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestSeptenary and view.showSeptenary.
      */
-    public void loadSeptenary(JsonObject jsonObject) {
+    public void completeOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> septenary = model.requestSeptenary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = septenary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -326,7 +326,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestOctonary and view.showOctonary.
      */
-    public void loadOctonary(JsonObject jsonObject) {
+    public void cancelOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> octonary = model.requestOctonary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = octonary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -365,7 +365,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestNonary and view.showNonary.
      */
-    public void loadNonary(JsonObject jsonObject) {
+    public void deleteOrder(JsonObject jsonObject) {
         ApiCall<BaseResultData> nonary = model.requestNonary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = nonary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -404,7 +404,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestDenary and view.showDenary.
      */
-    public void loadDenary(JsonObject jsonObject) {
+    public void getCancelCount(JsonObject jsonObject) {
         ApiCall<BaseResultData> denary = model.requestDenary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = denary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
@@ -443,7 +443,7 @@ public class OilOrderPresenter extends BasePresenter2<OilOrderContract.Model, Oi
     /**
      * Same pattern as loadPrimary, through model.requestUndenary and view.showUndenary.
      */
-    public void loadUndenary(JsonObject jsonObject) {
+    public void cancelEntrust(JsonObject jsonObject) {
         ApiCall<BaseResultData> undenary = model.requestUndenary(jsonObject);
         DisposableSubscriber<BaseResultData> subscriber = undenary.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override

@@ -252,7 +252,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @TrackedClick
             public void onClick(View v) {
                 ClickTracker.trackViewClick(this, v);
-                listener.onThirdButtonClick(item);
+                listener.onViewBills(item);
             }
         });
 
@@ -275,19 +275,19 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
 
     /**
      * Of these callbacks, this adapter calls only onPay, onItemClick, onCancelOrder,
-     * onThirdButtonClick and onDelete.
+     * onViewBills and onDelete.
      */
     public interface OrderActionListener {
         void onPay(OrderListDataBean.DataBean.DataBeanY item);
-        void onExtraAction(OrderListDataBean.DataBean.DataBeanY item);
+        void onEntrust(OrderListDataBean.DataBean.DataBeanY item);
         void onItemClick(OrderListDataBean.DataBean.DataBeanY item);
         void onCancelOrder(OrderListDataBean.DataBean.DataBeanY item);
 
-        void onThirdButtonClick(OrderListDataBean.DataBean.DataBeanY item);
+        void onViewBills(OrderListDataBean.DataBean.DataBeanY item);
 
-        void onSecondaryAction(OrderListDataBean.DataBean.DataBeanY item);
+        void onAppeal(OrderListDataBean.DataBean.DataBeanY item);
 
-        void onOtherAction(OrderListDataBean.DataBean.DataBeanY item);
+        void onViewDetail(OrderListDataBean.DataBean.DataBeanY item);
 
         void onDelete(OrderListDataBean.DataBean.DataBeanY item);
 

@@ -341,7 +341,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
             }
         });
 
-        orderAdapter.setOrderActionListener(new OrderListAdapter.OrderActionListener() {
+        orderAdapter.setListener(new OrderListAdapter.OrderActionListener() {
             @Override
             public void onItemClick(OrderListDataBean.DataBean.DataBeanY order) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
@@ -796,7 +796,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
         if(requestCode==100&&resultCode==102){
             ((OrderActivity)getActivity()).onPageNeedReload("pay");
 
-        }else if(requestCode==102&&resultCode==102){
+        }else if(requestCode==102&&resultCode==103){
             ((OrderActivity)getActivity()).onPageNeedReload("createBill");
 
         }else if(requestCode==100&&resultCode==103){

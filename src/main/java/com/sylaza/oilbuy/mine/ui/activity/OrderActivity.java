@@ -79,7 +79,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
         DaggerOrderListComponent
                 .builder()
                 .appComponent(appComponent)
-                .orderModule(new OrderListModule(this))
+                .orderListModule(new OrderListModule(this))
                 .build()
                 .inject(this);
 
@@ -90,7 +90,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
      * action does nothing. A null action throws NullPointerException from the String switch. The
      * fragments exist only after u() has run.
      */
-    public void refreshByAction(String action) {
+    public void onPageNeedReload(String action) {
         switch (action) {
             case "deleteOrder":// 删除订单
                 allFragment.reloadOrderList();
@@ -101,6 +101,8 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
             case "pay":// 支付
                 allFragment.reloadOrderList();
                 waitPayFragment.reloadOrderList();
+                ladingFragment.reloadOrderList();
+                closeFragment.reloadOrderList();
                 break;
             case "orderAppeal":// 违约申诉
                 allFragment.reloadOrderList();

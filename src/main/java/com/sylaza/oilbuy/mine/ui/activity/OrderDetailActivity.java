@@ -33,6 +33,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileUtil;
@@ -43,7 +44,6 @@ import unnamed.GsonUtils;
 import unnamed.LogPrinter;
 import unnamed.LogUtils;
 import unnamed.Nullable;
-import unnamed.OnSpinnerItemSelectedListener;
 import unnamed.OrderContract;
 import unnamed.OrderDetailModule;
 import unnamed.OrderDetailPresenter;
@@ -56,7 +56,7 @@ import unnamed.ToastUtils;
 /**
  * 订单详情
  */
-public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderContract.View{
+public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderContract.View2{
 
     /**
      * The spinner position is sent as ReasonType, so it is an index into this array. Reordering or
