@@ -217,7 +217,18 @@ final class OrderApi {
             JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
             return o == null ? fail("订单不存在") : ok(o);
         });
-        s.route("api/Order/GetCarInfoForCreateOrder", r -> ok(db.table("cars").all()));
+        s.route("api/Order/GetCarInfoForCreateOrder", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject car : db.table("cars").all()) {
+                JsonObject row = new JsonObject();
+                row.add("CarNo", car.get("CarNumber"));
+                row.add("Name", car.get("DriverName"));
+                row.add("ContractsCardNumber", car.get("DriverIDCard"));
+                row.add("PhoneNumber", car.get("DriverPhone"));
+                out.add(row);
+            }
+            return ok(out);
+        });
         s.route("api/Order/BatchCreateBill", r -> {
             JsonObject o = db.table("orders").find("OrderId", r.s("id"));
             if (o == null) return fail("订单不存在");

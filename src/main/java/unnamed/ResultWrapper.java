@@ -1,25 +1,28 @@
 package unnamed;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * Supplies the view given at construction and binds WrapperModel as the model.
  */
 @Module
 public class ResultWrapper {
-    private WrapperContract.View result;
+    private CreateBillContract.View result;
 
-    public ResultWrapper(WrapperContract.View result) {
+    public ResultWrapper(CreateBillContract.View result) {
         this.result = result;
     }
 
     @Provides
     @ActivityScope
-    public WrapperContract.View getResult() {
+    public CreateBillContract.View getResult() {
         return result;
     }
 
     @Provides
     @ActivityScope
-    public WrapperContract.Model toResult(WrapperModel result) {
+    public CreateBillContract.Model toResult(CreateBillModel result) {
         return result;
     }
 }

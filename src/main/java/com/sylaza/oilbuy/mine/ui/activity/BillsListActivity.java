@@ -253,7 +253,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
                 refreshLayout.E();
                 refreshLayout.r();
             }else{
-                ToastUtils.show(data.getMessage()+"1");
+                ToastUtils.show(data.getMessage());
             }
         }
     }

@@ -87,9 +87,8 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
         barRecyclerView.setLayoutManager(barLayoutManager);
         barListAdapter = new BarListAdapter(this, R.layout.item_bar_list);
         barRecyclerView.setAdapter(barListAdapter);
-        // Order info is requested with an empty body. Bars are requested with the order id as
-        // KeyValue.
-        presenter.loadOrderInfo(new JsonObject());
+        // Order info and bars are both requested with the order id as KeyValue.
+        presenter.loadOrderInfo(buildKeyValueJson(orderId));
         showLoading();
         presenter.loadBars(buildKeyValueJson(orderId));
     }
@@ -113,7 +112,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
             @SingleClick
             public void onClick(View v) {
                 ClickAspect.onViewClick(this, v);
-                billAdapter.removeItem(billAdapter.getItems().size());
+                billAdapter.removeItem(billAdapter.getItems().size() - 1);
                 if (billAdapter.isEditMode()) {
                     billAdapter.setEditMode(false);
                     billAdapter.notifyDataSetChanged();
