@@ -21,7 +21,7 @@ import java.util.List;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
-final class OrderApi {
+public final class OrderApi {
     private OrderApi() {
     }
 
@@ -325,7 +325,7 @@ final class OrderApi {
     }
 
     /** Creates an unpaid order and takes its quantity off the stock; a failure answer on a bad quantity. */
-    static synchronized JsonObject createOrder(Db db, String productId, String num, boolean longAgreement, String contractId) {
+    public static synchronized JsonObject createOrder(Db db, String productId, String num, boolean longAgreement, String contractId) {
         JsonObject p = db.table("products").find("Id", productId);
         if (p == null) return fail("产品不存在");
         BigDecimal qty;
