@@ -14,6 +14,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.bean.BaseResultData;
 import com.sylaza.oilbuy.mine.bean.CustomInfoBean;
@@ -116,7 +118,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onAuthStatusResult(BaseResultData<Object> authResp) {
+    public void onAuthStatusResult(BaseResultData authResp) {
         if (authResp.isState()) {
             authState = (int) Double.parseDouble(String.valueOf(authResp.getData()));
             if (authState == -1) {
@@ -147,7 +149,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
         refreshLayout.a0(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayoutHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
                 refreshLayout.p(800);
                 presenter.requestAuthState(new JsonObject());
                 presenter.requestCustomInfo(new JsonObject());
@@ -196,14 +198,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onChannelResult(BaseResultData<Object> channelResp) {
+    public void onChannelResult(BaseResultData channelResp) {
         if (channelResp.isState()){
             channelId = String.valueOf(channelResp.getData());
         }
     }
 
     @Override
-    public void onCustomInfoResult(BaseResultData<Object> infoResp) {
+    public void onCustomInfoResult(BaseResultData infoResp) {
         if (infoResp.isState()) {
             CustomInfoBean customInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(infoResp), CustomInfoBean.class);
             if (customInfoBean.getData() != null) {
