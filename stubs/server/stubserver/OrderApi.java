@@ -121,7 +121,7 @@ public final class OrderApi {
             return ok(d);
         });
         s.route("api/Custom/VerfiyExitPayPwd", r -> payPassword(db).isEmpty() ? fail("未设置支付密码") : ok(true));
-        StubServer.Handler pay = r -> {
+        StubServer.Handler toPay = r -> {
             JsonObject d = data(r);
             String id = r.str("OrderNo");
             if (id == null && d.has("OrderNos")) id = d.getAsJsonArray("OrderNos").get(0).getAsString();
@@ -129,8 +129,8 @@ public final class OrderApi {
             String vcode = r.str("Vcode") != null ? r.s("Vcode") : d.has("Vcode") ? d.get("Vcode").getAsString() : "";
             return payOrder(db, id, vcode);
         };
-        s.route("api/Order/OrderToPay", pay);
-        s.route("api/Order/OffProOrderToPay", pay);
+        s.route("api/Order/OrderToPay", toPay);
+        s.route("api/Order/OffProOrderToPay", toPay);
         s.route("api/Order/GetOrder", r -> {
             String id = r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data");
             JsonObject o = db.table("orders").find("OrderId", id);
