@@ -2,12 +2,15 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class UseCaseProvidesFactory implements Factory<RiskRegContract.Model> {
-  private final ModelModule module;
+  private final VehicleUnitModule module;
 
   private final Provider<VehicleModel> vehicleModelProvider;
 
-  public UseCaseProvidesFactory(ModelModule module, Provider<VehicleModel> vehicleModelProvider) {
+  public UseCaseProvidesFactory(VehicleUnitModule module, Provider<VehicleModel> vehicleModelProvider) {
     this.module = module;
     this.vehicleModelProvider = vehicleModelProvider;
   }
@@ -21,14 +24,14 @@ public final class UseCaseProvidesFactory implements Factory<RiskRegContract.Mod
   }
 
   public static Factory<RiskRegContract.Model> create(
-      ModelModule module, Provider<VehicleModel> vehicleModelProvider) {
+      VehicleUnitModule module, Provider<VehicleModel> vehicleModelProvider) {
     return new UseCaseProvidesFactory(module, vehicleModelProvider);
   }
 
   /**
    * Calls the module directly with the given model and skips the null check.
    */
-  public static RiskRegContract.Model provideUseCase(ModelModule module, VehicleModel model) {
+  public static RiskRegContract.Model provideUseCase(VehicleUnitModule module, VehicleModel model) {
     return module.provideModel(model);
   }
 }

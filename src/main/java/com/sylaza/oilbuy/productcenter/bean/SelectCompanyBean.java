@@ -2,7 +2,7 @@ package com.sylaza.oilbuy.productcenter.bean;
 
 import java.util.List;
 
-/** A select list ({id, label, value} rows): companies, provinces, banks, a contract's products. */
+/** A list of choices for a picker: each with its label, value and id. */
 public class SelectCompanyBean {
     private boolean state;
     private String message;
@@ -35,6 +35,12 @@ public class SelectCompanyBean {
 
         public String getValue() {
             return value;
+        }
+
+        /** What a picker wheel shows. */
+        @Override
+        public String toString() {
+            return label;
         }
     }
 }

@@ -39,10 +39,10 @@ import okhttp3.ResponseBody;
 
 import unnamed.ApiContract;
 import unnamed.AppComponent;
-import unnamed.ActivityModule;
+import unnamed.TractorModule;
 import unnamed.ApkFileUtil;
 import unnamed.ConfirmDialog;
-import unnamed.DaggerHelper;
+import unnamed.DaggerTractorComponent;
 import unnamed.FileUriResolver;
 import unnamed.GsonUtils;
 import unnamed.LogUtils2;
@@ -784,11 +784,11 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerHelper.builder()
+        DaggerTractorComponent.builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule(this))
+                .tractorModule(new TractorModule(this))
                 .build()
-                .inject(this);
+                .injectAddTractor(this);
     }
 
     @Override
