@@ -1,8 +1,13 @@
 package com.sylaza.oilbuy.mine.bean;
 
-/** An uploaded picture as PostFile answers it: its Id and its Url under CloudSaveFile/. */
+/** The answer of a single picture upload (PostImage): the stored picture's Id and Url. */
 public class UpLoadImageBean {
+    private boolean state;
     private DataBean data;
+
+    public boolean isState() {
+        return state;
+    }
 
     public DataBean getData() {
         return data;
