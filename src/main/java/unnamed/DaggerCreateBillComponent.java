@@ -7,6 +7,8 @@ import com.sylaza.oilbuy.mine.ui.activity.CreateBillActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Component for CreateBillActivity: builds the presenter graph from an AppComponent and a
  * ResultWrapper module, then hands the presenter to the activity.

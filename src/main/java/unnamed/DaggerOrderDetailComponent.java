@@ -7,6 +7,8 @@ import com.sylaza.oilbuy.mine.ui.activity.OrderDetailActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wires the OrderDetailActivity presenter from OrderModule and an AppComponent. Objects taken from
  * AppComponent are fetched through it on every get, while the order-specific ones are wrapped in

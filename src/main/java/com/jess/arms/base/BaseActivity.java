@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleName()}) {
             if (s != null) {
                 return s;
             }
@@ -161,6 +161,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
+        return null;
+    }
+
+    public String getTitleName() {
         return null;
     }
 }

@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppComponent;
 import unnamed.AppComponentDependency;
 import unnamed.BarListAdapter;
 import unnamed.BillAdapter;
@@ -343,7 +344,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     public void sendBillRequest(AppComponentDependency appComponent) {
         DaggerCreateBillComponent
                 .builder()
-                .component(appComponent)
+                .component((AppComponent) appComponent)
                 .module(new ResultWrapper(this))
                 .build()
                 .inject(this);

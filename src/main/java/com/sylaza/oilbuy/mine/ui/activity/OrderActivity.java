@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.AppComponent;
 import unnamed.DaggerOrderListComponent;
-import unnamed.LogPrinter;
+import unnamed.LogUtils2;
 import unnamed.OilOrderPresenter;
 import unnamed.OnTabSelectListener;
 import unnamed.OrderListContract;
@@ -128,7 +128,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
 
     @Override
     public void showMessage(String message) {
-        LogPrinter.logInfo(message);
+        LogUtils2.logInfo(message);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
 
     @Override
     public void onIntentResult(Intent intent) {
-        LogPrinter.logInfo(intent);
+        LogUtils2.logInfo(intent);
         ToastUtils.showIntent(intent);
     }
 

@@ -41,7 +41,7 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.DaggerOrderDetailComponent;
 import unnamed.GsonUtils;
-import unnamed.LogPrinter;
+import unnamed.LogUtils2;
 import unnamed.LogUtils;
 import unnamed.Nullable;
 import unnamed.OrderContract;
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void showMessage(String message) {
-        LogPrinter.logInfo(message);
+        LogUtils2.logInfo(message);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void onIntentResult(Intent intent) {
-        LogPrinter.logInfo(intent);
+        LogUtils2.logInfo(intent);
         ToastUtils.showIntent(intent);
     }
 

@@ -1,0 +1,78 @@
+package orderarea;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
+
+import stubserver.OrderApi;
+import stubserver.StubServer;
+import testsupport.ServerTest;
+import unnamed.CodeUtils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order-area tests' small shared steps. */
+final class OrderTests {
+    private OrderTests() {
+    }
+
+    static <A extends Activity> A start(Class<A> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen the activity started, once it has. */
+    static Intent started(Activity a) {
+        ServerTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void waitToast(String text) {
+        ServerTest.waitFor(() -> Objects.equals(text, ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view with the id in the dialog shown last. */
+    static void clickInDialog(int id) {
+        ServerTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d.findViewById(id);
+        v.performClick();
+    }
+
+    /** A user whose pay password is the one given (none when null). */
+    static void user(StubServer server, String payPassword) {
+        JsonObject u = new JsonObject();
+        u.addProperty("UserName", "buyer");
+        if (payPassword != null) u.addProperty("PaymentPassword", CodeUtils.encode(payPassword));
+        server.db.user = u;
+    }
+
+    static JsonObject order(StubServer server, String productId, String quantity, int status) {
+        JsonObject o = OrderApi.createOrder(server.db, productId, quantity, false, "");
+        o.addProperty("OrderStatus", status);
+        return o;
+    }
+
+    static double balance(StubServer server) {
+        return server.db.table("payments").all().get(0).get("Balance").getAsDouble();
+    }
+}
