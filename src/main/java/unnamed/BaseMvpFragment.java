@@ -171,12 +171,17 @@ public class BaseMvpFragment<P> extends Fragment implements zq0 {
         hideLoading();
     }
 
+    // The dialog itself: subclasses' showLoading/hideLoading may call these.
     public void showLoadingDialog() {
-        showLoading();
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
     }
 
     public void hideLoadingDialog() {
-        hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.sylaza.oilbuy.mine.ui.activity.OrderDetailActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -59,12 +60,12 @@ public final class DaggerOrderDetailComponent implements OrderDetailComponent {
     this.applicationProvider =
         new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        CachedProvider.of(OrderModelFactory.create(
+        DoubleCheck.provider(OrderModelFactory.create(
             apiServiceProvider, repositoryProvider, gsonProvider, applicationProvider));
     this.orderModelProvider =
-        CachedProvider.of(OrderPresenterFactory.create(builder.orderModule, modelProvider));
+        DoubleCheck.provider(OrderPresenterFactory.create(builder.orderModule, modelProvider));
     this.orderViewProvider =
-        CachedProvider.of(OrderViewFactory.create(builder.orderModule));
+        DoubleCheck.provider(OrderViewFactory.create(builder.orderModule));
     this.httpProvider =
         new HttpProvider(builder.appComponent);
     this.dbProvider =
@@ -75,7 +76,7 @@ public final class DaggerOrderDetailComponent implements OrderDetailComponent {
     // Arguments are passed by position, so their order must match
     // OrderDetailPresenterFactory.create.
     this.presenterProvider =
-        CachedProvider.of(OrderDetailPresenterFactory.create(
+        DoubleCheck.provider(OrderDetailPresenterFactory.create(
             orderModelProvider,
             orderViewProvider,
             httpProvider,

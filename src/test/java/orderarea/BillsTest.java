@@ -27,6 +27,7 @@ import static orderarea.OrderTests.started;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Pickup bills: create them for a paid order, list, void, track and modify them. */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
 public class BillsTest extends ServerTest {
     private static final String ID_CARD = "11010519491231002X";
 
@@ -45,11 +46,14 @@ public class BillsTest extends ServerTest {
         return a;
     }
 
-    private static void addRow(CreateBillActivity a, int bar, String quantity) {
+    private static void addRow(CreateBillActivity a, String plate, String quantity) {
         RecyclerView bars = a.barRecyclerView;
-        bars.getChildAt(bar).performClick();
-        settle(50);
+        waitFor(() -> bars.getChildCount() == a.barListAdapter.getItemCount());
+        for (int i = 0; i < bars.getChildCount(); i++) {
+            if (plate.equals(OrderTests.text(bars.getChildAt(i), R.id.tv_bar_no))) bars.getChildAt(i).performClick();
+        }
         RecyclerView rows = a.billRecyclerView;
+        waitFor(() -> rows.getChildCount() == a.billAdapter.getItemCount());
         ((EditText) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_quantity)).setText(quantity);
     }
 
@@ -58,12 +62,12 @@ public class BillsTest extends ServerTest {
         car("京A12345", "张师傅", ID_CARD);
         JsonObject order = OrderTests.order(server, "P1", "10", 1);
         CreateBillActivity a = createBill(order.get("OrderId").getAsString());
-        addRow(a, 0, "4");
+        addRow(a, "京A12345", "4");
         assertEquals("6.0吨", OrderTests.text(a, R.id.tv_current_quantity));
         a.addButton.performClick();
         waitFor(a::isFinishing);
         assertEquals(103, shadowOf(a).getResultCode());
-        List<JsonObject> bills = server.db.table("bills").all();
+        List<JsonObject> bills = server.db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(order.get("OrderId").getAsString()));
         assertEquals(1, bills.size());
         assertEquals("京A12345", bills.get(0).get("CarNumber").getAsString());
         assertEquals(4, order.get("EstimateQuantity").getAsDouble(), 0);
@@ -72,20 +76,22 @@ public class BillsTest extends ServerTest {
 
     @Test
     public void createBillChecks() {
+        car("京A54321", "王师傅", ID_CARD);
         car("京A1", "李师傅", "123");
-        JsonObject order = OrderTests.order(server, "P1", "10", 1);
-        CreateBillActivity a = createBill(order.get("OrderId").getAsString());
+        String orderId = OrderTests.order(server, "P1", "10", 1).get("OrderId").getAsString();
+        CreateBillActivity a = createBill(orderId);
         a.searchButton.performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         a.addButton.performClick();
         assertEquals("至少添加一个提货单信息", ShadowToast.getTextOfLatestToast());
-        addRow(a, 0, "");
+        addRow(a, "京A54321", "");
         a.addButton.performClick();
         assertEquals("有未填写的提货单信息，请填写完整在提交", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.billRecyclerView.getChildAt(0).findViewById(R.id.et_quantity)).setText("1");
-        a.addButton.performClick();
+        CreateBillActivity b = createBill(orderId);
+        addRow(b, "京A1", "1");
+        b.addButton.performClick();
         assertEquals("第1条提货单信息的车牌号填写错误，请修改后提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(order.get("OrderId").getAsString())).size());
+        assertEquals(0, server.db.table("bills").where(x -> x.get("OrderNo").getAsString().equals(orderId)).size());
     }
 
     private static JsonObject bill(JsonObject order, String amount) {

@@ -42,7 +42,7 @@ public class OrderDetailTest extends ServerTest {
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
-        a.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        a.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> a.uploadedImageUrl != null && !a.uploadedImageUrl.isEmpty());
         a.appealButton.performClick();
         waitFor(a::isFinishing);
