@@ -1,0 +1,75 @@
+package orderarea;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mine.ui.activity.CreateBillActivity;
+import com.sylaza.oilbuy.mine.ui.activity.OrderActivity;
+
+import org.junit.Test;
+
+import testsupport.ServerTest;
+import unnamed.OrderListFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static orderarea.OrderTests.started;
+
+/** My orders: tabs by status, and the row buttons that change an order on the server. */
+public class OrderListTest extends ServerTest {
+    private static View row(OrderListFragment tab, String orderId) {
+        RecyclerView list = tab.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v.findViewById(R.id.tv_orderno) != null && orderId.equals(OrderTests.text(v, R.id.tv_orderno))) return v;
+        }
+        return null;
+    }
+
+    private static View waitRow(OrderListFragment tab, String orderId) {
+        waitFor(() -> row(tab, orderId) != null);
+        return row(tab, orderId);
+    }
+
+    @Test
+    public void cancelDeleteAndCompleteChangeTheServerAndReload() {
+        JsonObject unpaid = OrderTests.order(server, "P1", "1", 0);
+        JsonObject paid = OrderTests.order(server, "P2", "1", 1);
+        String unpaidId = unpaid.get("OrderId").getAsString();
+        OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 1));
+        View r = waitRow(a.waitPayFragment, unpaidId);
+        assertEquals("待支付", OrderTests.text(r, R.id.tv_state));
+        r.findViewById(R.id.tv_text2).performClick();
+        OrderTests.clickInDialog(R.id.fw_confirm_ok);
+        waitFor(() -> row(a.waitPayFragment, unpaidId) == null);
+        assertEquals(-1, unpaid.get("OrderStatus").getAsInt());
+
+        View closed = waitRow(a.closeFragment, unpaidId);
+        closed.findViewById(R.id.tv_text7).performClick();
+        OrderTests.clickInDialog(R.id.fw_confirm_ok);
+        waitFor(() -> server.db.table("orders").find("OrderId", unpaidId) == null);
+
+        View lading = waitRow(a.ladingFragment, paid.get("OrderId").getAsString());
+        lading.findViewById(R.id.tv_text1).performClick();
+        OrderTests.clickInDialog(R.id.fw_confirm_ok);
+        waitFor(() -> paid.get("OrderStatus").getAsInt() == 8);
+        waitRow(a.finishFragment, paid.get("OrderId").getAsString());
+    }
+
+    @Test
+    public void paidOrderOffersPickupBills() {
+        JsonObject paid = OrderTests.order(server, "P2", "3", 1);
+        OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 2));
+        View r = waitRow(a.ladingFragment, paid.get("OrderId").getAsString());
+        assertEquals("创建提货单", OrderTests.text(r, R.id.tv_text2));
+        r.findViewById(R.id.tv_text2).performClick();
+        Intent next = started(a);
+        assertEquals(CreateBillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(paid.get("OrderId").getAsString(), next.getStringExtra("orderId"));
+    }
+}

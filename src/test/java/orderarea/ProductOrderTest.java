@@ -1,0 +1,126 @@
+package orderarea;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mine.ui.activity.OrderActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.CreateOrderActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.ProductDetailActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.StandardProductPayActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.ServerTest;
+
+import static org.junit.Assert.assertEquals;
+import static orderarea.OrderTests.started;
+import static orderarea.OrderTests.text;
+import static orderarea.OrderTests.waitToast;
+
+/** Product detail, order creation and paying an order from the balance. */
+public class ProductOrderTest extends ServerTest {
+    private static ProductDetailActivity detail(String productId, boolean inStock) {
+        ProductDetailActivity a = OrderTests.start(ProductDetailActivity.class,
+                new Intent().putExtra("ProductId", productId).putExtra("BusinessType", 1).putExtra("IsQuantity", inStock));
+        waitFor(() -> a.detailBean != null && a.companyId != null);
+        return a;
+    }
+
+    @Test
+    public void productDetailBuyOpensTheOrderForm() {
+        ProductDetailActivity a = detail("P1", true);
+        assertEquals("92#汽油", text(a, R.id.tv_name));
+        assertEquals("¥ 7000.0", text(a, R.id.tv_price));
+        a.payText.performClick();
+        Intent next = started(a);
+        assertEquals(CreateOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1", next.getStringExtra("ProductId"));
+        assertEquals(a.companyId, next.getStringExtra("CompanyId"));
+    }
+
+    @Test
+    public void productDetailBuyChecks() {
+        detail("P1", false).payText.performClick();
+        assertEquals("产品已售罄，请等待", ShadowToast.getTextOfLatestToast());
+        detail("P3", true).payText.performClick();
+        waitToast("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
+        OrderTests.order(server, "P2", "1", 0);
+        ProductDetailActivity a = detail("P2", true);
+        a.payText.performClick();
+        assertEquals(OrderActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void createOrderStoresItAndOpensPay() {
+        double stock = server.db.table("products").find("Id", "P2").get("StockAll").getAsDouble();
+        CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class,
+                new Intent().putExtra("ProductId", "P2").putExtra("BusinessType", 1).putExtra("ProductName", "0#柴油").putExtra("CompanyId", "C1"));
+        waitFor(() -> a.unitPrice == 6500);
+        ((EditText) a.findViewById(R.id.et_num)).setText("2");
+        assertEquals("¥ 13000.0", text(a, R.id.tv_money));
+        a.payButton.performClick();
+        Intent next = started(a);
+        assertEquals(StandardProductPayActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject order = server.db.table("orders").find("OrderId", next.getStringExtra("id"));
+        assertEquals(2, order.get("Quantity").getAsDouble(), 0);
+        assertEquals(0, order.get("OrderStatus").getAsInt());
+        assertEquals(stock - 2, server.db.table("products").find("Id", "P2").get("StockAll").getAsDouble(), 0);
+    }
+
+    @Test
+    public void createOrderQuantityRules() {
+        CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class, new Intent().putExtra("ProductId", "P1").putExtra("CompanyId", "C1"));
+        waitFor(() -> a.unitPrice == 7000);
+        a.payButton.performClick();
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+        EditText num = a.findViewById(R.id.et_num);
+        num.setText("1.2345");
+        assertEquals("最多保留小数点后三位", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.234", num.getText().toString());
+    }
+
+    private StandardProductPayActivity pay(String orderId) {
+        StandardProductPayActivity a = OrderTests.start(StandardProductPayActivity.class,
+                new Intent().putExtra("id", orderId).putExtra("from", "orderList"));
+        waitFor(() -> orderId.equals(text(a, R.id.tv_order)));
+        return a;
+    }
+
+    private static void typePassword(String pwd) {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof unnamed.PayPasswordDialog);
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText(pwd);
+    }
+
+    @Test
+    public void payOrderFromBalanceWithPayPassword() {
+        OrderTests.user(server, "123456");
+        JsonObject order = OrderTests.order(server, "P2", "2", 0);
+        double before = OrderTests.balance(server);
+        StandardProductPayActivity a = pay(order.get("OrderId").getAsString());
+        assertEquals("¥ 13000.0", text(a, R.id.tv_price));
+        a.tvPay.performClick();
+        typePassword("123456");
+        waitFor(a::isFinishing);
+        assertEquals(1, order.get("OrderStatus").getAsInt());
+        assertEquals(before - 13000, OrderTests.balance(server), 0.001);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payRefusals() {
+        OrderTests.user(server, "123456");
+        JsonObject order = OrderTests.order(server, "P2", "1", 0);
+        StandardProductPayActivity a = pay(order.get("OrderId").getAsString());
+        a.tvPay.performClick();
+        typePassword("654321");
+        waitToast("支付密码错误");
+        assertEquals(0, order.get("OrderStatus").getAsInt());
+        OrderTests.user(server, null);
+        a.tvPay.performClick();
+        OrderTests.clickInDialog(R.id.fw_confirm_ok);
+        assertEquals("com.sylaza.oilbuy.mine.ui.activity.SetPwdActivity", started(a).getComponent().getClassName());
+    }
+}
