@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), G(), getTitleName()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), G(), getTitleName()}) {
             if (s != null) {
                 return s;
             }
@@ -154,6 +154,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getTitleText() {
+        return null;
+    }
+
+    public String getTitleString() {
         return null;
     }
 
