@@ -3,6 +3,7 @@ package unnamed;
 import dagger.Provides;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * Dagger module for the create-order screen. It supplies the presenter given at construction and

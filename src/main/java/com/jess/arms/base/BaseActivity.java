@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), G()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), G(), getTitleName()}) {
             if (s != null) {
                 return s;
             }
@@ -175,6 +175,10 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Short name of getTitleText. */
     public String G() {
+        return null;
+    }
+
+    public String getTitleName() {
         return null;
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.AppComponent;
 import unnamed.DaggerOrderListComponent;
-import unnamed.LogPrinter;
+import unnamed.LogUtils2;
 import unnamed.OilOrderPresenter;
 import unnamed.OnTabSelectListener;
 import unnamed.OrderListContract;
@@ -79,7 +79,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
         DaggerOrderListComponent
                 .builder()
                 .appComponent(appComponent)
-                .orderModule(new OrderListModule(this))
+                .orderListModule(new OrderListModule(this))
                 .build()
                 .inject(this);
 
@@ -90,7 +90,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
      * action does nothing. A null action throws NullPointerException from the String switch. The
      * fragments exist only after u() has run.
      */
-    public void refreshByAction(String action) {
+    public void onPageNeedReload(String action) {
         switch (action) {
             case "deleteOrder":// 删除订单
                 allFragment.reloadOrderList();
@@ -101,6 +101,8 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
             case "pay":// 支付
                 allFragment.reloadOrderList();
                 waitPayFragment.reloadOrderList();
+                ladingFragment.reloadOrderList();
+                closeFragment.reloadOrderList();
                 break;
             case "orderAppeal":// 违约申诉
                 allFragment.reloadOrderList();
@@ -126,7 +128,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
 
     @Override
     public void showMessage(String message) {
-        LogPrinter.logInfo(message);
+        LogUtils2.logInfo(message);
     }
 
     @Override
@@ -137,7 +139,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
 
     @Override
     public void onIntentResult(Intent intent) {
-        LogPrinter.logInfo(intent);
+        LogUtils2.logInfo(intent);
         ToastUtils.showIntent(intent);
     }
 

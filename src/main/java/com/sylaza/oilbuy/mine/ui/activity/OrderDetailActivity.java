@@ -33,6 +33,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import unnamed.ApiEndpoints;
 import unnamed.ApkFileUtil;
@@ -40,10 +41,9 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.DaggerOrderDetailComponent;
 import unnamed.GsonUtils;
-import unnamed.LogPrinter;
+import unnamed.LogUtils2;
 import unnamed.LogUtils;
 import unnamed.Nullable;
-import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.OrderContract;
 import unnamed.OrderDetailModule;
 import unnamed.OrderDetailPresenter;
@@ -56,7 +56,7 @@ import unnamed.ToastUtils;
 /**
  * 订单详情
  */
-public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderContract.View{
+public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderContract.View2{
 
     /**
      * The spinner position is sent as ReasonType, so it is an index into this array. Reordering or
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void showMessage(String message) {
-        LogPrinter.logInfo(message);
+        LogUtils2.logInfo(message);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void onIntentResult(Intent intent) {
-        LogPrinter.logInfo(intent);
+        LogUtils2.logInfo(intent);
         ToastUtils.showIntent(intent);
     }
 
