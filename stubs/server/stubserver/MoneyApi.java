@@ -1,10 +1,131 @@
-/* Part of the stand-in backend (see StubServer). The money endpoints: asset accounts, recharge, withdraw, transfer, wallets, pay orders. */
+/*
+ * Part of the stand-in backend (see StubServer). The money endpoints: asset accounts, recharge,
+ * withdraw, transfer, wallets, pay orders. State: table "payments" (the accounts, shared with
+ * OrderApi, whose order payments lower the goods-money row PAY1): Kind coupon / goods / company,
+ * Balance, Freez (frozen by withdrawal applications), Credit, DefaultPayment; "moneyHistory"
+ * (every movement of an account), "withdrawals" (applications, State 0 pending), "payOrders"
+ * (recharges waiting for the bank: Paid stays false until a test calls pay(...), as the bank's
+ * notice would), "transferAccounts" (the company's receiving accounts) and "payCards" (banks).
+ */
 package stubserver;
 
-final class MoneyApi {
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+public final class MoneyApi {
     private MoneyApi() {
     }
 
+    static JsonObject account(Db db, String id, String kind, String name, double balance) {
+        JsonObject a = db.table("payments").find("Id", id);
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("Id", id);
+            a.addProperty("Name", name);
+            a.addProperty("Balance", balance);
+            a.addProperty("Credit", 0);
+            a.addProperty("Freez", 0);
+            db.table("payments").insert(a);
+        }
+        a.addProperty("Kind", kind);
+        if (!a.has("DefaultPayment")) a.addProperty("DefaultPayment", 0);
+        return a;
+    }
+
+    static JsonObject row(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], StubServer.GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
     static void register(StubServer s) {
+        Db db = s.db;
+        account(db, "PAY1", "goods", "易购货款", 100000);
+        account(db, "DEP1", "coupon", "定金券", 5000).addProperty("DefaultPayment", 100);
+        JsonObject company = account(db, "C1", "company", "示例石化", 20000);
+        company.addProperty("CompanyCode", "C001");
+        company.addProperty("Credit", 50000);
+        db.table("transferAccounts").insert(row("Id", "T1", "AccountName", "示例石化有限公司", "Account", "6222000011112222", "AccountBank", "工商银行北京分行", "Bank", "工商银行"));
+        db.table("transferAccounts").insert(row("Id", "T2", "AccountName", "示例石化有限公司", "Account", "6228000033334444", "AccountBank", "农业银行北京分行", "Bank", "农业银行"));
+        history(db, "DEP1", "充值", 5000);
+        history(db, "PAY1", "充值", 100000);
+
+        s.route("api/OnlinePay/GetEnterprisePaymentInfo", r -> ok(db.table("transferAccounts").all()));
+        s.route("api/OnlinePay/GetCustomPaymentCanUseMonyeForApp", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : db.table("payments").where(a -> "company".equals(str(a, "Kind")))) {
+                out.add(row("Balance", a.get("Balance"), "WarehouseCode", str(a, "CompanyCode"), "WarehouseName", str(a, "Name")));
+            }
+            return ok(out);
+        });
+        // withdrawal applications: deposit coupons (Type 0) and goods money (2) or a company account (3, CustomId)
+        s.route("api/Custom/SaveCustomGetMoneyApplyForWeb", r -> withdraw(db, data(r), "DEP1"));
+        s.route("api/Custom/SaveCustomPaymentWithDrawalApply", r -> {
+            JsonObject d = data(r);
+            return withdraw(db, d, "3".equals(str(d, "Type")) ? str(d, "CustomId") : "PAY1");
+        });
+    }
+
+    /** The body's "Data" object, or an empty one. */
+    static JsonObject data(StubServer.Req r) {
+        JsonElement d = r.body.get("Data");
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static BigDecimal money(String v) {
+        try {
+            return new BigDecimal(v.trim()).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Adds a movement to an account's history (newest first when listed). */
+    static void history(Db db, String accountId, String what, double amount) {
+        JsonObject a = db.table("payments").find("Id", accountId);
+        db.table("moneyHistory").insert(row("AccountId", accountId, "OperationTypeName", what, "Money", amount,
+                "Balance", a.get("Balance").getAsBigDecimal(), "CreateTime", now()));
+    }
+
+    /** A withdrawal application: the amount leaves the balance and stays frozen until it is approved. */
+    static synchronized JsonObject withdraw(Db db, JsonObject d, String accountId) {
+        JsonObject a = db.table("payments").find("Id", accountId);
+        if (a == null) return fail("账户不存在");
+        BigDecimal amount = money(str(d, "Amount"));
+        if (amount == null || amount.signum() <= 0) return fail("请输入提现金额");
+        BigDecimal balance = a.get("Balance").getAsBigDecimal();
+        if (amount.compareTo(balance) > 0) return fail("提现金额不能大于余额");
+        a.addProperty("Balance", balance.subtract(amount));
+        a.addProperty("Freez", a.get("Freez").getAsBigDecimal().add(amount));
+        db.table("withdrawals").insert(row("AccountId", accountId, "Type", str(d, "Type"), "Amount", amount, "State", 0,
+                "ApplyCompleteTime", now(), "Reason", str(d, "Reason")));
+        history(db, accountId, "提现冻结", -amount.doubleValue());
+        return ok("提现申请已提交", null);
+    }
+
+    /** Rows of a table for one account, newest first. */
+    static List<JsonObject> newest(Db db, String table, String accountId) {
+        List<JsonObject> rows = db.table(table).where(x -> accountId.equals(str(x, "AccountId")));
+        Collections.reverse(rows);
+        return rows;
     }
 }

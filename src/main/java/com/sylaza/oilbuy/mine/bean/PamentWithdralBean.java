@@ -18,7 +18,7 @@ public class PamentWithdralBean {
     /**
      * Null until set, and its size is not checked against PageSize or TotalCount.
      */
-    private List<DataBean> Data;
+    @com.google.gson.annotations.SerializedName(value = "Data", alternate = "data") private List<DataBean> Data;
 
     public int getPageCount() {
         return PageCount;

@@ -186,8 +186,8 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
 
         DaggerWalletComponent //如找不到该类,请编译一下项目
                 .builder()
-                .setComponent(appComponen)
-                .setModule(new WalletModule(this))
+                .component(appComponen)
+                .module(new WalletModule(this))
                 .build()
                 .inject(this);
     }
