@@ -175,6 +175,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         showLoading();
         presenter.loadPayment(new JsonObject());
         presenter.loadProfile(new JsonObject());
+        presenter.loadRefund(new JsonObject());
+        presenter.loadSummary(new JsonObject());
     }
 
     /**
@@ -190,6 +192,13 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         myCityId = dataBean.getCity();
         manId = dataBean.getDefaultSalesman();
         cityId = dataBean.getBankCity();
+        myAreaId = dataBean.getArea();
+        rankNameEdit.setText(dataBean.getAccount());
+        presenter.loadList(buildKeyValueJson(myCityId));
+        presenter.loadCoupon(buildKeyValueJson(provinceId));
+        if (rankNameId != null && cityId != null) {
+            presenter.loadDetail(buildBankJson(rankNameId, cityId));
+        }
         JsonObject jsonObject = buildKeyValueJson(myProvinceId);
         presenter.loadStatus(jsonObject);
         cardEdit.setText(dataBean.getContactCardNumber());
@@ -203,7 +212,7 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         qualificationList.setLayoutManager(linearLayoutManager);
-        qualificationAdapter = new QualificationAdapter(this, R.layout.item_qualifition_list);
+        qualificationAdapter = new QualificationAdapter(this, R.layout.item_qualifition_list, pageType);
         qualificationList.setAdapter(qualificationAdapter);
         // The qualification rows are only filled if the layout is already visible at this point.
         // Showing it later does not load them.
@@ -256,6 +265,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                 // submit.
                 if (!hasFocus && TextUtils.isEmpty(cardEdit.getText())) {
                     ToastUtils.showToast("身份证号不能为空");
+                } else if (!hasFocus) {
+                    presenter.loadBanner(buildDataJson(cardEdit.getText().toString()));
                 }
             }
         });
@@ -297,8 +308,8 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
         DaggerAddTescoMemberComponent
                 //如找不到该类,请编译一下项目
                 .builder()
-                .setComponent(appComponent)
-                .setModule(new AddTescoMemberModule(this))
+                .component(appComponent)
+                .module(new AddTescoMemberModule(this))
                 .build()
                 .inject(this);
     }
@@ -499,10 +510,10 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                         @Override
                         public void onConfirm() {
                             showLoading();
-                            // Account and AccountHolderName are passed as null, and the area id is
-                            // not part of the payload.
+                            // Account is the typed account and AccountHolderName the holder shown
+                            // (the name); the area id is added by buildSaveJson.
                             JsonObject jsonObject = buildSaveJson(nameEdit.getText().toString(), cardEdit.getText().toString(),
-                                    myProvinceId, myCityId, manId, null, rankNameId, null,
+                                    myProvinceId, myCityId, manId, rankNameEdit.getText().toString(), rankNameId, accountHolderView.getText().toString(),
                                     provinceId, cityId, rankBranchId, obverse, reverse);
                             presenter.loadAddress(jsonObject);
                         }
@@ -601,6 +612,9 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
                         if (t instanceof SelectCompanyBean.DataBean) {
                             myCityView.setText(((SelectCompanyBean.DataBean) t).getLabel());
                             myCityId = ((SelectCompanyBean.DataBean) t).getId();
+                            myAreaId = null;
+                            myAreaView.setText("");
+                            presenter.loadList(buildKeyValueJson(myCityId));
                         }
                         break;
                     case R.id.tv_my_area:
@@ -1065,14 +1079,14 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
 
     private JsonObject buildSaveJson(String contactsName, String contactCardNumber, String myProvinceId, String myCityId, String defaultSalesman, String account, String bank, String accountHolderName,
                                      String bankProvince, String bankCity, String accountBank, JsonArray obverse, JsonArray reverse) {
-        // Null arguments become JSON null values, so Account and AccountHolderName are always sent
-        // as null from the submit path.
+        // Null arguments become JSON null values.
         JsonObject jsonObject = new JsonObject();
         try {
             jsonObject.addProperty("ContactsName", contactsName);
             jsonObject.addProperty("ContactCardNumber", contactCardNumber);
             jsonObject.addProperty("Province", myProvinceId);
             jsonObject.addProperty("City", myCityId);
+            jsonObject.addProperty("Area", this.myAreaId);
             jsonObject.addProperty("DefaultSalesman", defaultSalesman);
             jsonObject.addProperty("Account", account);
             jsonObject.addProperty("Bank", bank);
