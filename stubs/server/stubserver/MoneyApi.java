@@ -75,6 +75,39 @@ public final class MoneyApi {
             JsonObject d = data(r);
             return withdraw(db, d, "3".equals(str(d, "Type")) ? str(d, "CustomId") : "PAY1");
         });
+
+        // ---- recharge: the banks, pay orders, the bank's pay page and the answer the bank reports ----
+        db.table("payCards").insert(row("Id", "B1", "Name", "工商银行", "payType", "102", "Payment", "8", "Active", true, "Support", 1));
+        db.table("payCards").insert(row("Id", "B2", "Name", "农业银行", "payType", "103", "Payment", "8", "Active", true, "Support", 1));
+        db.table("payCards").insert(row("Id", "B3", "Name", "建设银行", "payType", "105", "Payment", "9", "Active", true, "Support", 2));
+        s.route("api/OnlinePay/GetEnterprisePayCardInfo", r -> ok(db.table("payCards").all()));
+        s.route("api/OnlinePay/TipsForSupportTransfer", r -> {
+            JsonObject card = db.table("payCards").find("payType", str(data(r), "BankType"));
+            return ok(row("IsOrNotSupport", card == null ? 0 : card.get("Support").getAsInt()));
+        });
+        s.route("api/OnlinePay/PayByICBCByApp", r -> {
+            JsonObject o = payOrder(db, data(r), "app");
+            if (o.has("message")) return o;
+            return ok(row("appid", "stand-in-app", "msgid", o.get("Id"), "format", "json", "charset", "UTF-8", "signType", "RSA",
+                    "merSignMsg", "unsigned", "timestampBack", now(), "tranData", o.get("Id")));
+        });
+        StubServer.Handler web = r -> {
+            JsonObject o = payOrder(db, data(r), "web");
+            return o.has("message") ? o : ok(s.url() + "api/OnlinePay/PayPage?id=" + str(o, "Id"));
+        };
+        s.route("api/OnlinePay/Pay", web);
+        s.route("api/UnionPay/Pay", web);
+        s.route("api/OnlinePay/PayPage", r -> {
+            JsonObject o = db.table("payOrders").find("Id", r.s("id"));
+            if (o == null) return new StubServer.Status(404, "no such pay order");
+            return "<html><body><h3>网银支付</h3><p>订单 " + str(o, "Id") + "  金额 ¥" + str(o, "Amount") + "</p><p>"
+                    + (o.get("Paid").getAsBoolean() ? "已支付" : "待支付") + "</p></body></html>";
+        });
+        s.route("api/OnlinePay/QueryOrderState", r -> {
+            JsonObject o = db.table("payOrders").find("Id", r.s("Data"));
+            if (o == null) return fail("支付订单不存在");
+            return o.get("Paid").getAsBoolean() ? ok("充值成功", null) : fail("订单未支付");
+        });
     }
 
     /** The body's "Data" object, or an empty one. */
@@ -120,6 +153,30 @@ public final class MoneyApi {
                 "ApplyCompleteTime", now(), "Reason", str(d, "Reason")));
         history(db, accountId, "提现冻结", -amount.doubleValue());
         return ok("提现申请已提交", null);
+    }
+
+    /**
+     * A recharge waiting for the bank: deposit coupons (PaymentType 1 or 6 with no MoneyType), a
+     * company account (CustomId of one), or else goods money. A failure answer on a bad amount.
+     */
+    static synchronized JsonObject payOrder(Db db, JsonObject d, String channel) {
+        BigDecimal amount = money(str(d, "PayAmout"));
+        if (amount == null || amount.signum() <= 0) return fail("请输入充值金额");
+        String custom = str(d, "CustomId");
+        String account = str(d, "MoneyType").isEmpty() ? "DEP1"
+                : !custom.isEmpty() && db.table("payments").find("Id", custom) != null ? custom : "PAY1";
+        return db.table("payOrders").insert(row("Id", "PO" + db.nextId(), "AccountId", account, "Amount", amount,
+                "PaymentType", str(d, "PaymentType"), "Channel", channel, "Paid", false, "CreateTime", now()));
+    }
+
+    /** The bank's notice that a pay order was paid (only a test calls it): the account is credited once. */
+    public static synchronized void pay(Db db, String payOrderId) {
+        JsonObject o = db.table("payOrders").find("Id", payOrderId);
+        if (o == null || o.get("Paid").getAsBoolean()) return;
+        o.addProperty("Paid", true);
+        JsonObject a = db.table("payments").find("Id", str(o, "AccountId"));
+        a.addProperty("Balance", a.get("Balance").getAsBigDecimal().add(o.get("Amount").getAsBigDecimal()));
+        history(db, str(o, "AccountId"), "充值", o.get("Amount").getAsDouble());
     }
 
     /** Rows of a table for one account, newest first. */

@@ -463,10 +463,10 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
                     amount = updateAmount(moneyEdit.getText().toString());
                     quickPayment = true;
                     break;
-                // Only the button with id 0 is handled among the card buttons. Other ids leave
-                // rate and paymentType unchanged.
-                case 0:
+                // A card button's id is its index in cardInfo: it sets the bank and payment type.
+                default:
                     rate = 1.0;
+                    bankId = cardInfo.getData().get(checkedId).getPayType();
                     paymentType = cardInfo.getData().get(checkedId).getPayment();
                     amount = updateAmount(moneyEdit.getText().toString());
                     quickPayment = false;
@@ -553,7 +553,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
         ToastUtils.show(resultData.getMessage());
         // The result code 101 is set and the screen closed only when the state equals
         // ApiEndpoints.pendingRequestCount.
-        if (ApiEndpoints.pendingRequestCount == resultData.getState()) {
+        if (ApiEndpoints.STATUS_INITIAL == resultData.getState()) {
             setResult(101);
             finish();
         }
@@ -692,6 +692,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
         if (id == 0) {
             radioButton.setChecked(true);
             rate = 1.0;
+            bankId = cardInfo.getData().get(0).getPayType();
             paymentType = cardInfo.getData().get(0).getPayment();
             quickPayment = false;
         }

@@ -409,7 +409,7 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
     }
 
     /**
-     * Only id 0 is handled. Selecting any other card id leaves rate and payType unchanged.
+     * A card button's id is its index in cardInfo: it sets rate and payType.
      */
     public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         @SingleClick
@@ -417,9 +417,9 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
         public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             ClickAspect.onCheckedChanged(this, radioGroup, checkedId);
             switch (checkedId) {
-                case 0:
+                default:
                     rate = 1;
-                    payType = cardInfo.getData().get(0).getPayment();
+                    payType = cardInfo.getData().get(checkedId).getPayment();
                     amountText = updateAmount(amountInput.getText().toString());
                     quickPayment = false;
                     break;
@@ -540,9 +540,12 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
             json.addProperty("IsQuickPayment", isQuick);
             json.addProperty("MoneyType", "货款");
             json.addProperty("Source", "示例平台");
+            json.addProperty("PaymentLinkType", 2);
+            JsonObject pay = new JsonObject();
+            pay.add("Data", json);
 
-            LogUtils.d("Xiaoming", "String.valueOf(json)=" + json);
-            return json;
+            LogUtils.d("Xiaoming", "String.valueOf(json)=" + pay);
+            return pay;
         } catch (JsonIOException e) {
             e.printStackTrace();
         }
@@ -577,7 +580,6 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
         JsonObject json = new JsonObject();
         json.addProperty("PayAmout", price);
         json.addProperty("PaymentType", paymentType);
-        // Unlike buildPayJson, this body adds PaymentLinkType 2 and is nested under a "Data" key.
         json.addProperty("PaymentLinkType", 2);
         json.addProperty("CustomId", orderNo);
         json.addProperty("CustomType", email);
