@@ -66,6 +66,7 @@ public class BaseActivity extends AppCompatActivity {
         setupComponents();
         initView();
         initData();
+        initData(savedInstanceState);
         u();
         initListener();
         initListeners();
@@ -76,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), G()}) {
             if (s != null) {
                 return s;
             }
@@ -127,6 +128,10 @@ public class BaseActivity extends AppCompatActivity {
     public void initData() {
     }
 
+    /** The data hook for screens that restore state (HomeActivityActivity). */
+    public void initData(Bundle savedInstanceState) {
+    }
+
     public void u() {
     }
 
@@ -161,6 +166,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
+        return null;
+    }
+
+    /** Short name of getTitleText. */
+    public String G() {
         return null;
     }
 }
