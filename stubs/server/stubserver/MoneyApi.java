@@ -76,10 +76,28 @@ public final class MoneyApi {
             return withdraw(db, d, "3".equals(str(d, "Type")) ? str(d, "CustomId") : "PAY1");
         });
 
+        // ---- an asset account: money, history and withdrawal applications ----
+        s.route("api/Custom/GetCustomMoneyInfo", r -> info(db, "DEP1"));
+        s.route("api/OnlinePay/GetCustomPaymentInfo", r -> info(db, "PAY1"));
+        s.route("api/OnlinePay/GetCompanyPaymentInfo", r -> info(db, r.s("Data")));
+        s.route("api/Custom/GetCustomPropertyDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", "DEP1"), r));
+        s.route("api/OnlinePay/GetCustomPaymentDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", "PAY1"), r));
+        s.route("api/OnlinePay/GetCompanyPaymentDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", str(data(r), "CustomId")), r));
+        s.route("api/Custom/GetPagingGetMoneyApply", r -> StubServer.page(newest(db, "withdrawals", "DEP1"), r));
+        s.route("api/Custom/GetPagingGetPaymentApplyForWeb", r -> {
+            JsonObject d = data(r);
+            return StubServer.page(newest(db, "withdrawals", "3".equals(str(d, "type")) ? str(d, "Keyword") : "PAY1"), r);
+        });
+        s.route("api/Custom/GetCustomSAPBlance", r -> {
+            JsonObject a = db.table("payments").find("CompanyCode", r.s("Data"));
+            if (a == null) return fail("未找到企业账户");
+            return ok(row("Blance", a.get("Credit"), "Credit", a.get("Credit"), "Freez", a.get("Freez"), "CompanyName", str(a, "Name"), "Code", str(a, "CompanyCode")));
+        });
+
         // ---- recharge: the banks, pay orders, the bank's pay page and the answer the bank reports ----
-        db.table("payCards").insert(row("Id", "B1", "Name", "工商银行", "payType", "102", "Payment", "8", "Active", true, "Support", 1));
-        db.table("payCards").insert(row("Id", "B2", "Name", "农业银行", "payType", "103", "Payment", "8", "Active", true, "Support", 1));
-        db.table("payCards").insert(row("Id", "B3", "Name", "建设银行", "payType", "105", "Payment", "9", "Active", true, "Support", 2));
+        db.table("payCards").insert(row("Id", "B1", "Name", "中国工商银行", "payType", "102", "Payment", "8", "Active", true, "Support", 1));
+        db.table("payCards").insert(row("Id", "B2", "Name", "中国农业银行", "payType", "103", "Payment", "8", "Active", true, "Support", 1));
+        db.table("payCards").insert(row("Id", "B3", "Name", "中国建设银行", "payType", "105", "Payment", "9", "Active", true, "Support", 2));
         s.route("api/OnlinePay/GetEnterprisePayCardInfo", r -> ok(db.table("payCards").all()));
         s.route("api/OnlinePay/TipsForSupportTransfer", r -> {
             JsonObject card = db.table("payCards").find("payType", str(data(r), "BankType"));
@@ -177,6 +195,14 @@ public final class MoneyApi {
         JsonObject a = db.table("payments").find("Id", str(o, "AccountId"));
         a.addProperty("Balance", a.get("Balance").getAsBigDecimal().add(o.get("Amount").getAsBigDecimal()));
         history(db, str(o, "AccountId"), "充值", o.get("Amount").getAsDouble());
+    }
+
+    /** An account's money as the asset screen shows it (text with two decimals). */
+    static JsonObject info(Db db, String accountId) {
+        JsonObject a = db.table("payments").find("Id", accountId);
+        if (a == null) return fail("账户不存在");
+        java.util.function.Function<String, String> f = k -> a.get(k).getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return ok(row("Balance", f.apply("Balance"), "FreezingMoney", f.apply("Freez"), "DefaultPayment", f.apply("DefaultPayment")));
     }
 
     /** Rows of a table for one account, newest first. */

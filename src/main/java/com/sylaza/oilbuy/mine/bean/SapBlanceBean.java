@@ -9,7 +9,7 @@ import java.util.List;
 public class SapBlanceBean {
 
 
-    private DataBean Data;
+    @com.google.gson.annotations.SerializedName(value = "Data", alternate = "data") private DataBean Data;
     private Object Message;
     private int State;
     private Object Token;

@@ -40,7 +40,7 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.PaymentChannelDialog;
+import unnamed.PayTypeDialog;
 import unnamed.PaymentHistoryAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
@@ -974,12 +974,12 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                     public void run()
                     {
                         //银行卡弹窗
-                        final PaymentChannelDialog dialog = new PaymentChannelDialog(AssetActivity.this);
+                        final PayTypeDialog dialog = new PayTypeDialog(AssetActivity.this);
                         dialog.show();
                         dialog.setTitleText("选择支付方式");
                         // o is captured by the anonymous class, so it must stay effectively final.
-                        dialog.setData(o.getData());
-                        dialog.setOnChannelSelectListener(new PaymentChannelDialog.OnChannelSelectListener()
+                        dialog.setPayCards(o.getData());
+                        dialog.setCallback(new PayTypeDialog.PayTypeCallback()
                         {
                             @Override
                             public void onCancel()
@@ -988,7 +988,7 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                             }
 
                             @Override
-                            public void onSelect(String id, String type, double rate)
+                            public void onConfirm(String id, String type, double rate)
                             {
                                 dialog.cancel();
                                 // bankId, paymentType and rate are kept in fields because
