@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sylaza.oilbuy.bean.BaseResultData;
+import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
 
 import java.net.SocketTimeoutException;
 
@@ -71,7 +72,7 @@ public abstract class RrsBaseDisposeSubscriber<T extends BaseResultData> extends
             LogUtils.e("onError", "得到的responseCode: " + errorCode);
             // Only HTTP 401 with isLogoOnce opens LoginActivity, with isClose set to false.
             if (401==errorCode&&isLogoOnce){
-                Intent intent = new Intent().setClassName(ToastUtils.getContext(), "com.sylaza.oilbuy.mvp.ui.activity.LoginActivity");
+                Intent intent = new Intent(ToastUtils.getContext(), LoginActivity.class);
                 intent.putExtra("isClose",false);
                 ToastUtils.startActivity(intent);
             }else{

@@ -302,7 +302,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             startActivity(intent);
         } else {
             //进入首页
-            Intent intent = new Intent().setClassName(this, "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity"); // by name, as in LoginActivity
+            Intent intent = new Intent(this, HomeActivityActivity.class);
             startActivity(intent);
         }
         // Cancelling after starting the next activity stops any queued countdown tick from opening

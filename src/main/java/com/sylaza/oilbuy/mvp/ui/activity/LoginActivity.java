@@ -359,7 +359,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             // this screen. Otherwise the home screen is opened first, and this screen finishes in
             // both cases.
             if (!closeAfterLogin) {
-                startActivity(new Intent().setClassName(this, "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity")); // by name: the main screen is built with the whole app
+                startActivity(new Intent(this, HomeActivityActivity.class));
             }
             finish();
         } else {
@@ -432,7 +432,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             SharedPrefsHelper.put(this, "THregister", "th_account", phoneEdit.getText().toString());
             saveSession(loginData);
             if (!closeAfterLogin) {
-                startActivity(new Intent().setClassName(this, "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity")); // by name: the main screen is built with the whole app
+                startActivity(new Intent(this, HomeActivityActivity.class));
             }
             finish();
         } else {
