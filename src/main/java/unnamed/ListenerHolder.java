@@ -1,28 +1,29 @@
 package unnamed;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
- * Supplies the RiskRegContract view and model from the objects it is given.
+ * Supplies the CreLongConOrderContract view and the RiskOrderContract model from the objects it is given.
  */
 @Module
 public class ListenerHolder {
-    private RiskRegContract.View listener;
+    private CreLongConOrderContract.View listener;
 
-    public ListenerHolder(RiskRegContract.View listener) {
+    public ListenerHolder(CreLongConOrderContract.View listener) {
         this.listener = listener;
     }
 
     @ActivityScope
-    @ProviderMethod
-    public RiskRegContract.View getListener() {
+    @Provides
+    public CreLongConOrderContract.View getListener() {
         // Always returns the instance passed to the constructor.
         return listener;
     }
 
     @ActivityScope
-    @ProviderMethod
-    public RiskRegContract.Model adaptListener(RiskRegPresenter presenter) {
+    @Provides
+    public RiskOrderContract.Presenter adaptListener(RiskRegPresenter presenter) {
         // The presenter itself is handed out as the contract's Model.
         return presenter;
     }

@@ -476,7 +476,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 startActivity(allOrderIntent);
                 break;
             case R.id.ll_contract:
-                ToastUtils.showText("暂无内容");
+                ToastUtils.launchActivity(com.sylaza.oilbuy.mine.ui.activity.LongContractActivity.class);
                 break;
             case R.id.ll_tesco:
                 ToastUtils.launchActivity(TescoMemberActivity.class);

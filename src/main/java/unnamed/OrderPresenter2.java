@@ -13,20 +13,20 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 import javax.inject.Inject;
 
 /**
- * Presenter for order screens. Each fetch method starts one request through the model and
+ * Presenter of CreLongConOrderActivity (long-contract order). Each fetch method starts one request through the model and
  * registers the resulting subscriber with addDisposable. Results reach the view through the
- * matching show callback.
+ * matching on... callback.
  */
 @ActivityScope
-public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, OrderContract.View> {
-    private CacheManager errorHandler;
+public class OrderPresenter2 extends BaseViewModel<RiskOrderContract.Presenter, CreLongConOrderContract.View> {
+    private AppManager errorHandler;
     private Application application;
-    private Scheduler3 dataManager;
-    private SettingsStore scheduler;
+    private Retrofit2 dataManager;
+    private ImageLoader scheduler;
 
     @Inject
-    public OrderPresenter2(OrderContract.Presenter model, OrderContract.View rootView
-            , Scheduler3 dataManager, Application application, SettingsStore scheduler, CacheManager errorHandler) {
+    public OrderPresenter2(RiskOrderContract.Presenter model, CreLongConOrderContract.View rootView
+            , Retrofit2 dataManager, Application application, ImageLoader scheduler, AppManager errorHandler) {
         super(model, rootView);
         this.dataManager = dataManager;
         this.application = application;
@@ -55,13 +55,13 @@ public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, Orde
      * show nothing else.
      */
     private DisposableSubscriber<BaseResultData> loadOrderDetail(JsonObject orderNo) {
-        return model.getOrderDetail(orderNo)
+        return model.fetchUserInfo(orderNo)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.showOrderDetail(data);
+                        rootView.onOrderInfo(data);
                     }
 
                     @Override
@@ -101,13 +101,13 @@ public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, Orde
      * Same flow as loadOrderDetail, delivering to showOrderList.
      */
     private DisposableSubscriber<BaseResultData> loadOrderList(JsonObject jsonObject) {
-        return model.getOrderList(jsonObject)
+        return model.fetchRiskRecord(jsonObject)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.showOrderList(data);
+                        rootView.onCreateOrder(data);
                     }
 
                     @Override
@@ -143,13 +143,13 @@ public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, Orde
      * Same flow, delivering to showAddress.
      */
     private DisposableSubscriber<BaseResultData> loadAddress(JsonObject jsonObject) {
-        return model.getAddress(jsonObject)
+        return model.fetchRiskDetail(jsonObject)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.showAddress(data);
+                        rootView.onSapBalanceForCreateOrder(data);
                     }
 
                     @Override
@@ -186,13 +186,13 @@ public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, Orde
      * also hides loading; the others leave doFinally empty.
      */
     private DisposableSubscriber<BaseResultData> loadCoupons(JsonObject jsonObject) {
-        return model.getCoupons(jsonObject)
+        return model.fetchOrderList(jsonObject)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.showCoupons(data);
+                        rootView.onOrderDetail(data);
                     }
 
                     @Override
@@ -231,13 +231,13 @@ public class OrderPresenter2 extends BaseViewModel<OrderContract.Presenter, Orde
      * loading, so the view gets no separate cancel-failed callback.
      */
     private DisposableSubscriber<BaseResultData> loadCancel(JsonObject jsonObject) {
-        return model.cancelOrder(jsonObject)
+        return model.fetchOrderDetail(jsonObject)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        rootView.showCancel(data);
+                        rootView.onPayResult(data);
                     }
 
                     @Override

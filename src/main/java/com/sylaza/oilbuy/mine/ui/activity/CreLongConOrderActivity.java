@@ -100,7 +100,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
         showLoading();
         // Pricing fields (unitPrice, orderDetail) stay unset until onOrderDetail handles this
         // response.
-        presenter.getOrderDetail(buildOrderDetailJson(productId, warehouseId, isOffline, agreementId));
+        presenter.fetchCoupons(buildOrderDetailJson(productId, warehouseId, isOffline, agreementId));
     }
 
     @Override public void initListener() {
@@ -138,7 +138,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
                                     return;
                                 }
                                 showLoading();
-                                presenter.createOrder(buildCreateOrderJson(agreementId, productId,
+                                presenter.fetchOrderList(buildCreateOrderJson(agreementId, productId,
                                     numEdit.getText().toString().trim(), warehouseId, isOffline, vcode));
                                 passwordDialog.dismiss();
                             }
@@ -147,7 +147,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
                         // Online orders send an empty Vcode. Payment happens on the pay page
                         // opened from onCreateOrder.
                         showLoading();
-                        presenter.createOrder(buildCreateOrderJson(agreementId, productId,
+                        presenter.fetchOrderList(buildCreateOrderJson(agreementId, productId,
                             numEdit.getText().toString().trim(), warehouseId, isOffline, ""));
                     }
                     return;
@@ -342,7 +342,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
             new Handler().postDelayed(new Runnable() {
 
                 @Override public void run() {
-                    presenter.getOrderInfo(buildOrderIdJson(orderId));
+                    presenter.fetchOrderDetail(buildOrderIdJson(orderId));
                 }
             }, 2000);//停留2秒再次查询支付状态
         } else {
@@ -363,7 +363,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
                 CreLongConOrderActivity.this.orderId = createLongAgreePreBean.getData().getOrderId();
                 // Offline flow: create order, then SAP balance lookup, then payOrder, then poll
                 // getOrderInfo every 2 seconds until a final status.
-                presenter.getSapBalanceForCreateOrder(buildOfflineOrderIdsJson(ids, true));
+                presenter.fetchAddress(buildOfflineOrderIdsJson(ids, true));
             } else {
                 hideLoading();
                 //跳转支付页面
@@ -409,7 +409,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
                     new Handler().postDelayed(new Runnable() {
 
                         @Override public void run() {
-                            presenter.getOrderInfo(buildOrderIdJson(orderId));
+                            presenter.fetchOrderDetail(buildOrderIdJson(orderId));
                         }
                     }, 2000);//停留2秒再次查询支付状态
                 }
@@ -433,7 +433,7 @@ public class CreLongConOrderActivity extends WEActivity<OrderPresenter2> impleme
                 // list is empty or missing, the exception branch shows a toast and closes the
                 // page.
                 ids.add(String.valueOf(sapBalanceForCreateOrderBean.getData().getOrders().get(0).getOrderId()));
-                presenter.payOrder(buildPayStatusJson(ids, sapBalanceForCreateOrderBean.getData().getPayment().get(0).getId(), vcode));
+                presenter.fetchCancel(buildPayStatusJson(ids, sapBalanceForCreateOrderBean.getData().getPayment().get(0).getId(), vcode));
             } catch (Exception e) {
                 ToastUtils.show("数据有误，退出重试");
                 finish();

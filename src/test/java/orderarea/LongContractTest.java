@@ -1,0 +1,61 @@
+package orderarea;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mine.ui.activity.CreLongConOrderActivity;
+import com.sylaza.oilbuy.mine.ui.activity.LongContractActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.CallBackResultActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import testsupport.ServerTest;
+
+import static orderarea.OrderTests.text;
+import static orderarea.OrderTests.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Long contract: list, product choice, offline order paid from the balance with the pay password. */
+public class LongContractTest extends ServerTest {
+    @Test
+    public void offlineContractOrderIsPaidFromBalance() {
+        OrderTests.user(server, "123456");
+        LongContractActivity list = OrderTests.start(LongContractActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() == 1 && "HT-2026-001".equals(text(rows.getChildAt(0), R.id.tv_name)));
+        rows.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(0) != null);
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(0)).setChecked(true);
+        OrderTests.clickInDialog(R.id.tv_confirm);
+        Intent next = OrderTests.started(list);
+        assertEquals(CreLongConOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        CreLongConOrderActivity a = OrderTests.start(CreLongConOrderActivity.class, next.getExtras() == null ? new Intent() : new Intent().putExtras(next.getExtras()));
+        waitFor(() -> "92#汽油".equals(text(a, R.id.tv_name)));
+        EditText num = a.findViewById(R.id.et_num);
+        num.setText("20");
+        a.payButton.performClick();
+        waitToast("余额不足，请充值！100000.0");
+        num.setText("2");
+        a.payButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof unnamed.PayPasswordDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        assertEquals(CallBackResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(100000 - 14000, OrderTests.balance(server), 0.001);
+        assertFalse(server.db.table("orders").find("LongAgreementId", "LC1").get("OrderStatus").getAsInt() == 0);
+    }
+}
