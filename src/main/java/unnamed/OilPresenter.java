@@ -43,8 +43,8 @@ public class OilPresenter extends BasePresenter2<OilContract.Model, OilContract.
 	 */
 	private DisposableSubscriber<BaseResultData> sendRefund(JsonObject json){
         return  mModel.requestRefund(json)
-                .d6(Schedulers.c())
-                .d4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
@@ -84,8 +84,8 @@ public class OilPresenter extends BasePresenter2<OilContract.Model, OilContract.
 
 	private DisposableSubscriber<BaseResultData> sendCoupon(JsonObject json){
         return  mModel.requestCoupon(json)
-                .d6(Schedulers.c())
-                .d4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
@@ -129,8 +129,8 @@ public void submitCoupon(JsonObject json){
 		
 	private DisposableSubscriber<BaseResultData> sendAddress(JsonObject json){
         return  mModel.requestAddress(json)
-                .d6(Schedulers.c())
-                .d4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
@@ -174,8 +174,8 @@ public void submitCoupon(JsonObject json){
 	
     private DisposableSubscriber<BaseResultData> sendOrder(JsonObject json){
         return  mModel.requestOrder(json)
-                .d6(Schedulers.c())
-                .d4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void onComplete() {
