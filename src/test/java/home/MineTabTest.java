@@ -105,7 +105,7 @@ public class MineTabTest extends HomeTestBase {
         mine.reloadData();
         waitFor(() -> mine.authState == 0);
         opens(tap(a, R.id.ll_company), TescoMemberActivity.class);
-        assertEquals("暂无内容", tapToast(R.id.ll_contract));
+        opens(tap(a, R.id.ll_contract), com.sylaza.oilbuy.mine.ui.activity.LongContractActivity.class);
     }
 
     @Test
