@@ -11,6 +11,7 @@ import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.ui.activity.CreLongConOrderActivity;
 import com.sylaza.oilbuy.mine.ui.activity.LongContractActivity;
 import com.sylaza.oilbuy.productcenter.ui.activity.CallBackResultActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.StandardProductPayActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Long contract: list, product choice, offline order paid from the balance with the pay password. */
+/** Long contract: list, product choice, offline order paid from the balance with the pay password; online order to the pay screen. */
 public class LongContractTest extends ServerTest {
     @Test
     public void offlineContractOrderIsPaidFromBalance() {
@@ -57,5 +58,20 @@ public class LongContractTest extends ServerTest {
         assertEquals(CallBackResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(100000 - 14000, OrderTests.balance(server), 0.001);
         assertFalse(server.db.table("orders").find("LongAgreementId", "LC1").get("OrderStatus").getAsInt() == 0);
+    }
+
+    @Test
+    public void onlineContractOrderOpensThePayScreen() {
+        OrderTests.user(server, "123456");
+        CreLongConOrderActivity a = OrderTests.start(CreLongConOrderActivity.class, new Intent()
+                .putExtra("id", "LC1").putExtra("ProductId", "P2").putExtra("WarehouseId", "W1").putExtra("IsOffline", false));
+        waitFor(() -> "0#柴油".equals(text(a, R.id.tv_name)));
+        a.payButton.performClick();
+        assertEquals("请输入购买数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_num)).setText("3");
+        a.payButton.performClick();
+        Intent pay = OrderTests.started(a);
+        assertEquals(StandardProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(19500, server.db.table("orders").find("OrderId", pay.getStringExtra("id")).get("Amount").getAsDouble(), 0.001);
     }
 }
