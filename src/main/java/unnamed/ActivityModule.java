@@ -20,7 +20,7 @@ public class ActivityModule {
 
     @ActivityScope
     @Provides
-    LongContractContract.Presenter provideContractFactory(CarsPresenter model) {
+    MvpModule.ContractFactory provideContractFactory(CarsPresenter model) {
         return model;
     }
 }

@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 
 /** LongContractActivity's presenter: the contract list and a contract's products. */
 @ActivityScope
-public class ActivityPresenter extends BasePresenter2<LongContractContract.Presenter, MvpModule.ContractService> {
+public class ActivityPresenter extends BasePresenter2<MvpModule.ContractFactory, MvpModule.ContractService> {
     private Application application;
 
     @Inject
-    public ActivityPresenter(LongContractContract.Presenter model, MvpModule.ContractService rootView, Retrofit2 retrofit, Application application, ImageLoader imageLoader, AppManager appManager) {
+    public ActivityPresenter(MvpModule.ContractFactory model, MvpModule.ContractService rootView, Retrofit2 retrofit, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.application = application;
     }

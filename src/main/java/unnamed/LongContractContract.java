@@ -1,13 +1,7 @@
 package unnamed;
 
-import com.google.gson.JsonObject;
-import com.sylaza.oilbuy.bean.BaseResultData;
-
-/** The long-contract model side that CarsPresenter implements. */
+/** The long-contract model side that CarsPresenter implements; its calls are MvpModule.ContractFactory's. */
 public interface LongContractContract {
-    interface Presenter extends ModelContract {
-        ApiCall<BaseResultData> getPagingWebSalesContracts(JsonObject requst);
-
-        ApiCall<BaseResultData> getSelectByLongAgreement(JsonObject requst);
+    interface Presenter extends MvpModule.ContractFactory {
     }
 }

@@ -27,7 +27,7 @@ import unnamed.ActivityPresenter;
 import unnamed.ToastUtils;
 import unnamed.AppComponent;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import unnamed.DaggerLongContractComponent;
+import unnamed.DaggerActivityComponent;
 import unnamed.MvpModule;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NonNull;
@@ -61,7 +61,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerLongContractComponent.builder().appComponent(appComponent).activityModule(new ActivityModule(this)).build().inject(this);
+        DaggerActivityComponent.builder().component(appComponent).module(new ActivityModule(this)).build().inject(this);
     }
 
     @Override
