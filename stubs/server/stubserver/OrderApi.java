@@ -159,6 +159,42 @@ public final class OrderApi {
             db.table("orders").remove("OrderId", r.s("KeyValue"));
             return ok(null);
         });
+        // ---- entrusting a paid order to another customer, and an appeal with a reason ----
+        s.route("api/Order/GetSelectCustoms", r -> {
+            String me = db.user != null && db.user.has("CustomId") ? db.user.get("CustomId").getAsString() : "";
+            JsonArray out = new JsonArray();
+            for (JsonObject a : db.table("Account").where(a -> !me.equals(a.get("CustomId").getAsString()))) {
+                JsonObject c = new JsonObject();
+                c.add("id", a.get("CustomId"));
+                c.add("label", a.get("UserName"));
+                c.add("value", a.get("CustomId"));
+                out.add(c);
+            }
+            return ok(out);
+        });
+        s.route("api/Order/SaveOrderClient", r -> {
+            JsonObject d = data(r);
+            JsonObject o = db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "");
+            if (o == null || o.get("OrderStatus").getAsInt() != 1 || o.get("ClientState").getAsInt() == 1) return fail("当前订单不能委托");
+            if (db.table("Account").find("CustomId", d.has("ClientId") ? d.get("ClientId").getAsString() : "") == null) return fail("委托企业不存在");
+            o.addProperty("ClientState", 1);
+            o.add("ClientId", d.get("ClientId"));
+            o.add("ClientPhone", d.get("PhoneNum"));
+            return ok("委托成功", null);
+        });
+        s.route("api/Order/CancleOrderClient", r -> {
+            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            if (o == null || o.get("ClientState").getAsInt() != 1) return fail("订单未委托");
+            o.addProperty("ClientState", 0);
+            o.remove("ClientId");
+            return ok(null);
+        });
+        s.route("api/Order/ModifyOrderPaymentType", r -> {
+            JsonObject d = data(r);
+            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) return fail("订单不存在");
+            db.table("appeals").insert(d.deepCopy());
+            return ok(null);
+        });
         s.route("api/Custom/SaveCustomAppealInfo", r -> {
             JsonObject d = data(r);
             if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {

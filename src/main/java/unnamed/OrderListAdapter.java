@@ -264,6 +264,37 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
                 listener.onDelete(item);
             }
         });
+
+        // Entrust shows where onEntrust acts: a paid order to entrust, or an entrusted one to cancel.
+        holder.setGone(R.id.tv_text4, item.getOrderStatus() == 1 || item.getClientState() == 1)
+                .setText(R.id.tv_text4, item.getClientState() == 1 ? "取消委托" : "委托");
+        holder.getView(R.id.tv_text4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @TrackedClick
+            public void onClick(View v) {
+                ClickTracker.trackViewClick(this, v);
+                listener.onEntrust(item);
+            }
+        });
+
+        // Like tv_text3, the appeal and detail buttons keep the layout's visibility.
+        holder.getView(R.id.tv_text5).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @TrackedClick
+            public void onClick(View v) {
+                ClickTracker.trackViewClick(this, v);
+                listener.onAppeal(item);
+            }
+        });
+
+        holder.getView(R.id.tv_text6).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @TrackedClick
+            public void onClick(View v) {
+                ClickTracker.trackViewClick(this, v);
+                listener.onViewDetail(item);
+            }
+        });
     }
 
 
@@ -274,8 +305,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
 
 
     /**
-     * Of these callbacks, this adapter calls only onPay, onItemClick, onCancelOrder,
-     * onViewBills and onDelete.
+     * One callback per row button (tv_text1 onPay, tv_text2 onCancelOrder, tv_text3 onViewBills,
+     * tv_text4 onEntrust, tv_text5 onAppeal, tv_text6 onViewDetail, tv_text7 onDelete) and the row
+     * tap (onItemClick).
      */
     public interface OrderActionListener {
         void onPay(OrderListDataBean.DataBean.DataBeanY item);

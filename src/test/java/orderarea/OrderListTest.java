@@ -10,13 +10,16 @@ import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.ui.activity.CreateBillActivity;
 import com.sylaza.oilbuy.mine.ui.activity.OrderActivity;
+import com.sylaza.oilbuy.mine.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.ServerTest;
 import unnamed.OrderListFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static orderarea.OrderTests.started;
 
@@ -71,5 +74,39 @@ public class OrderListTest extends ServerTest {
         Intent next = started(a);
         assertEquals(CreateBillActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(paid.get("OrderId").getAsString(), next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void entrustCancelEntrustAppealAndDetailButtons() {
+        JsonObject paid = OrderTests.order(server, "P2", "2", 1);
+        String id = paid.get("OrderId").getAsString();
+        OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 2));
+        View r = waitRow(a.ladingFragment, id);
+        assertEquals("委托", OrderTests.text(r, R.id.tv_text4));
+        r.findViewById(R.id.tv_text4).performClick();
+        OrderTests.clickInDialog(R.id.radioGroupId);
+        ((android.widget.RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroupId)).check(0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).setText("13900000000");
+        OrderTests.clickInDialog(R.id.tv_confirm);
+        waitFor(() -> paid.get("ClientState").getAsInt() == 1);
+        assertEquals(server.db.table("Account").find("UserName", "test01").get("CustomId"), paid.get("ClientId"));
+        waitFor(() -> row(a.ladingFragment, id) != null && "取消委托".equals(OrderTests.text(row(a.ladingFragment, id), R.id.tv_text4)));
+        row(a.ladingFragment, id).findViewById(R.id.tv_text4).performClick();
+        OrderTests.clickInDialog(R.id.fw_confirm_ok);
+        waitFor(() -> paid.get("ClientState").getAsInt() == 0);
+        OrderTests.waitToast("取消成功");
+
+        row(a.ladingFragment, id).findViewById(R.id.tv_text5).performClick();
+        OrderTests.clickInDialog(R.id.et_appeal_reason);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_appeal_reason)).setText("数量不足");
+        OrderTests.clickInDialog(R.id.tv_confirm);
+        waitFor(() -> !server.db.table("appeals").all().isEmpty());
+        assertEquals("数量不足", server.db.table("appeals").all().get(0).get("Reason").getAsString());
+        OrderTests.waitToast("修改成功");
+
+        row(a.ladingFragment, id).findViewById(R.id.tv_text6).performClick();
+        Intent detail = started(a);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertFalse(detail.hasExtra("page"));
     }
 }
