@@ -20,14 +20,14 @@ public class BalancePresenter extends BasePresenter2<UploadQualiContract.Model, 
     }
 
     public void queryQualifications(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.getCustomQualifications(body), application, rootView, rootView::onQueryResult));
+        addDispose(HomePresenter2.request(model.getCustomQualifications(body), application, rootView, rootView::onQueryResult));
     }
 
     public void uploadImage(MultipartBody body) {
-        addDispose(ComMemberPresenter.request(model.uploadFileBody(body), application, rootView, rootView::onUploadImageResult));
+        addDispose(HomePresenter2.request(model.uploadFileBody(body), application, rootView, rootView::onUploadImageResult));
     }
 
     public void submitQualification(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.uploadSingleCustomQualification(body), application, rootView, rootView::onSubmitResult));
+        addDispose(HomePresenter2.request(model.uploadSingleCustomQualification(body), application, rootView, rootView::onSubmitResult));
     }
 }

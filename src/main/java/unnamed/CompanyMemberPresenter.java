@@ -18,10 +18,10 @@ public class CompanyMemberPresenter extends BasePresenter2<UserContract.Presente
     }
 
     public void loadMemberList(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.submit(body), application, rootView, list -> {
+        addDispose(HomePresenter2.request(model.submit(body), application, rootView, list -> {
             rootView.showMemberList(list);
             if (list.isState()) {
-                addDispose(ComMemberPresenter.request(model.queryList(new JsonObject()), application, rootView, rootView::showProvinces));
+                addDispose(HomePresenter2.request(model.queryList(new JsonObject()), application, rootView, rootView::showProvinces));
             }
         }));
     }

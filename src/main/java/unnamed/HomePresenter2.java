@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
-import com.sylaza.oilbuy.bean.BaseResultData;
 
 import javax.inject.Inject;
 
@@ -50,12 +49,12 @@ public class HomePresenter2 extends BasePresenter2<HomeContract.Model, HomeContr
     }
 
     /** Runs the call off the main thread and hands a result to the view on it; loading ends either way. */
-    static Disposable request(ApiCall<BaseResultData> call, Application app, zq0 view, Consumer<BaseResultData> onResult) {
+    static <T> Disposable request(ApiCall<T> call, Application app, zq0 view, Consumer<T> onResult) {
         return call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableSubscriber<BaseResultData>() {
+                .subscribeWith(new DisposableSubscriber<T>() {
                     @Override
-                    public void onNext(BaseResultData data) {
+                    public void onNext(T data) {
                         try {
                             onResult.accept(data);
                         } catch (Exception e) {

@@ -18,10 +18,10 @@ public class TescoMemberPresenter extends BasePresenter2<TescoMemberContract.Mod
     }
 
     public void loadMemberInfo(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.getCustomAuthInfo(body), application, rootView, rootView::showMemberData));
+        addDispose(HomePresenter2.request(model.getCustomAuthInfo(body), application, rootView, rootView::showMemberData));
     }
 
     public void loadProvinceList(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.getProvinceOptions(body), application, rootView, rootView::showMemberList));
+        addDispose(HomePresenter2.request(model.getProvinceOptions(body), application, rootView, rootView::showMemberList));
     }
 }

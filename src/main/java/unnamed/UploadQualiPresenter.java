@@ -20,14 +20,14 @@ public class UploadQualiPresenter extends BasePresenter2<UploadQualiContract.Mod
     }
 
     public void getQualifications(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.getCustomQualifications(body), application, rootView, rootView::onQualificationLoaded));
+        addDispose(HomePresenter2.request(model.getCustomQualifications(body), application, rootView, rootView::onQualificationLoaded));
     }
 
     public void uploadImage(MultipartBody body) {
-        addDispose(ComMemberPresenter.request(model.uploadFileBody(body), application, rootView, rootView::onUploadResponse));
+        addDispose(HomePresenter2.request(model.uploadFileBody(body), application, rootView, rootView::onUploadResponse));
     }
 
     public void submitQualification(JsonObject body) {
-        addDispose(ComMemberPresenter.request(model.uploadSingleCustomQualification(body), application, rootView, rootView::onSubmitResult));
+        addDispose(HomePresenter2.request(model.uploadSingleCustomQualification(body), application, rootView, rootView::onSubmitResult));
     }
 }
