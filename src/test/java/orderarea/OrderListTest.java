@@ -96,7 +96,7 @@ public class OrderListTest extends ServerTest {
         waitFor(() -> paid.get("ClientState").getAsInt() == 0);
         OrderTests.waitToast("取消成功");
 
-        row(a.ladingFragment, id).findViewById(R.id.tv_text5).performClick();
+        waitRow(a.ladingFragment, id).findViewById(R.id.tv_text5).performClick();
         OrderTests.clickInDialog(R.id.et_appeal_reason);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_appeal_reason)).setText("数量不足");
         OrderTests.clickInDialog(R.id.tv_confirm);
@@ -104,7 +104,7 @@ public class OrderListTest extends ServerTest {
         assertEquals("数量不足", server.db.table("appeals").all().get(0).get("Reason").getAsString());
         OrderTests.waitToast("修改成功");
 
-        row(a.ladingFragment, id).findViewById(R.id.tv_text6).performClick();
+        waitRow(a.ladingFragment, id).findViewById(R.id.tv_text6).performClick();
         Intent detail = started(a);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.hasExtra("page"));
