@@ -94,7 +94,7 @@ public class SettingsTest extends CardsBase {
         click(a, R.id.tv_sure);
         assertEquals("请填写验证码", toast());
         click(a, R.id.tv_code);
-        waitFor(() -> server.db.smsCodes.containsKey("13811130003"));
+        waitFor(() -> "获取验证码成功".equals(toast()));
         type(a, R.id.et_code, server.db.smsCodes.get("13811130003"));
         type(a, R.id.et_password, "12345a");
         type(a, R.id.et_passwordagen, "12345a");
@@ -118,7 +118,7 @@ public class SettingsTest extends CardsBase {
         click(a, R.id.tv_sure);
         assertEquals("验证码不能为空！", toast());
         click(a, R.id.tv_code);
-        waitFor(() -> server.db.smsCodes.containsKey("13811130004"));
+        waitFor(() -> "获取验证码成功".equals(toast()));
         type(a, R.id.et_code, server.db.smsCodes.get("13811130004"));
         click(a, R.id.tv_sure);
         waitFor(() -> a.findViewById(R.id.rl_pwd).getVisibility() == View.VISIBLE);
@@ -143,7 +143,7 @@ public class SettingsTest extends CardsBase {
         click(a, R.id.tv_sure);
         assertEquals("验证码不能为空！", toast());
         click(a, R.id.tv_code);
-        waitFor(() -> server.db.smsCodes.containsKey("13811130005"));
+        waitFor(() -> "获取验证码成功".equals(toast()));
         type(a, R.id.et_code, server.db.smsCodes.get("13811130005"));
         click(a, R.id.tv_sure);
         waitFor(() -> a.findViewById(R.id.et_phone).getVisibility() == View.VISIBLE);
@@ -157,7 +157,7 @@ public class SettingsTest extends CardsBase {
         assertEquals("请输入正确的手机号", toast());
         type(a, R.id.et_phone, "13922220005");
         click(a, R.id.tv_code2);
-        waitFor(() -> server.db.smsCodes.containsKey("13922220005"));
+        waitFor(() -> "获取验证码成功".equals(toast()));
         type(a, R.id.et_code2, server.db.smsCodes.get("13922220005"));
         click(a, R.id.tv_sure);
         waitFor(a::isFinishing);
