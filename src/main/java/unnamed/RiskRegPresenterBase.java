@@ -2,10 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.sylaza.oilbuy.R;
-import com.sylaza.oilbuy.base.RrsBaseDisposeSubscriber;
-import com.sylaza.oilbuy.bean.BaseResultData;
-
 import java.util.function.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,46 +9,12 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 /**
- * The request plumbing the hazardous-goods registration presenters share: a call runs on the io
- * scheduler and its answer reaches the given view method on the main thread; loading is hidden
- * when it ends.
+ * The request plumbing the hazardous-goods registration presenters share: requests go through
+ * AccountPresenter.request; an upload's raw body reaches the given view method on the main thread.
  */
-public abstract class RiskRegPresenterBase<M extends ModelContract, V extends zq0> extends BasePresenter2<M, V> {
-    protected Application application;
-
+public abstract class RiskRegPresenterBase<M extends ModelContract, V extends zq0> extends AccountPresenter<M, V> {
     protected RiskRegPresenterBase(M model, V view, Application application) {
-        super(model, view);
-        this.application = application;
-    }
-
-    protected void request(ApiCall<BaseResultData> call, Consumer<BaseResultData> answer) {
-        addSubscription(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
-                    @Override
-                    public void doFinally() {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doNoNet() {
-                        ToastUtils.show(application.getString(R.string.str_no_network));
-                    }
-
-                    @Override
-                    public void doFailure(BaseResultData data) {
-                        view.hideLoading();
-                    }
-
-                    @Override
-                    public void doSuccess(BaseResultData data) {
-                        answer.accept(data);
-                    }
-
-                    @Override
-                    public void doError(Throwable t) {
-                        view.hideLoading();
-                    }
-                }));
+        super(model, view, application);
     }
 
     /** An upload answers with a raw body, which the screen parses itself. */
