@@ -11,6 +11,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static stubserver.StubServer.data;
+import static stubserver.StubServer.str;
+
 /**
  * Auctions are rows of "auctions" (F_Id, product, prices and quantities, Start/End in ms, Publicity
  * for an ended one under public notice); their status follows from the time: 1 not started, 2
@@ -198,12 +201,4 @@ final class AuctionApi {
         return new SimpleDateFormat(pattern).format(new Date(ms));
     }
 
-    private static JsonObject data(StubServer.Req r) {
-        JsonElement d = r.body.get("Data");
-        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
 }

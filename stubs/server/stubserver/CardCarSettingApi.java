@@ -4,11 +4,12 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static stubserver.StubServer.str;
+import static stubserver.StubServer.now;
 
 /**
  * Bank cards are rows of "cards" (RanksListBean's fields, CustomId of the owner, IsDefault: one
@@ -42,7 +43,7 @@ final class CardCarSettingApi {
             card.addProperty("CustomId", custom(u));
             card.addProperty("CustomName", str(u, "EmpName"));
             card.addProperty("CreateBy", str(u, "UserName"));
-            card.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            card.addProperty("CreateTime", now());
             boolean isDefault = kv.has("IsDefault") && kv.get("IsDefault").getAsBoolean() || mine(r, "cards").isEmpty();
             card.addProperty("IsDefault", false);
             db.table("cards").insert(card);
@@ -94,7 +95,7 @@ final class CardCarSettingApi {
             for (String f : new String[]{"CarNumber", "DriverName", "DriverIDCard", "DriverPhone"}) car.addProperty(f, r.s(f));
             if (!edit) {
                 car.addProperty("CustomId", custom(u));
-                car.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                car.addProperty("CreateTime", now());
                 db.table("cars").insert(car);
             }
             return StubServer.ok("保存成功", null);
@@ -197,8 +198,4 @@ final class CardCarSettingApi {
         return kv != null && kv.isJsonObject() ? kv.getAsJsonObject() : r.body;
     }
 
-    private static String str(JsonObject o, String f) {
-        JsonElement e = o.get(f);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }

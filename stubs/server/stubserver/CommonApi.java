@@ -5,12 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.StubServer.now;
 
 /**
  * Select lists are tables of rows {Id, Name, ParentId}: Province, City (ParentId: province),
@@ -59,10 +59,6 @@ final class CommonApi {
             byte[] f = r.db().files.get(r.path.substring(r.path.indexOf("CloudSaveFile/") + 14));
             return f != null ? f : new StubServer.Status(404, "no file " + r.path);
         });
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /**

@@ -2,11 +2,12 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static stubserver.StubServer.data;
 
 final class HomeApi {
     private HomeApi() {
@@ -92,11 +93,6 @@ final class HomeApi {
             if (o.has(n) && !o.get(n).isJsonNull()) return o.get(n).getAsString();
         }
         return "";
-    }
-
-    private static JsonObject data(StubServer.Req r) {
-        JsonElement d = r.body.get("Data");
-        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
     }
 
     /** A page the way the app's paged beans read it: data = {PageIndex, PageSize, PageCount, TotalCount, Data[]}. */

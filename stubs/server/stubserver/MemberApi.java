@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.StubServer.str;
+
 /**
  * Tables: MemberCompany (a user's companies: the certification fields as the form sends them, the
  * five picture lists, State 0 saved / 1 under review / 2 approved, SaveType, Owner), ChannelMember
@@ -25,7 +27,7 @@ final class MemberApi {
         s.route("api/Custom/GetCompanyListInfo", r -> {
             if (r.db().user == null) return StubServer.fail("请先登录");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : r.db().table("MemberCompany").where(c -> owner(r).equals(text(c, "Owner")))) {
+            for (JsonObject c : r.db().table("MemberCompany").where(c -> owner(r).equals(str(c, "Owner")))) {
                 JsonObject o = new JsonObject();
                 for (String f : new String[]{"Id", "Name", "Province", "BusinessLicense", "State"}) o.add(f, c.get(f));
                 rows.add(o);
@@ -36,7 +38,7 @@ final class MemberApi {
             JsonObject c = company(r, r.s("KeyValue"));
             if (c == null) return StubServer.fail("企业不存在");
             JsonObject o = c.deepCopy();
-            o.add("BindQualifications", StubServer.GSON.toJsonTree(qualifications(r.db(), "1", text(c, "Id"))));
+            o.add("BindQualifications", StubServer.GSON.toJsonTree(qualifications(r.db(), "1", str(c, "Id"))));
             return StubServer.ok(o);
         });
         s.route("api/Custom/UploadCompanyAuthInfo", MemberApi::saveCompany);
@@ -57,51 +59,47 @@ final class MemberApi {
         // "true" while no other company has the name / no other user's channel member the ID number
         s.route("api/Authen/VerifyCustomCompanyName", r -> {
             JsonElement d = r.body.get("Data");
-            String name = d != null && d.isJsonObject() ? text(d.getAsJsonObject(), "CompanyName") : r.s("Data");
-            String id = d != null && d.isJsonObject() ? text(d.getAsJsonObject(), "CompanyId") : "";
-            return String.valueOf(r.db().table("MemberCompany").where(c -> name.equals(text(c, "Name")) && !id.equals(text(c, "Id"))).isEmpty());
+            String name = d != null && d.isJsonObject() ? str(d.getAsJsonObject(), "CompanyName") : r.s("Data");
+            String id = d != null && d.isJsonObject() ? str(d.getAsJsonObject(), "CompanyId") : "";
+            return String.valueOf(r.db().table("MemberCompany").where(c -> name.equals(str(c, "Name")) && !id.equals(str(c, "Id"))).isEmpty());
         });
         s.route("api/Authen/VerifyCustomCardNum", r -> String.valueOf(r.db().table("ChannelMember")
-                .where(m -> r.s("Data").equals(text(m, "ContactCardNumber")) && (r.db().user == null || !owner(r).equals(text(m, "Owner")))).isEmpty()));
-    }
-
-    private static String text(JsonObject o, String f) {
-        return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : "";
+                .where(m -> r.s("Data").equals(str(m, "ContactCardNumber")) && (r.db().user == null || !owner(r).equals(str(m, "Owner")))).isEmpty()));
     }
 
     private static String owner(StubServer.Req r) {
-        return text(r.db().user, "Id");
+        return str(r.db().user, "Id");
     }
 
     /** The user's company with the id, or null. */
     private static JsonObject company(StubServer.Req r, String id) {
         if (r.db().user == null || id.isEmpty()) return null;
         JsonObject c = r.db().table("MemberCompany").find("Id", id);
-        return c != null && owner(r).equals(text(c, "Owner")) ? c : null;
+        return c != null && owner(r).equals(str(c, "Owner")) ? c : null;
     }
 
     /** The holder of qualifications: the user's company (type 1, by Id or CustomId), or the user (type 0). */
     private static String customId(StubServer.Req r, String type) {
         if (!"1".equals(type)) return owner(r);
         JsonObject c = company(r, r.s("Id").isEmpty() || r.str("QualificationId") != null ? r.s("CustomId") : r.s("Id"));
-        return c == null ? null : text(c, "Id");
+        return c == null ? null : str(c, "Id");
     }
 
     /** Every qualification the holder must have: the held record, or a row still to upload (no State). */
     private static List<JsonObject> qualifications(Db db, String type, String custom) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : db.table("QualificationType").where(t -> type.equals(text(t, "CustomType")))) {
+        for (JsonObject t : db.table("QualificationType").where(t -> type.equals(str(t, "CustomType")))) {
             JsonObject held = null;
-            for (JsonObject q : db.table("Qualification").where(q -> type.equals(text(q, "CustomType"))
-                    && custom.equals(text(q, "CustomId")) && text(t, "Id").equals(text(q, "QualificationId")))) held = q;
+            for (JsonObject q : db.table("Qualification").where(q -> type.equals(str(q, "CustomType"))
+                    && custom.equals(str(q, "CustomId")) && str(t, "Id").equals(str(q, "QualificationId")))) held = q;
             if (held != null) {
                 out.add(held);
                 continue;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("QualificationId", text(t, "Id"));
-            o.addProperty("Name", text(t, "Name"));
-            o.addProperty("CeName", text(t, "CeName"));
+            o.addProperty("QualificationId", str(t, "Id"));
+            o.addProperty("Name", str(t, "Name"));
+            o.addProperty("CeName", str(t, "CeName"));
             o.addProperty("CustomType", type);
             o.addProperty("CustomId", custom);
             o.addProperty("ExpirationTime", "");
@@ -116,7 +114,7 @@ final class MemberApi {
         JsonElement e = r.body.get(field);
         if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return "";
         JsonElement first = e.getAsJsonArray().get(0);
-        String url = first.isJsonObject() ? text(first.getAsJsonObject(), "Url") : "";
+        String url = first.isJsonObject() ? str(first.getAsJsonObject(), "Url") : "";
         return r.db().files.containsKey(url) ? url : "";
     }
 
@@ -160,7 +158,7 @@ final class MemberApi {
         c.addProperty("SaveType", submit ? "1" : "0");
         c.addProperty("State", submit ? "1" : "0");
         if (submit) certify(r.db().user, 1);
-        return StubServer.ok(submit ? "提交成功" : "保存成功", text(c, "Id"));
+        return StubServer.ok(submit ? "提交成功" : "保存成功", str(c, "Id"));
     }
 
     private static void certify(JsonObject user, int type) {
@@ -189,7 +187,7 @@ final class MemberApi {
         }
         m.addProperty("State", "1");
         certify(r.db().user, 0);
-        return StubServer.ok("提交成功", text(m, "Id"));
+        return StubServer.ok("提交成功", str(m, "Id"));
     }
 
     private static Object saveQualification(StubServer.Req r) {
@@ -198,18 +196,18 @@ final class MemberApi {
         String custom = customId(r, type);
         if (custom == null) return StubServer.fail("企业不存在");
         JsonObject t = r.db().table("QualificationType").find("Id", r.s("QualificationId"));
-        if (t == null || !type.equals(text(t, "CustomType"))) return StubServer.fail("资质不存在");
+        if (t == null || !type.equals(str(t, "CustomType"))) return StubServer.fail("资质不存在");
         JsonElement pic = r.body.get("Picture");
-        String url = pic != null && pic.isJsonObject() ? text(pic.getAsJsonObject(), "Url") : "";
+        String url = pic != null && pic.isJsonObject() ? str(pic.getAsJsonObject(), "Url") : "";
         if (!r.db().files.containsKey(url)) return StubServer.fail("请上传资质图片");
         if (!r.s("ExpirationTime").matches("\\d{4}-\\d{2}-\\d{2}")) return StubServer.fail("请选择有效期");
         JsonObject q = null;
-        for (JsonObject h : qualifications(r.db(), type, custom)) if (text(h, "QualificationId").equals(text(t, "Id")) && h.has("Id")) q = h;
+        for (JsonObject h : qualifications(r.db(), type, custom)) if (str(h, "QualificationId").equals(str(t, "Id")) && h.has("Id")) q = h;
         if (q == null) {
             q = new JsonObject();
-            q.addProperty("QualificationId", text(t, "Id"));
-            q.addProperty("Name", text(t, "Name"));
-            q.addProperty("CeName", text(t, "CeName"));
+            q.addProperty("QualificationId", str(t, "Id"));
+            q.addProperty("Name", str(t, "Name"));
+            q.addProperty("CeName", str(t, "CeName"));
             q.addProperty("CustomType", type);
             q.addProperty("CustomId", custom);
             r.db().table("Qualification").insert(q);
@@ -220,7 +218,7 @@ final class MemberApi {
         p.addProperty("Url", url);
         q.add("Picture", p);
         q.addProperty("State", "1");
-        return StubServer.ok("提交成功", text(q, "Id"));
+        return StubServer.ok("提交成功", str(q, "Id"));
     }
 
     private static void type(Db db, String id, String customType, String name, String ceName) {

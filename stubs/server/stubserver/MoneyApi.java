@@ -9,19 +9,19 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.data;
+import static stubserver.StubServer.str;
+import static stubserver.StubServer.now;
 
 public final class MoneyApi {
     private MoneyApi() {
@@ -129,19 +129,6 @@ public final class MoneyApi {
     }
 
     /** The body's "Data" object, or an empty one. */
-    static JsonObject data(StubServer.Req r) {
-        JsonElement d = r.body.get("Data");
-        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-    }
-
-    static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static BigDecimal money(String v) {
         try {
             return new BigDecimal(v.trim()).setScale(2, RoundingMode.HALF_UP);

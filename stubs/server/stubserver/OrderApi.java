@@ -20,6 +20,7 @@ import java.util.List;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.data;
 
 public final class OrderApi {
     private OrderApi() {
@@ -342,11 +343,6 @@ public final class OrderApi {
     }
 
     /** The body's "Data" object, or an empty one. */
-    static JsonObject data(StubServer.Req r) {
-        JsonElement d = r.body.get("Data");
-        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-    }
-
     static JsonObject account(Db db) {
         return db.table("payments").all().get(0);
     }

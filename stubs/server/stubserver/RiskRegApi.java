@@ -9,6 +9,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.data;
+
 /**
  * Five kinds of rows, one table each, named after their controller: WHPTransCompany, WHPTruck,
  * WHPTruckCan, WHPDriver and WHPSuperCargo. Rows keep the F_ fields the app sends, with F_Id as
@@ -65,7 +67,7 @@ final class RiskRegApi {
         });
         s.route("api/WHPDriver/GetGridJsonLinkUser", r -> {
             String owner = data(r).has("keyValue") ? data(r).get("keyValue").getAsString() : "";
-            return page(r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)), r);
+            return HomeApi.paged(r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)), r);
         });
         s.route("api/WHPDriver/InsertLinkTelUser", r -> {
             String owner = r.s("F_ObjectId");
@@ -87,11 +89,6 @@ final class RiskRegApi {
                 ? StubServer.ok("删除成功", null) : StubServer.fail("记录不存在"));
     }
 
-    private static JsonObject data(StubServer.Req r) {
-        JsonElement d = r.body.get("Data");
-        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-    }
-
     private static JsonObject findRow(StubServer.Req r, String id) {
         for (String kind : KINDS.keySet()) {
             JsonObject row = r.db().table(kind).find("F_Id", id);
@@ -107,21 +104,7 @@ final class RiskRegApi {
                 .anyMatch(e -> e.getKey().startsWith("F_") && e.getValue().isJsonPrimitive()
                         && e.getValue().getAsString().contains(kw)));
         for (int i = 0; i < rows.size(); i++) rows.set(i, withCompany(r, rows.get(i)));
-        return page(rows, r);
-    }
-
-    private static JsonObject page(List<JsonObject> rows, StubServer.Req r) {
-        int index = Math.max(1, r.num("PageIndex", 1));
-        int size = Math.max(1, r.num("PageSize", 15));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        JsonObject p = new JsonObject();
-        p.addProperty("PageIndex", index);
-        p.addProperty("PageSize", size);
-        p.addProperty("TotalCount", rows.size());
-        p.addProperty("PageCount", (rows.size() + size - 1) / size);
-        p.addProperty("State", 1);
-        p.add("Data", StubServer.GSON.toJsonTree(rows.subList(from, Math.min(rows.size(), from + size))));
-        return StubServer.ok(p);
+        return HomeApi.paged(rows, r);
     }
 
     /** A tractor row also shows its transport company's name. */

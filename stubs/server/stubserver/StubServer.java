@@ -182,6 +182,21 @@ public final class StubServer {
         return o;
     }
 
+    /** The request's "Data" object (empty when it sends none). */
+    static JsonObject data(Req r) {
+        JsonElement d = r.body.get("Data");
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    /** A field of a row as text ("" when missing or null). */
+    static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** A page of rows with the paging fields BaseResultData reads (PageIndex, PageSize, TotalCount, PageCount). */
     public static JsonObject page(List<JsonObject> rows, Req req) {
         int index = Math.max(1, req.num("PageIndex", req.num("pageIndex", req.num("page", 1))));
