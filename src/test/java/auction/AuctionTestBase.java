@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +41,6 @@ public abstract class AuctionTestBase extends ServerTest {
         ActivityController<A> c = Robolectric.buildActivity(screen, intent).setup();
         started.add(c);
         return c.get();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The last shown dialog of the type. */

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.ServerTest;
 
@@ -71,10 +70,6 @@ public abstract class HomeTestBase extends ServerTest {
         View v = a.findViewById(id);
         v.performClick();
         settle(50);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The next activity started from the app (screens start them through the app context too). */

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,10 +84,6 @@ abstract class MemberTestBase extends ServerTest {
     static String text(View root, int id) {
         TextView t = root.findViewById(id);
         return t == null ? "" : t.getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static void click(Activity a, int id) {

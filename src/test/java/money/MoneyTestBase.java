@@ -7,7 +7,6 @@ import android.view.View;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -37,10 +36,6 @@ public abstract class MoneyTestBase extends ServerTest {
         View kb = a.findViewById(com.sylaza.oilbuy.R.id.keyboard_view);
         for (String k : keys) kb.findViewWithTag(k).performClick();
         settle(30);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static Intent nextStarted(Activity a) {

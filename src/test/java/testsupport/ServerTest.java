@@ -1,12 +1,15 @@
 package testsupport;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +45,15 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("oilbuy.server");
+    }
+
+    /** The text of the toast shown last, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
