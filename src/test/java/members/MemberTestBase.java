@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sylaza.oilbuy.R;
 import com.zyyoona7.wheel.WheelView;
 
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
 
 import testsupport.ServerTest;
 
@@ -146,14 +143,7 @@ abstract class MemberTestBase extends ServerTest {
                 r.setLength(size);
             }
         }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setFileName(f.getName());
-        m.setSize(size);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(m);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        answerGallery(a, pick.intent, f, size);
     }
 
     static void photo(Activity a, int imageId) throws Exception {

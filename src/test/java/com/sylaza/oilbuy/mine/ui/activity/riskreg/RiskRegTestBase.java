@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zyyoona7.wheel.WheelView;
 
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import testsupport.ServerTest;
 
@@ -113,14 +110,7 @@ abstract class RiskRegTestBase extends ServerTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(Base64.decode(PNG, Base64.DEFAULT));
         }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setFileName(f.getName());
-        m.setSize(size);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(m);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        answerGallery(a, pick.intent, f, size);
     }
 
     /** Picks a small picture for the image view and waits until the upload's answer shows it. */
