@@ -9,10 +9,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.UUID;
+
 public class PayManager {
     private static final PayManager INSTANCE = new PayManager();
     static final String RESULT = "pay.sdk.result";
     static final String DATA = "pay.sdk.data";
+    static final String ANSWER = "pay.sdk.answer";
+    /** The mark of the one answer that a test's own call made paid. */
+    private static volatile String paidAnswer;
     /** The last request handed to the bank's app, or null. */
     public volatile PayRequest lastRequest;
 
@@ -28,16 +33,24 @@ public class PayManager {
         }
     }
 
-    /** Reads the bank app's answer from the intent that brought the screen back; none, no call. */
+    /**
+     * Reads the bank app's answer from the intent that brought the screen back; none, no call.
+     * Only the answer that a test's answerForTest(true) made says paid: any other intent, a screen's
+     * start intent too, is answered unpaid.
+     */
     public void handleIntent(Intent intent, PayCallback callback) {
         if (intent == null || !intent.hasExtra(RESULT) || callback == null) return;
-        String message = intent.getStringExtra(RESULT);
-        callback.onPayResult(new PayResult(message.contains("成功") ? "1" : "0", message, intent.getStringExtra(DATA)));
+        String answer = intent.getStringExtra(ANSWER);
+        boolean paid = answer != null && answer.equals(paidAnswer);
+        callback.onPayResult(new PayResult(paid ? "1" : "0", paid ? "支付成功" : "支付未完成", intent.getStringExtra(DATA)));
     }
 
     /** For tests only: the intent the bank's app would send back after the user paid (paid) or left (not paid). */
     public static Intent answerForTest(boolean paid) {
         PayRequest r = INSTANCE.lastRequest;
-        return new Intent().putExtra(RESULT, paid ? "支付成功" : "支付未完成").putExtra(DATA, r == null ? "" : r.getTranData());
+        String answer = UUID.randomUUID().toString();
+        if (paid) paidAnswer = answer;
+        return new Intent().putExtra(RESULT, paid ? "支付成功" : "支付未完成").putExtra(ANSWER, answer)
+                .putExtra(DATA, r == null ? "" : r.getTranData());
     }
 }

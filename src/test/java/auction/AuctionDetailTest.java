@@ -3,7 +3,9 @@ package auction;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
@@ -17,6 +19,7 @@ import unnamed.InputDialog;
 import unnamed.RuleDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,10 @@ public class AuctionDetailTest extends AuctionTestBase {
         AuctionDetailActivity a = detail("A1002", 2);
         dialog(RuleDialog.class).findViewById(R.id.tv_confirm).performClick(); // 我已知晓
         assertEquals("正在进行", text(a, R.id.tv_status));
+        for (int id : new int[]{R.id.tv_pay, R.id.tv_out_pay}) { // white words on a fill that shows them
+            TextView button = a.findViewById(id);
+            assertNotEquals(button.getCurrentTextColor(), ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+        }
         waitFor(() -> text(a, R.id.tv_time).contains("小时"));
         click(a, R.id.tv_pay);
         Dialog d = dialog(BidDialog.class);

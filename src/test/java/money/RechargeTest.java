@@ -95,7 +95,10 @@ public class RechargeTest extends MoneyTestBase {
     @Test
     public void walletRechargeGoesThroughTheBankApp() {
         double before = balance("PAY1");
-        PaymentRechargesActivity a = Robolectric.buildActivity(PaymentRechargesActivity.class).setup().get();
+        // a start intent that reads like the bank app's "paid" is not the bank's answer
+        PaymentRechargesActivity a = Robolectric.buildActivity(PaymentRechargesActivity.class,
+                new Intent().putExtra("pay.sdk.result", "支付成功")).setup().get();
+        assertEquals("支付未完成", toast());
         RadioGroup group = a.findViewById(R.id.radioGroupId);
         waitFor(() -> group.getChildCount() == 5);
         keys(a, "ok");

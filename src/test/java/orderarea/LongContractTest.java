@@ -43,6 +43,7 @@ public class LongContractTest extends ServerTest {
 
         CreLongConOrderActivity a = OrderTests.start(CreLongConOrderActivity.class, next.getExtras() == null ? new Intent() : new Intent().putExtras(next.getExtras()));
         waitFor(() -> "92#汽油".equals(text(a, R.id.tv_name)));
+        assertEquals("创建订单", text(a, R.id.tv_title));
         EditText num = a.findViewById(R.id.et_num);
         num.setText("20");
         a.payButton.performClick();

@@ -30,6 +30,8 @@ public class AccountScreensTest extends StartBase {
     @Test
     public void registerStoresTheAccountAndItCanLogIn() {
         RegisterActivity a = fillRegister("newuser", "13900000001", PWD, PWD);
+        assertEquals("新用户注册", a.titleView.getText().toString());
+        assertFalse(a.findViewById(R.id.tv_ver_code).isShown()); // the picture captcha isn't asked for
         click(a, R.id.tv_code);
         waitFor(() -> "发送成功".equals(toast()));
         type(a, R.id.et_code, server.db.smsCodes.get("13900000001"));
@@ -72,6 +74,7 @@ public class AccountScreensTest extends StartBase {
     public void resetPasswordThenOnlyTheNewOneLogsIn() {
         JsonObject row = account("sun", "13900000002");
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        assertEquals("重置密码", a.titleView.getText().toString());
         click(a, R.id.tv_sure);
         assertEquals("账号不能为空！", toast());
         type(a, R.id.et_account, "sun");

@@ -7,11 +7,15 @@ import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mvp.service.PraiseService;
 import com.sylaza.oilbuy.mvp.service.WebviewDownLoadService;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
 import com.sylaza.oilbuy.mvp.ui.activity.PraiseDialogActivity;
 import com.sylaza.oilbuy.mvp.ui.activity.SweepCodeToastActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ConfirmDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,10 +75,19 @@ public class ServicesTest extends StartBase {
     }
 
     @Test
-    public void downloadsAnApkAndOffersItToTheInstaller() throws Exception {
+    public void downloadsAnApkFromTheWebPageAndOffersItToTheInstaller() throws Exception {
         byte[] apk = "PK apk bytes".getBytes();
         server.db.files.put("tool-2.apk", apk);
-        download("tool-2.apk");
+        HomeActivityActivity home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
+        shadowOf(app()).clearStartedServices(); // the rating prompt's
+        String url = server.url() + "CloudSaveFile/tool-2.apk";
+        shadowOf(home.privacyDialog.webView).getDownloadListener().onDownloadStart(url, "", "", "", apk.length);
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否下载 " + url, ask.messageView.getText().toString());
+        ask.confirmView.performClick();
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(WebviewDownLoadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(WebviewDownLoadService.class, service).create().handleIntent();
         assertArrayEquals(apk, Files.readAllBytes(new File(app().getExternalCacheDir(), "WebDownload/tool-2.apk").toPath()));
         assertFalse(prefs("THregister").getBoolean("VVDownling", true));
         Intent install = shadowOf(app()).getNextStartedActivity();

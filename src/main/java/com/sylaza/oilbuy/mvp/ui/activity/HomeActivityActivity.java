@@ -648,6 +648,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         privacyDialog.show();
         privacyDialog.titleView.setText("隐私政策");
         privacyDialog.confirmView.setText("同意");
+        configureWebView(privacyDialog.webView);
         privacyDialog.webView.loadDataWithBaseURL(null, fixImageSizes(privacyHtml), "text/html", "utf-8", null);
         privacyDialog.setListener(new PrivacyDialog.PrivacyDialogListener() {
             @Override
