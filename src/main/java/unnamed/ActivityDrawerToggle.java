@@ -17,7 +17,7 @@ public class ActivityDrawerToggle extends BaseDrawerToggle {
                                 @NonNull DrawerConfig config) {
         // The base class gets the activity's delegate result together with the config. This
         // activity is kept so the action bar is looked up on every call.
-        super(activity.getDrawerToggleDelegate().e(), config);
+        super(activity.getDrawerToggleDelegate().getActionBarThemedContext(), config);
         this.activity = activity;
     }
 
@@ -26,16 +26,16 @@ public class ActivityDrawerToggle extends BaseDrawerToggle {
         final ActionBar supportActionBar = activity.getSupportActionBar();
         // A null drawable takes the first branch and never calls setActionBarUpIndicator.
         if (drawable == null) {
-            supportActionBar.W(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         } else {
-            supportActionBar.W(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             activity.getDrawerToggleDelegate().setActionBarUpIndicator(drawable, contentDescription);
         }
     }
 
     @Override
     public void setActionBarTitle(CharSequence title) {
-        activity.getSupportActionBar().y0(title);
+        activity.getSupportActionBar().setTitle(title);
     }
 
 }

@@ -8,9 +8,9 @@ public abstract class CallbackAdapter {
     public void onReady() {
     }
 
-    public void onHostEvent(@x0 FragmentHost host) {
+    public void onHostEvent(@NonNull FragmentHost host) {
     }
 
-    public void onErrorEvent(@x0 ErrorHolder errorHolder) {
+    public void onErrorEvent(@NonNull ErrorHolder errorHolder) {
     }
 }

@@ -28,6 +28,9 @@ public interface CameraControl {
    @NonNull
    ListenableFuture<CaptureOutcome> applyOptions(@NonNull CameraOptions options);
 
+   @NonNull
+   CameraConfig getConfig();
+
    final class CameraControlException extends Exception {
 
       /**

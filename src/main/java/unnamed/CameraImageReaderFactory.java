@@ -9,11 +9,11 @@ public final class CameraImageReaderFactory {
    */
   private CameraImageReaderFactory() {}
 
-  /** Create new instance of {@link ImageReaderSource} wrapping an {@link ImageReader} */
+  /** Create new instance of {@link ImageReaderProxy} wrapping an {@link ImageReader} */
   @NeverNull
-  public static ImageReaderSource createImageReader(int width, int height, int format, int maxImages) {
+  public static ImageReaderProxy createImageReader(int width, int height, int format, int maxImages) {
     // Arguments go unchecked to ImageReader.newInstance, which rejects invalid ones.
     ImageReader imageReader = ImageReader.newInstance(width, height, format, maxImages);
-    return new WrappedImageReader(imageReader);
+    return new ImageReaderWrapper(imageReader);
   }
 }

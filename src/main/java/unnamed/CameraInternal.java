@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import io.reactivex.Observable;
+
 import java.util.Collection;
 import java.util.LinkedHashSet;
 

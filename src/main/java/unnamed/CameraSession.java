@@ -23,6 +23,9 @@ public interface CameraSession extends CameraControl {
     @NotNull
     CameraSurface getSurface();
 
+    @MaybeNull
+    CaptureResult getCaptureResult();
+
     void setCallback(@NotNull Executor executor, @NotNull CallbackAdapter callback);
 
     void removeCallback(@NotNull CallbackAdapter callback);

@@ -11,9 +11,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
+import androidx.core.util.Preconditions;
+
 /**
  * A {@link CaptureProcessor} that feeds a first processor into an {@link ImageReaderProxy},
- * then passes each image it produces, with the {@link ImageInfo} of the last processed bundle,
+ * then passes each image it produces, with the {@link ConfigSource} of the last processed bundle,
  * on to an output processor.
  */
 public class ImageAnalysisProcessor implements CaptureProcessor {
@@ -29,7 +31,7 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
      * Set by process() and consumed and cleared by processImage(), so each image needs a preceding
      * process() call.
      */
-    private ImageInfo imageInfo = null;
+    private ConfigSource imageInfo = null;
 
     public ImageAnalysisProcessor(@NonNull CaptureProcessor nextImageProcessor,
             int maxImages, @NonNull CaptureProcessor outputProcessor, @NonNull Executor executor) {
@@ -70,7 +72,7 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
         Future<ImageProxy> imageInfoSession =
                 imageSource.getImageProxy(types.get(0));
         // The future must already be complete, so the get() below does not block.
-        Checks.checkState(imageInfoSession.isDone());
+        Preconditions.checkState(imageInfoSession.isDone());
         try {
             ImageProxy imageInfoProxy = imageInfoSession.get();
             imageInfo = imageInfoProxy.getImageInfo();
@@ -100,12 +102,12 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
 
         // Fails if no process() call preceded this image or an earlier image already consumed
         // imageInfo.
-        Checks.checkNotNull(imageInfo);
+        Preconditions.checkNotNull(imageInfo);
 
         // Only the first tag key is used, and its tag must be an Integer.
         String tagBundleKey =
-                (String) imageInfo.getTagBundle().listKeys().iterator().next();
-        int id = (Integer) imageInfo.getTagBundle().getTag(tagBundleKey);
+                (String) imageInfo.getRequestFactory().getKeys().iterator().next();
+        int id = (Integer) imageInfo.getRequestFactory().getValue(tagBundleKey);
         SettableImageProxy processedImageProxy = new SettableImageProxy(imageProxy, size, imageInfo);
         // Cleared so each stored info goes with exactly one image.
         imageInfo = null;

@@ -12,12 +12,12 @@ public interface Interceptor {
      * 以一个新对象创建的默认选项.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    InterceptorOptions DEFAULT_OPTIONS =
-            InterceptorOptions.of(new Object());
+    Identifier DEFAULT_OPTIONS =
+            Identifier.of(new Object());
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NonNull
-    InterceptorOptions getOptions();
+    Identifier getOptions();
 
     /**
      * Returns the processed descriptors, and the result must not be null.

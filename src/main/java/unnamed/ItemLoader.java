@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 import javax.inject.Inject;
 
 public final class ItemLoader {
@@ -25,34 +29,34 @@ public final class ItemLoader {
    * Steps run in this order: count, fetch from the counted index, map the fetched items, store the
    * mapped classes, then classify.
    */
-  public u92<Integer> loadItems() {
+  public Observable<Integer> loadItems() {
     return counter.count()
         .flatMap(
-            new dc2<Integer, z92<List<ListItem>>>() {
-              @Override public z92<List<ListItem>> a(final Integer index) throws Exception {
-                return fetcher.fetch(index, items).a();
+            new Function<Integer, ObservableSource<List<ListItem>>>() {
+              @Override public ObservableSource<List<ListItem>> apply(final Integer index) throws Exception {
+                return fetcher.fetch(index, items).toObservable();
               }
             }
         )
         .flatMap(
-            new dc2<List<ListItem>, z92<List<Class>>>() {
-              @Override public z92<List<Class>> a(final List<ListItem> listItems) throws Exception {
-                return mapper.map(listItems).b();
+            new Function<List<ListItem>, ObservableSource<List<Class>>>() {
+              @Override public ObservableSource<List<Class>> apply(final List<ListItem> listItems) throws Exception {
+                return mapper.map(listItems).toObservable();
               }
             }
         )
         .flatMap(
-            new dc2<List<Class>, z92<Integer>>() {
-              @Override public z92<Integer> a(final List<Class> classes) throws Exception {
-                return storer.store(classes).b();
+            new Function<List<Class>, ObservableSource<Integer>>() {
+              @Override public ObservableSource<Integer> apply(final List<Class> classes) throws Exception {
+                return storer.store(classes).toObservable();
               }
             }
         ).flatMap(
-            new dc2<Integer, z92<Integer>>() {
+            new Function<Integer, ObservableSource<Integer>>() {
               // The integer from the store step is ignored; classify works on the injected items
               // list, not on the fetched or mapped lists.
-              @Override public z92<Integer> a(final Integer index) throws Exception {
-                return classifier.classify(items).a();
+              @Override public ObservableSource<Integer> apply(final Integer index) throws Exception {
+                return classifier.classify(items).toObservable();
               }
             }
         );

@@ -9,8 +9,8 @@ public final class ListPassthroughTransform implements Interceptor {
   public static final ListPassthroughTransform INSTANCE = new ListPassthroughTransform();
 
   @Override
-  public InterceptorOptions getOptions() {
-    return InterceptorDefaults.defaultOptions(this);
+  public Identifier getOptions() {
+    return OptionsProviderDefaults.provideOptions(this);
   }
 
   @Override

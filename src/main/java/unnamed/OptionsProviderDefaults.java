@@ -6,7 +6,7 @@ public final class OptionsProviderDefaults {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NonNull
-    public static Options provideOptions(OptionsProvider provider) {
-        return OptionsProvider.DEFAULT_OPTIONS;
+    public static Identifier provideOptions(Interceptor provider) {
+        return Interceptor.DEFAULT_OPTIONS;
     }
 }

@@ -67,11 +67,15 @@ public class PickerViewOptions {
     public int textColorOut = 0xffa8a8a8;
     public int textColorCenter = 0xff2a2a2a;
     public int dividerColor = 0xffd5d5d5;
+    public int submitColor, cancelColor, titleColor, titleTextColor, dividerHeight, itemsVisibleCount;
+    public int marginYear, marginMonth, marginDay, marginHours, marginMinutes, marginSeconds;
+    public boolean drawLabel, enableClipView, titleVisible;
     public int backgroundColor = 0xffffffff;
     public float lineSpacingMultiplier = 1.6f;
 
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
+    public TimeSelectChangeListener selectChangeListener;
     public PickerFormatter pickerFormatter;
     public DateListener dateListener;
     public PickerLayout pickerDecoration;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.hardware.camera2.CaptureRequest;
+
 public final class PredicateHelper {
 
     /**

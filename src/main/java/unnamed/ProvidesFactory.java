@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ProvidesFactory implements Factory<PageContract.View> {
   private final ViewModule module;
 

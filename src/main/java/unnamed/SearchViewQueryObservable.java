@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.appcompat.widget.SearchView;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 public final class SearchViewQueryObservable extends AbstractObservable<CharSequence> {
   private final SearchView searchView;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+
 public final class SessionCloseHandler extends SessionCloseBase {
 
    @Nullable
@@ -22,7 +26,7 @@ public final class SessionCloseHandler extends SessionCloseBase {
             // action.
             result.close();
          }
-      }, CallbackExecutors.directExecutor());
+      }, MoreExecutors.directExecutor());
    }
 
    @Override

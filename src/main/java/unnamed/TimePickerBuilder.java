@@ -38,7 +38,7 @@ public class TimePickerBuilder {
      * The Calendar reference is stored as given, not copied here.
      */
     public TimePickerBuilder setDate(Calendar date) {
-        this.options.date = date;
+        this.options.currentDate = date;
         return this;
     }
 
@@ -52,8 +52,8 @@ public class TimePickerBuilder {
      * argument, even when that argument is null.
      */
     public TimePickerBuilder setLayoutRes(int res, DateListener customListener) {
-        this.options.layoutRes = res;
-        this.options.customListener = customListener;
+        this.options.layoutId = res;
+        this.options.dateListener = customListener;
         return this;
     }
 
@@ -73,12 +73,12 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        this.options.decorView = decorView;
+        this.options.contentContainer = decorView;
         return this;
     }
 
     public TimePickerBuilder setCyclic(boolean cyclic) {
-        this.options.cyclic = cyclic;
+        this.options.isCyclic = cyclic;
         return this;
     }
 
@@ -108,7 +108,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTitleText(String title) {
-        this.options.titleText = title;
+        this.options.title = title;
         return this;
     }
 
@@ -122,12 +122,12 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCenterTextSize(int centerTextSize) {
-        this.options.centerTextSize = centerTextSize;
+        this.options.itemTextSizeSelected = centerTextSize;
         return this;
     }
 
     public TimePickerBuilder setOutTextSize(int outTextSize) {
-        this.options.outTextSize = outTextSize;
+        this.options.itemTextSize = outTextSize;
         return this;
     }
 
@@ -177,7 +177,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDrawLines(boolean drawLines) {
-        this.options.drawLines = drawLines;
+        this.options.isDrawCenterLine = drawLines;
         return this;
     }
 

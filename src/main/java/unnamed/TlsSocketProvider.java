@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.net.ssl.SSLSocketFactory;
 
+import okhttp3.ConnectionSpec;
+
 /**
  * Hook for TLS socket handling.
  */

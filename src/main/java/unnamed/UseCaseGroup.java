@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.util.Preconditions;
+
 /**
  * 有效的UseCase组合
  **/
@@ -49,7 +51,7 @@ public final class UseCaseGroup {
         @NonNull
         public UseCaseGroup build() {
             // A group must hold at least one UseCase, while config stays optional.
-            ArgumentChecks.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.");
+            Preconditions.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.");
             // The builder's list is handed over as is, so later addUseCase calls change this
             // group.
             return new UseCaseGroup(config, useCases);

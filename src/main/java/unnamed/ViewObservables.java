@@ -2,6 +2,12 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
+import io.reactivex.Observable;
+
 public final class ViewObservables {
   private ViewObservables() {
     // Thrown so that even reflective instantiation fails.
@@ -11,9 +17,9 @@ public final class ViewObservables {
   /**
    * Create an observable of clicks on {@code view}.
    */
-  @CheckResult @NonNull public static Observable<Object> clicks(@NonNull ToolbarView view) {
+  @CheckResult @NonNull public static Observable<Object> clicks(@NonNull Toolbar view) {
     // Null is rejected at the call rather than at subscription.
-    BindingPreconditions.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return new ToolbarClickObservable(view);
   }
 
@@ -21,8 +27,8 @@ public final class ViewObservables {
    * Create an observable of menu item clicks on {@code view}.
    */
   @CheckResult @NonNull
-  public static Observable<MenuItem> menuItemClicks(@NonNull ToolbarView view) {
-    BindingPreconditions.checkNotNull(view, "view == null");
+  public static Observable<MenuItem> menuItemClicks(@NonNull Toolbar view) {
+    Preconditions.checkNotNull(view, "view == null");
     return new MenuItemClickObservable(view);
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for listcheckbox (com.caveman.listcheckbox.bean.Node): one row of a checkable tree, with
-// its id, name, expand icon (-1: none), child rows and checked state.
+// its id, name, expand icon (-1: none; the tree adapter sets it), child rows and checked state.
 package com.caveman.listcheckbox.bean;
 
 import java.util.ArrayList;
@@ -27,6 +27,10 @@ public class Node {
 
     public int getIcon() {
         return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public List<Node> getChildren() {

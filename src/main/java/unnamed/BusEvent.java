@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event an EventSubscriber receives. */
+public class BusEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a camera runs with. */
+public interface CameraConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes one camera, as an {@link Interceptor} sees it. */
+public interface CameraDescriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a camera tells of itself. */
+public interface CameraInfo {
+}

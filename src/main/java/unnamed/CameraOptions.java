@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options a {@link CameraControl} applies in one go. */
+public final class CameraOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The surface a {@link CameraSession} draws into. */
+public final class CameraSurface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What applying {@link CameraOptions} came to. */
+public final class CaptureOutcome {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The drawer settings a BaseDrawerToggle is built with. */
+public class DrawerConfig {
+}

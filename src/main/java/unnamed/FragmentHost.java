@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host a {@link HostFragment} belongs to, reported through {@link CallbackAdapter#onHostEvent}. */
+public interface FragmentHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The page whose view ViewModule provides. */
+public interface PageContract {
+    interface View extends ViewContract {
+    }
+}

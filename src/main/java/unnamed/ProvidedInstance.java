@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The instance ProviderModule provides. */
+public class ProvidedInstance {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a {@link DataProvider.Factory} creates a provider with. */
+public final class ProviderConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A {@link DataProvider} could not be created. */
+public class ProviderCreationException extends Exception {
+}

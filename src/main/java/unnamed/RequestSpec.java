@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request that a TlsSocketProvider describes. */
+public interface RequestSpec {
+}

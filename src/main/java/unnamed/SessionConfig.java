@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Chooses the stores a {@link DataProvider} offers. */
+public final class SessionConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The text styler that SingletonFactory builds. */
+public class TextStylerImpl {
+}
