@@ -1,7 +1,6 @@
 package start;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,18 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends StartBase {
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    /** Logs in with name and password (captcha from the server), agreement and remember ticked. */
-    static LoginActivity passwordLogin(String name, String pwd) {
-        LoginActivity a = open();
-        type(a, R.id.et_phone, name);
-        captcha(a);
-        type(a, R.id.et_password, pwd);
-        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) click(a, R.id.ck_agree);
-        if (!((CheckBox) a.findViewById(R.id.ck_pwd)).isChecked()) click(a, R.id.ck_pwd);
-        click(a, R.id.tv_login);
-        return a;
     }
 
     @Test

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.sylaza.oilbuy.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,13 +45,5 @@ abstract class StartBase extends ServerTest {
     static String started() {
         Intent i = shadowOf(app()).getNextStartedActivity();
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
-    }
-
-    /** Asks for the captcha image and types the text the server drew. */
-    static void captcha(Activity a) {
-        int before = server.log.size();
-        click(a, R.id.tv_ver_code);
-        waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE && server.log.size() > before);
-        type(a, R.id.et_ver_code, server.db.captcha);
     }
 }

@@ -3,16 +3,22 @@ package testsupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
+import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
+import unnamed.MineFragment;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +79,34 @@ public abstract class ServerTest {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Asks for the captcha image and types the text the server drew. */
+    protected static void captcha(Activity a) {
+        int before = server.log.size();
+        a.findViewById(R.id.tv_ver_code).performClick();
+        waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE && server.log.size() > before);
+        type(a, R.id.et_ver_code, server.db.captcha);
+    }
+
+    /** Logs in with name and password (captcha from the server), agreement and remember ticked. */
+    protected static LoginActivity passwordLogin(String name, String pwd) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_phone, name);
+        captcha(a);
+        type(a, R.id.et_password, pwd);
+        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) a.findViewById(R.id.ck_agree).performClick();
+        if (!((CheckBox) a.findViewById(R.id.ck_pwd)).isChecked()) a.findViewById(R.id.ck_pwd).performClick();
+        a.findViewById(R.id.tv_login).performClick();
+        return a;
+    }
+
+    /** The main screen (as a login opens it) with its mine tab tapped. */
+    protected static MineFragment mineTab() {
+        HomeActivityActivity home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MineFragment) home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
     }
 
     /** Answers the gallery the screen opened (pick) with the file, as the picture selector does. */
