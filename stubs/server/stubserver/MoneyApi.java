@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StubServer). The money endpoints: asset accounts, recharge,
  * withdraw, transfer, wallets, pay orders. State: table "payments" (the accounts, shared with
  * OrderApi, whose order payments lower the goods-money row PAY1): Kind coupon / goods / company,
- * Balance, Freez (frozen by withdrawal applications), Credit, DefaultPayment; "moneyHistory"
+ * CustomId (the owner: the seed rows are the seed account test01's), Balance, Freez (frozen by
+ * withdrawal applications), Credit, DefaultPayment; "moneyHistory"
  * (every movement of an account), "withdrawals" (applications, State 0 pending), "payOrders"
  * (recharges waiting for the bank: Paid stays false until a test calls pay(...), as the bank's
  * notice would), "transferAccounts" (the company's receiving accounts) and "payCards" (banks).
@@ -58,35 +59,36 @@ public final class MoneyApi {
         company.addProperty("Credit", 50000);
         db.table("transferAccounts").insert(row("Id", "T1", "AccountName", "示例石化有限公司", "Account", "6222000011112222", "AccountBank", "工商银行北京分行", "Bank", "工商银行"));
         db.table("transferAccounts").insert(row("Id", "T2", "AccountName", "示例石化有限公司", "Account", "6228000033334444", "AccountBank", "农业银行北京分行", "Bank", "农业银行"));
+        for (JsonObject a : db.table("payments").all()) a.addProperty("CustomId", str(db.table("Account").find("UserName", "test01"), "CustomId"));
         history(db, "DEP1", "充值", 5000);
         history(db, "PAY1", "充值", 100000);
 
         s.route("api/OnlinePay/GetEnterprisePaymentInfo", r -> ok(db.table("transferAccounts").all()));
         s.route("api/OnlinePay/GetCustomPaymentCanUseMonyeForApp", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : db.table("payments").where(a -> "company".equals(str(a, "Kind")))) {
+            for (JsonObject a : own(db, "company")) {
                 out.add(row("Balance", a.get("Balance"), "WarehouseCode", str(a, "CompanyCode"), "WarehouseName", str(a, "Name")));
             }
             return ok(out);
         });
         // withdrawal applications: deposit coupons (Type 0) and goods money (2) or a company account (3, CustomId)
-        s.route("api/Custom/SaveCustomGetMoneyApplyForWeb", r -> withdraw(db, data(r), "DEP1"));
+        s.route("api/Custom/SaveCustomGetMoneyApplyForWeb", r -> withdraw(db, data(r), ownId(db, "coupon")));
         s.route("api/Custom/SaveCustomPaymentWithDrawalApply", r -> {
             JsonObject d = data(r);
-            return withdraw(db, d, "3".equals(str(d, "Type")) ? str(d, "CustomId") : "PAY1");
+            return withdraw(db, d, "3".equals(str(d, "Type")) ? str(d, "CustomId") : ownId(db, "goods"));
         });
 
         // ---- an asset account: money, history and withdrawal applications ----
-        s.route("api/Custom/GetCustomMoneyInfo", r -> info(db, "DEP1"));
-        s.route("api/OnlinePay/GetCustomPaymentInfo", r -> info(db, "PAY1"));
+        s.route("api/Custom/GetCustomMoneyInfo", r -> info(db, ownId(db, "coupon")));
+        s.route("api/OnlinePay/GetCustomPaymentInfo", r -> info(db, ownId(db, "goods")));
         s.route("api/OnlinePay/GetCompanyPaymentInfo", r -> info(db, r.s("Data")));
-        s.route("api/Custom/GetCustomPropertyDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", "DEP1"), r));
-        s.route("api/OnlinePay/GetCustomPaymentDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", "PAY1"), r));
+        s.route("api/Custom/GetCustomPropertyDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", ownId(db, "coupon")), r));
+        s.route("api/OnlinePay/GetCustomPaymentDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", ownId(db, "goods")), r));
         s.route("api/OnlinePay/GetCompanyPaymentDetailedPagingForWeb", r -> StubServer.page(newest(db, "moneyHistory", str(data(r), "CustomId")), r));
-        s.route("api/Custom/GetPagingGetMoneyApply", r -> StubServer.page(newest(db, "withdrawals", "DEP1"), r));
+        s.route("api/Custom/GetPagingGetMoneyApply", r -> StubServer.page(newest(db, "withdrawals", ownId(db, "coupon")), r));
         s.route("api/Custom/GetPagingGetPaymentApplyForWeb", r -> {
             JsonObject d = data(r);
-            return StubServer.page(newest(db, "withdrawals", "3".equals(str(d, "type")) ? str(d, "Keyword") : "PAY1"), r);
+            return StubServer.page(newest(db, "withdrawals", "3".equals(str(d, "type")) ? str(d, "Keyword") : ownId(db, "goods")), r);
         });
         s.route("api/Custom/GetCustomSAPBlance", r -> {
             JsonObject a = db.table("payments").find("CompanyCode", r.s("Data"));
@@ -126,6 +128,18 @@ public final class MoneyApi {
             if (o == null) return fail("支付订单不存在");
             return o.get("Paid").getAsBoolean() ? ok("充值成功", null) : fail("订单未支付");
         });
+    }
+
+    /** The logged-in user's accounts of a kind (none when no one is logged in). */
+    static List<JsonObject> own(Db db, String kind) {
+        JsonObject u = db.user;
+        return db.table("payments").where(a -> u != null && str(u, "CustomId").equals(str(a, "CustomId")) && kind.equals(str(a, "Kind")));
+    }
+
+    /** The Id of the logged-in user's account of a kind, or "". */
+    static String ownId(Db db, String kind) {
+        List<JsonObject> a = own(db, kind);
+        return a.isEmpty() ? "" : str(a.get(0), "Id");
     }
 
     /** The body's "Data" object, or an empty one. */
@@ -168,8 +182,9 @@ public final class MoneyApi {
         BigDecimal amount = money(str(d, "PayAmout"));
         if (amount == null || amount.signum() <= 0) return fail("请输入充值金额");
         String custom = str(d, "CustomId");
-        String account = str(d, "MoneyType").isEmpty() ? "DEP1"
-                : !custom.isEmpty() && db.table("payments").find("Id", custom) != null ? custom : "PAY1";
+        String account = str(d, "MoneyType").isEmpty() ? ownId(db, "coupon")
+                : !custom.isEmpty() && db.table("payments").find("Id", custom) != null ? custom : ownId(db, "goods");
+        if (account.isEmpty()) return fail("账户不存在");
         return db.table("payOrders").insert(row("Id", "PO" + db.nextId(), "AccountId", account, "Amount", amount,
                 "PaymentType", str(d, "PaymentType"), "Channel", channel, "Paid", false, "CreateTime", now()));
     }

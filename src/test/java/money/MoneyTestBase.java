@@ -1,7 +1,6 @@
 package money;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,13 +13,12 @@ import testsupport.ServerTest;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The money screens' tests: a logged-in session as LoginActivity saves it, and small look-ups. */
+/** The money screens' tests: a login as the seed account (owner of the seed accounts), and small look-ups. */
 public abstract class MoneyTestBase extends ServerTest {
     @Before
     public void session() {
-        Context c = RuntimeEnvironment.getApplication();
-        c.getSharedPreferences("THregister", Context.MODE_PRIVATE).edit()
-                .putString("token", "t9001").putString("th_account", "zhangsan").putInt("VVuserid", 9001).commit();
+        waitFor(passwordLogin("test01", "Test1234")::isFinishing);
+        server.db.user.addProperty("RealNameState", 2);
     }
 
     protected static JsonObject account(String id) {

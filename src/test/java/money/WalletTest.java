@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.ui.activity.PaymentRechargesActivity;
 import com.sylaza.oilbuy.mine.ui.activity.TransferActivity;
@@ -19,6 +20,10 @@ import static org.junit.Assert.assertEquals;
 public class WalletTest extends MoneyTestBase {
     @Test
     public void walletListOpensTheChosenWalletWithItsLinks() {
+        JsonObject others = account("C1").deepCopy();
+        others.addProperty("Id", "C2");
+        others.addProperty("CustomId", "another customer");
+        server.db.table("payments").insert(others);
         WalletListActivity list = Robolectric.buildActivity(WalletListActivity.class, new Intent().putExtra("isAuth", 2)).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
