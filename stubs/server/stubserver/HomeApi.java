@@ -75,13 +75,21 @@ final class HomeApi {
             o.addProperty("PhoneNumberStr", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
             o.addProperty("Password", first(u, "Password"));
             o.addProperty("PaymentPassword", first(u, "PaymentPassword"));
-            // the asset accounts: the user's company accounts, as the mine tab's banner shows them
+            // the asset accounts: the user's goods account (the 易购 row, whose tap opens the deposit
+            // coupons) and company accounts (MoneyApi "payments"), as the mine tab's banner shows them
             String custom = first(u, "CustomId", "Id");
-            List<JsonObject> companies = db.table("CompanyAccount").where(c -> custom.equals(first(c, "CustomId")));
-            o.add("companyLst", StubServer.GSON.toJsonTree(companies));
+            JsonArray companies = new JsonArray();
+            for (String kind : new String[]{"goods", "company"}) {
+                for (JsonObject a : MoneyApi.own(db, kind)) {
+                    companies.add(MoneyApi.row("companyId", a.get("Id"), "companyName", a.get("Name"), "companyCode", first(a, "CompanyCode"),
+                            "companyPaymentMoney", a.get("Balance"), "companyCreditMoney", a.get("Credit"), "isYIGou", kind.equals("goods")));
+                }
+            }
+            o.add("companyLst", companies);
             o.addProperty("CompanyNum", String.valueOf(companies.size()));
-            o.addProperty("CardNum", String.valueOf(db.table("BankCard").where(c -> custom.equals(first(c, "CustomId"))).size()));
+            o.addProperty("CardNum", String.valueOf(db.table("cards").where(c -> custom.equals(first(c, "CustomId"))).size()));
             o.addProperty("IsAuth", first(u, "AuthType"));
+            o.addProperty("RealNameState", u.has("RealNameState") ? u.get("RealNameState").getAsInt() : 0);
             return StubServer.ok(o);
         });
         s.route("api/ClientsDataApp/GetClientsDataJson", r -> db.user == null ? StubServer.fail("请先登录")

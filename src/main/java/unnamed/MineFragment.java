@@ -215,6 +215,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 userName = customInfoBean.getData().getUserName();
                 password = customInfoBean.getData().getPassword();
                 paymentPassword = customInfoBean.getData().getPaymentPassword();
+                realNameState = customInfoBean.getData().getRealNameState();
 
                 SharedPrefsHelper.save(getContext(), "THregister", "VVcompanyid", customInfoBean.getData().getCustomId());
                 SharedPrefsHelper.save(getContext(), "THregister", "VVphone", this.phoneNumber);

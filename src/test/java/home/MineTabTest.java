@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
-import com.sylaza.oilbuy.mine.ui.activity.AssetActivity;
 import com.sylaza.oilbuy.mine.ui.activity.CarsActivity;
 import com.sylaza.oilbuy.mine.ui.activity.CompanyMemberActivity;
 import com.sylaza.oilbuy.mine.ui.activity.MyMemberActivity;
@@ -31,11 +30,8 @@ public class MineTabTest extends HomeTestBase {
     private MineFragment mine;
 
     private HomeActivityActivity openMine() {
-        HomeActivityActivity a = open(HomeActivityActivity.class, null);
-        a.findViewById(R.id.ll_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        mine = (MineFragment) a.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
-        return a;
+        mine = mineTab();
+        return (HomeActivityActivity) mine.getActivity();
     }
 
     private Intent tap(HomeActivityActivity a, int id) {
@@ -51,18 +47,15 @@ public class MineTabTest extends HomeTestBase {
 
     @Test
     public void showsTheUserAndRoutesEveryEntry() {
-        JsonObject company = new JsonObject();
-        company.addProperty("CustomId", "C9001");
-        company.addProperty("companyId", "CO1");
-        company.addProperty("companyName", "示例石化");
-        company.addProperty("companyCode", "1001");
-        company.addProperty("companyPaymentMoney", 1500.5);
-        server.db.table("CompanyAccount").insert(company);
+        JsonObject card = new JsonObject();
+        card.addProperty("CustomId", "C9001");
+        server.db.table("cards").insert(card);
         HomeActivityActivity a = openMine();
         TextView name = mine.getView().findViewById(R.id.tv_name);
         waitFor(() -> "zhangsan".equals(name.getText().toString()) && mine.authState == 1);
         assertEquals("138****8000", ((TextView) mine.getView().findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("1", ((TextView) mine.getView().findViewById(R.id.tv_bind_company)).getText().toString());
+        assertEquals("0", ((TextView) mine.getView().findViewById(R.id.tv_bind_company)).getText().toString());
+        assertEquals("1", ((TextView) mine.getView().findViewById(R.id.tv_rank)).getText().toString());
 
         Intent set = tap(a, R.id.ll_set);
         opens(set, SetUpActivity.class);
@@ -80,16 +73,7 @@ public class MineTabTest extends HomeTestBase {
         Intent wallet = tap(a, R.id.ll_wallet);
         opens(wallet, WalletListActivity.class);
         assertEquals(1, wallet.getIntExtra("isAuth", 0));
-        assertEquals(1, ((java.util.List<?>) wallet.getSerializableExtra("assetsLst")).size());
-        opens(tap(a, R.id.ll_risk_register), RiskRegListActivity.class);
-        Intent asset = null;
-        for (android.view.View v : pages(mine.banner)) {
-            v.performClick();
-            asset = nextStarted(a);
-        }
-        opens(asset, AssetActivity.class);
-        assertEquals("CO1", asset.getStringExtra("id"));
-        assertEquals(2, asset.getIntExtra("status", -1));
+        assertEquals(0, ((java.util.List<?>) wallet.getSerializableExtra("assetsLst")).size());
     }
 
     @Test
@@ -123,18 +107,5 @@ public class MineTabTest extends HomeTestBase {
         mine.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return toast();
-    }
-
-    private static java.util.List<android.view.View> pages(android.view.View banner) {
-        java.util.List<android.view.View> out = new java.util.ArrayList<>();
-        collect(banner, out);
-        return out;
-    }
-
-    private static void collect(android.view.View v, java.util.List<android.view.View> out) {
-        if (v.findViewById(R.id.tv_name) == v) out.add((android.view.View) v.getParent());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -1,6 +1,8 @@
 package money;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import unnamed.MineFragment;
 import unnamed.PayTypeDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +32,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AssetTest extends MoneyTestBase {
-    private static AssetActivity open(int status, String id, int realName) {
-        return Robolectric.buildActivity(AssetActivity.class, new Intent().putExtra("status", status).putExtra("name", "示例石化")
-                .putExtra("id", id).putExtra("companyCode", "C001").putExtra("RealNameState", realName)).setup().get();
+    /** The asset screen the mine tab opens from its row of that name (a long press: the goods money). */
+    private static AssetActivity fromMine(String row, boolean longPress) {
+        MineFragment mine = mineTab();
+        waitFor(() -> pages(mine.banner).size() > 1);
+        assertEquals("2", ((TextView) mine.getView().findViewById(R.id.tv_bind_company)).getText().toString());
+        for (View p : pages(mine.banner)) {
+            if (!row.contentEquals(((TextView) p.findViewById(R.id.tv_name)).getText())) continue;
+            if (longPress) p.performLongClick();
+            else p.performClick();
+            break;
+        }
+        Intent open = nextStarted(mine.getActivity());
+        shadowOf(mine.getActivity()).clearNextStartedActivities();
+        return Robolectric.buildActivity(AssetActivity.class, open).setup().get();
+    }
+
+    private static List<View> pages(View banner) {
+        List<View> out = new ArrayList<>();
+        if (banner.findViewById(R.id.tv_name) == banner) out.add((View) banner.getParent());
+        if (banner instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) banner).getChildCount(); i++) out.addAll(pages(((ViewGroup) banner).getChildAt(i)));
+        }
+        return out;
     }
 
     private static String text(AssetActivity a, int id) {
@@ -39,7 +63,7 @@ public class AssetTest extends MoneyTestBase {
 
     @Test
     public void goodsMoneyShowsBalanceHistoryAndAWithdrawal() {
-        AssetActivity a = open(1, null, 2);
+        AssetActivity a = fromMine("易购货款", true);
         waitFor(() -> text(a, R.id.tv_money).equals("100000.00"));
         RecyclerView history = a.findViewById(R.id.recyclerview);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
@@ -51,7 +75,7 @@ public class AssetTest extends MoneyTestBase {
         keys(wa, "3", "0", "0", "ok");
         waitFor(wa::isFinishing);
 
-        AssetActivity again = open(1, null, 2);
+        AssetActivity again = Robolectric.buildActivity(AssetActivity.class, a.getIntent()).setup().get();
         waitFor(() -> text(again, R.id.tv_money).equals("99700.00") && text(again, R.id.tv_frozen_balancey).equals("300.00"));
         RecyclerView withdrawals = again.findViewById(R.id.rc_payment);
         waitFor(() -> withdrawals.getAdapter().getItemCount() == 1);
@@ -64,7 +88,7 @@ public class AssetTest extends MoneyTestBase {
 
     @Test
     public void goodsMoneyRechargeGoesByTheChosenBank() {
-        AssetActivity a = open(1, null, 2);
+        AssetActivity a = fromMine("易购货款", true);
         a.findViewById(R.id.ll_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         PayTypeDialog d = (PayTypeDialog) ShadowDialog.getLatestDialog();
@@ -78,18 +102,21 @@ public class AssetTest extends MoneyTestBase {
 
     @Test
     public void depositCouponsNeedRealNameToRecharge() {
-        AssetActivity a = open(0, null, 0);
+        server.db.user.remove("RealNameState");
+        AssetActivity a = fromMine("易购货款", false);
         waitFor(() -> text(a, R.id.tv_money).equals("5000.00") && text(a, R.id.tv_frozen_balancey).equals("100.00"));
         a.findViewById(R.id.ll_pay).performClick();
         assertEquals("请先进行实名认证!", toast());
-        AssetActivity ok = open(0, null, 2);
+        server.db.user.addProperty("RealNameState", 2);
+        AssetActivity ok = fromMine("易购货款", false);
         ok.findViewById(R.id.ll_pay).performClick();
         assertEquals(RechargeActivity.class.getName(), nextStarted(ok).getComponent().getClassName());
     }
 
     @Test
     public void companyAccountShowsCreditAndTransfers() {
-        AssetActivity a = open(2, "C1", 2);
+        AssetActivity a = fromMine("示例石化", false);
+        assertEquals("C1", a.assetId);
         waitFor(() -> text(a, R.id.tv_money).equals("20000.00") && text(a, R.id.tv_credit).equals("50000"));
         a.findViewById(R.id.ll_transfer).performClick();
         assertEquals(TransferActivity.class.getName(), nextStarted(a).getComponent().getClassName());

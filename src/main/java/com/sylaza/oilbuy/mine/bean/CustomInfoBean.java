@@ -15,6 +15,7 @@ public class CustomInfoBean {
         private String PhoneNumberStr;
         private String Password;
         private String PaymentPassword;
+        private int RealNameState;
 
         public String getCustomId() {
             return CustomId;
@@ -38,6 +39,10 @@ public class CustomInfoBean {
 
         public String getPaymentPassword() {
             return PaymentPassword;
+        }
+
+        public int getRealNameState() {
+            return RealNameState;
         }
     }
 }
