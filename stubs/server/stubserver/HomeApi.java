@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -92,8 +93,21 @@ final class HomeApi {
             o.addProperty("RealNameState", u.has("RealNameState") ? u.get("RealNameState").getAsInt() : 0);
             return StubServer.ok(o);
         });
-        s.route("api/ClientsDataApp/GetClientsDataJson", r -> db.user == null ? StubServer.fail("请先登录")
-                : StubServer.ok(db.user.has("MenuRights") ? db.user.get("MenuRights") : new JsonArray()));
+        // the menu as PowerManageBean reads it: authorizeMenu, the text of one node per stored MenuRights
+        // entry (MenuCode, Options {OptionCode, HasRight}) with a child node per option the user has
+        s.route("api/ClientsDataApp/GetClientsDataJson", r -> {
+            if (db.user == null) return StubServer.fail("请先登录");
+            JsonArray menu = new JsonArray();
+            for (JsonElement m : db.user.has("MenuRights") ? db.user.getAsJsonArray("MenuRights") : new JsonArray()) {
+                JsonArray children = new JsonArray();
+                for (JsonElement e : m.getAsJsonObject().getAsJsonArray("Options")) {
+                    JsonObject op = e.getAsJsonObject();
+                    if (op.get("HasRight").getAsBoolean()) children.add(MoneyApi.row("F_EnCode", first(op, "OptionCode")));
+                }
+                menu.add(MoneyApi.row("F_EnCode", first(m.getAsJsonObject(), "MenuCode"), "ChildNodes", children));
+            }
+            return MoneyApi.row("authorizeMenu", menu.toString());
+        });
     }
 
     private static String first(JsonObject o, String... names) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.ui.activity.CarsActivity;
 import com.sylaza.oilbuy.mine.ui.activity.CompanyMemberActivity;
@@ -20,6 +21,7 @@ import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CodeUtils;
 import unnamed.MineFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,21 @@ public class MineTabTest extends HomeTestBase {
         opens(wallet, WalletListActivity.class);
         assertEquals(1, wallet.getIntExtra("isAuth", 0));
         assertEquals(0, ((java.util.List<?>) wallet.getSerializableExtra("assetsLst")).size());
+    }
+
+    @Test
+    public void transportMenuFollowsTheUsersStoredRights() {
+        user.addProperty("Password", CodeUtils.encrypt("Abc12345"));
+        user.add("MenuRights", JsonParser.parseString("[{MenuCode:'app-WHP',Options:[{OptionCode:'WHP-Driver',HasRight:true},"
+                + "{OptionCode:'WHP-Truck',HasRight:false},{OptionCode:'WHP-Transcompany',HasRight:true}]}]"));
+        waitFor(passwordLogin("zhangsan", "Abc12345")::isFinishing);
+        HomeActivityActivity a = openMine();
+        waitFor(() -> a.getSharedPreferences("THother", 0).getString("THM_power", "").contains("authorizeMenu"));
+        Intent menu = tap(a, R.id.ll_risk_register);
+        opens(menu, RiskRegListActivity.class);
+        java.util.List<com.sylaza.oilbuy.mine.bean.OfficialBean> rows = open(RiskRegListActivity.class, menu).officialList;
+        assertEquals(2, rows.size());
+        assertEquals("司机管理", rows.get(0).getName());
     }
 
     @Test

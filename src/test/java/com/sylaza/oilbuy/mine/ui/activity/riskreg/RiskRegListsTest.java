@@ -15,9 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Menu, the five lists (paging, search, refresh, empty), delete, read-only view and linked phones. */
 public class RiskRegListsTest extends RiskRegTestBase {
-    private static final String POWER = "{\"authorizeMenu\":\"[{\\\"F_EnCode\\\":\\\"app-WHP\\\",\\\"ChildNodes\\\":"
-            + "[{\\\"F_EnCode\\\":\\\"WHP-Driver\\\"},{\\\"F_EnCode\\\":\\\"WHP-Transcompany\\\"}]}]\"}";
-
     private void power(String json) {
         app().getSharedPreferences("THother", 0).edit().putString("THM_power", json).commit();
     }
@@ -33,18 +30,6 @@ public class RiskRegListsTest extends RiskRegTestBase {
             row(menu, i).performClick();
             assertEquals(lists[i].getName(), nextStarted(menu).getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void menuFollowsStoredRightsInServerOrder() {
-        power(POWER);
-        RiskRegListActivity menu = start(RiskRegListActivity.class, new Intent());
-        assertEquals(2, rows(menu));
-        row(menu, 0).performClick();
-        assertEquals(DriverListActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
-        power("{\"authorizeMenu\":\"[{\\\"F_EnCode\\\":\\\"app-Other\\\",\\\"ChildNodes\\\":[]}]\"}");
-        assertEquals(0, rows(start(RiskRegListActivity.class, new Intent())));
-        power("");
     }
 
     @Test
