@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer). The product, order, long-contract and pickup-bill
- * endpoints. State: table "products" (price, stock, buy qualification), "orders" (moving through
+ * endpoints. State: table "products" (price, stock, buy qualification), "orders" (each keeps
+ * its buyer's CustomId and is listed and changed only while that customer is logged in; moving through
  * 0 unpaid -> 1 paid -> 2 lading -> 8 finished, or -1 cancelled), "payments" (the buyer's pay
  * account: Balance, Credit, Freez; paying lowers Balance), "bills" (pickup bills per order),
  * "contracts" (long contracts) and "appeals". The pay password is the user row's
@@ -21,6 +22,7 @@ import java.util.List;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.data;
+import static stubserver.StubServer.str;
 
 public final class OrderApi {
     private OrderApi() {
@@ -71,7 +73,7 @@ public final class OrderApi {
             if (p == null) return fail("产品不存在");
             if (p.get("StockAll").getAsDouble() <= 0) return fail("产品已售罄");
             if (!db.table("orders").where(o -> o.get("ProductId").getAsString().equals(r.s("ProductId"))
-                    && o.get("OrderStatus").getAsInt() == 0).isEmpty()) {
+                    && o.get("OrderStatus").getAsInt() == 0 && customId(db).equals(str(o, "CustomId"))).isEmpty()) {
                 return fail("您有未支付的该产品订单，不可重复下单");
             }
             JsonObject d = new JsonObject();
@@ -105,7 +107,7 @@ public final class OrderApi {
                 JsonElement ids = data(r).get("ids");
                 id = ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0 ? ids.getAsJsonArray().get(0).getAsString() : "";
             }
-            JsonObject o = db.table("orders").find("OrderId", id);
+            JsonObject o = mine(db, id);
             if (o == null) return fail("订单不存在");
             JsonObject d = new JsonObject();
             d.add("Amount", o.get("Amount"));
@@ -134,7 +136,7 @@ public final class OrderApi {
         s.route("api/Order/OffProOrderToPay", toPay);
         s.route("api/Order/GetOrder", r -> {
             String id = r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data");
-            JsonObject o = db.table("orders").find("OrderId", id);
+            JsonObject o = mine(db, id);
             if (o == null) return fail("订单不存在");
             JsonObject d = o.deepCopy();
             d.add("OrderEntity1", o);
@@ -142,7 +144,8 @@ public final class OrderApi {
         });
         s.route("api/Order/GetPagingWebOrders", r -> {
             String status = data(r).has("OrderStatus") ? data(r).get("OrderStatus").getAsString() : "All";
-            List<JsonObject> rows = db.table("orders").where(o -> inTab(status, o.get("OrderStatus").getAsInt()));
+            List<JsonObject> rows = db.table("orders").where(o -> inTab(status, o.get("OrderStatus").getAsInt())
+                    && customId(db).equals(str(o, "CustomId")));
             java.util.Collections.reverse(rows);
             JsonObject page = StubServer.page(rows, r);
             JsonObject d = new JsonObject();
@@ -155,14 +158,14 @@ public final class OrderApi {
         s.route("api/Order/CancelOrder", r -> move(db, r.s("KeyValue"), 0, -1, "只有待支付订单可以取消"));
         s.route("api/Order/FinshOrder", r -> move(db, r.s("KeyValue"), -99, 8, "当前订单不能完成"));
         s.route("api/Order/DeleteOrder", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             if (o == null || o.get("OrderStatus").getAsInt() != -1) return fail("只有已取消订单可以删除");
             db.table("orders").remove("OrderId", r.s("KeyValue"));
             return ok(null);
         });
         // ---- entrusting a paid order to another customer, and an appeal with a reason ----
         s.route("api/Order/GetSelectCustoms", r -> {
-            String me = db.user != null && db.user.has("CustomId") ? db.user.get("CustomId").getAsString() : "";
+            String me = customId(db);
             JsonArray out = new JsonArray();
             for (JsonObject a : db.table("Account").where(a -> !me.equals(a.get("CustomId").getAsString()))) {
                 JsonObject c = new JsonObject();
@@ -175,7 +178,7 @@ public final class OrderApi {
         });
         s.route("api/Order/SaveOrderClient", r -> {
             JsonObject d = data(r);
-            JsonObject o = db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "");
+            JsonObject o = mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "");
             if (o == null || o.get("OrderStatus").getAsInt() != 1 || o.get("ClientState").getAsInt() == 1) return fail("当前订单不能委托");
             if (db.table("Account").find("CustomId", d.has("ClientId") ? d.get("ClientId").getAsString() : "") == null) return fail("委托企业不存在");
             o.addProperty("ClientState", 1);
@@ -184,7 +187,7 @@ public final class OrderApi {
             return ok("委托成功", null);
         });
         s.route("api/Order/CancleOrderClient", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             if (o == null || o.get("ClientState").getAsInt() != 1) return fail("订单未委托");
             o.addProperty("ClientState", 0);
             o.remove("ClientId");
@@ -192,13 +195,13 @@ public final class OrderApi {
         });
         s.route("api/Order/ModifyOrderPaymentType", r -> {
             JsonObject d = data(r);
-            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) return fail("订单不存在");
+            if (mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) return fail("订单不存在");
             db.table("appeals").insert(d.deepCopy());
             return ok(null);
         });
         s.route("api/Custom/SaveCustomAppealInfo", r -> {
             JsonObject d = data(r);
-            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {
+            if (mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {
                 return fail("订单不存在");
             }
             db.table("appeals").insert(d.deepCopy());
@@ -251,7 +254,7 @@ public final class OrderApi {
 
         // ---- pickup bills ----
         s.route("api/Order/GetCustomOrderInfoForCeateBill", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             return o == null ? fail("订单不存在") : ok(o);
         });
         s.route("api/Order/GetCarInfoForCreateOrder", r -> {
@@ -267,7 +270,7 @@ public final class OrderApi {
             return ok(out);
         });
         s.route("api/Order/BatchCreateBill", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("id"));
+            JsonObject o = mine(db, r.s("id"));
             if (o == null) return fail("订单不存在");
             int st = o.get("OrderStatus").getAsInt();
             if (st != 1 && st != 2) return fail("订单当前状态不能创建提货单");
@@ -295,7 +298,8 @@ public final class OrderApi {
         });
         s.route("api/Order/GetPagingBillForWeb", r -> {
             String orderId = data(r).has("OrderId") ? data(r).get("OrderId").getAsString() : "";
-            JsonObject page = StubServer.page(db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(orderId)), r);
+            JsonObject page = StubServer.page(mine(db, orderId) == null ? new ArrayList<>()
+                    : db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(orderId)), r);
             JsonObject d = new JsonObject();
             for (String k : new String[]{"PageIndex", "PageSize", "TotalCount", "PageCount"}) d.add(k, page.get(k));
             d.add("Data", page.get("data"));
@@ -304,7 +308,7 @@ public final class OrderApi {
         });
         s.route("api/Order/GetBill", r -> {
             JsonObject b = db.table("bills").find("Id", r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data"));
-            if (b == null) return fail("提货单不存在");
+            if (b == null || mine(db, b.get("OrderNo").getAsString()) == null) return fail("提货单不存在");
             JsonObject d = b.deepCopy();
             d.addProperty("StatusStr", b.get("Status").getAsInt() == -1 ? "已作废" : "已创建");
             JsonArray track = new JsonArray();
@@ -317,19 +321,17 @@ public final class OrderApi {
         });
         s.route("api/Order/TovoidBill", r -> {
             JsonObject b = db.table("bills").find("Id", r.s("KeyValue"));
-            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能作废");
+            JsonObject o = b == null ? null : mine(db, b.get("OrderNo").getAsString());
+            if (o == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能作废");
             b.addProperty("Status", -1);
-            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
-            if (o != null) {
-                o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
-                        .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
-            }
+            o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
+                    .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
             return ok("作废成功", null);
         });
         s.route("api/Order/ModifyBillInfo", r -> {
             JsonObject b = db.table("bills").find("Id", r.s("billId"));
-            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能修改");
-            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
+            JsonObject o = b == null ? null : mine(db, b.get("OrderNo").getAsString());
+            if (o == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能修改");
             BigDecimal oldAmount = new BigDecimal(b.get("LadingAmount").getAsString());
             BigDecimal newAmount = new BigDecimal(r.s("LadingAmount"));
             BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal()).add(oldAmount);
@@ -401,12 +403,24 @@ public final class OrderApi {
         o.addProperty("DeadlineTime", now(7 * 24 * 3600_000L));
         JsonObject u = db.user;
         o.addProperty("CustomName", u != null && u.has("UserName") ? u.get("UserName").getAsString() : "");
+        o.addProperty("CustomId", customId(db));
         return db.table("orders").insert(o);
+    }
+
+    /** The logged-in user's customer id ("" when none). */
+    static String customId(Db db) {
+        return db.user == null ? "" : str(db.user, "CustomId");
+    }
+
+    /** The order with the id when it is the logged-in customer's, else null: another's order is refused as missing. */
+    static JsonObject mine(Db db, String orderId) {
+        JsonObject o = db.table("orders").find("OrderId", orderId);
+        return o != null && customId(db).equals(str(o, "CustomId")) ? o : null;
     }
 
     /** Pays an unpaid order from the account balance after checking the pay password. */
     static synchronized JsonObject payOrder(Db db, String orderId, String vcode) {
-        JsonObject o = db.table("orders").find("OrderId", orderId);
+        JsonObject o = mine(db, orderId);
         if (o == null) return fail("订单不存在");
         if (o.get("OrderStatus").getAsInt() != 0) return fail("订单不是待支付状态");
         String pwd = payPassword(db);
@@ -425,7 +439,7 @@ public final class OrderApi {
 
     /** Moves an order from one status (-99: any paid one) to another. */
     static synchronized JsonObject move(Db db, String orderId, int from, int to, String refusal) {
-        JsonObject o = db.table("orders").find("OrderId", orderId);
+        JsonObject o = mine(db, orderId);
         int st = o == null ? -100 : o.get("OrderStatus").getAsInt();
         boolean allowed = from == -99 ? (st == 1 || st == 2 || st == 5) : st == from;
         if (!allowed) return fail(refusal);

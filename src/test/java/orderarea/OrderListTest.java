@@ -11,6 +11,7 @@ import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.ui.activity.CreateBillActivity;
 import com.sylaza.oilbuy.mine.ui.activity.OrderActivity;
 import com.sylaza.oilbuy.mine.ui.activity.OrderDetailActivity;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,11 +42,18 @@ public class OrderListTest extends ServerTest {
 
     @Test
     public void cancelDeleteAndCompleteChangeTheServerAndReload() {
+        OrderTests.user(server, null);
+        String othersId = OrderTests.order(server, "P1", "1", 0).get("OrderId").getAsString();
+        HomeActivityActivity home = OrderTests.login(server);
         JsonObject unpaid = OrderTests.order(server, "P1", "1", 0);
         JsonObject paid = OrderTests.order(server, "P2", "1", 1);
         String unpaidId = unpaid.get("OrderId").getAsString();
-        OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 1));
+        home.findViewById(R.id.ll_mine).performClick();
+        waitFor(() -> home.findViewById(R.id.ll_loading_pay) != null);
+        home.findViewById(R.id.ll_loading_pay).performClick();
+        OrderActivity a = OrderTests.start(OrderActivity.class, started(home));
         View r = waitRow(a.waitPayFragment, unpaidId);
+        assertNull("another customer's order isn't listed", row(a.waitPayFragment, othersId));
         assertEquals("待支付", OrderTests.text(r, R.id.tv_state));
         r.findViewById(R.id.tv_text2).performClick();
         OrderTests.clickInDialog(R.id.fw_confirm_ok);
@@ -78,6 +86,7 @@ public class OrderListTest extends ServerTest {
 
     @Test
     public void entrustCancelEntrustAppealAndDetailButtons() {
+        OrderTests.user(server, null);
         JsonObject paid = OrderTests.order(server, "P2", "2", 1);
         String id = paid.get("OrderId").getAsString();
         OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 2));

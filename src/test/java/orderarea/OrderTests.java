@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
+import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +62,24 @@ final class OrderTests {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d.findViewById(id);
         v.performClick();
+    }
+
+    /**
+     * Logs in through LoginActivity as the seed account test01 (its company certified: AuthType 1)
+     * and opens the main screen the login starts.
+     */
+    static HomeActivityActivity login(StubServer server) {
+        server.db.table("Account").find("UserName", "test01").addProperty("AuthType", 1);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("test01");
+        a.findViewById(R.id.tv_ver_code).performClick();
+        ServerTest.waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.et_ver_code)).setText(server.db.captcha);
+        ((EditText) a.findViewById(R.id.et_password)).setText("Test1234");
+        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) a.findViewById(R.id.ck_agree).performClick();
+        a.findViewById(R.id.tv_login).performClick();
+        ServerTest.waitFor(a::isFinishing);
+        return Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup().get();
     }
 
     /** A user whose pay password is the one given (none when null). */
