@@ -280,7 +280,6 @@ public final class OrderApi {
             BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal());
             if (cars.size() == 0) return fail("没有提货单信息");
             if (sum.compareTo(left) > 0) return fail("提货量超过订单剩余量" + left.toPlainString());
-            List<String> trucks = new ArrayList<>();
             for (JsonElement e : cars) {
                 JsonObject b = e.getAsJsonObject().deepCopy();
                 b.addProperty("OrderNo", o.get("OrderId").getAsString());
@@ -288,12 +287,11 @@ public final class OrderApi {
                 b.addProperty("CreateTime", now(0));
                 b.addProperty("DeliverAmount", "0");
                 db.table("bills").insert(b);
-                trucks.add(b.get("CarNumber").getAsString());
             }
             o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal().add(sum));
             o.addProperty("OrderStatus", 2);
-            String old = o.get("TruckNos").getAsString();
-            o.addProperty("TruckNos", (old.isEmpty() ? "" : old + ",") + String.join(",", trucks));
+            o.addProperty("OrderStatusStr", "提货中");
+            trucks(db, o);
             return ok("创建成功", null);
         });
         s.route("api/Order/GetPagingBillForWeb", r -> {
@@ -326,6 +324,7 @@ public final class OrderApi {
             b.addProperty("Status", -1);
             o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
                     .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
+            trucks(db, o);
             return ok("作废成功", null);
         });
         s.route("api/Order/ModifyBillInfo", r -> {
@@ -340,6 +339,7 @@ public final class OrderApi {
             for (String k : new String[]{"LadingAmount", "CarNumber", "DriverName", "DriverIDCard", "DriverPhone"}) {
                 b.addProperty(k, r.s(k));
             }
+            trucks(db, o);
             return ok("修改成功", null);
         });
     }
@@ -416,6 +416,15 @@ public final class OrderApi {
     static JsonObject mine(Db db, String orderId) {
         JsonObject o = db.table("orders").find("OrderId", orderId);
         return o != null && customId(db).equals(str(o, "CustomId")) ? o : null;
+    }
+
+    /** Rebuilds the order's TruckNos from the plates of its bills that aren't voided. */
+    static void trucks(Db db, JsonObject o) {
+        List<String> plates = new ArrayList<>();
+        for (JsonObject b : db.table("bills").where(b -> str(b, "OrderNo").equals(str(o, "OrderId")) && b.get("Status").getAsInt() != -1)) {
+            plates.add(str(b, "CarNumber"));
+        }
+        o.addProperty("TruckNos", String.join(",", plates));
     }
 
     /** Pays an unpaid order from the account balance after checking the pay password. */

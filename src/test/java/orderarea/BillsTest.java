@@ -72,6 +72,8 @@ public class BillsTest extends ServerTest {
         assertEquals("京A12345", bills.get(0).get("CarNumber").getAsString());
         assertEquals(4, order.get("EstimateQuantity").getAsDouble(), 0);
         assertEquals(2, order.get("OrderStatus").getAsInt());
+        assertEquals("提货中", order.get("OrderStatusStr").getAsString());
+        assertEquals("京A12345", order.get("TruckNos").getAsString());
     }
 
     @Test
@@ -105,6 +107,7 @@ public class BillsTest extends ServerTest {
         b.addProperty("Status", 0);
         b.addProperty("CreateTime", "2026-12-15T10:00:00");
         order.addProperty("EstimateQuantity", order.get("EstimateQuantity").getAsDouble() + Double.parseDouble(amount));
+        order.addProperty("TruckNos", "京A12345");
         return server.db.table("bills").insert(b);
     }
 
@@ -125,6 +128,7 @@ public class BillsTest extends ServerTest {
         OrderTests.waitToast("作废成功");
         assertEquals(-1, b.get("Status").getAsInt());
         assertEquals(0, order.get("EstimateQuantity").getAsDouble(), 0);
+        assertEquals("", order.get("TruckNos").getAsString());
     }
 
     private static ModifyBillActivity modify(JsonObject b) {
@@ -145,6 +149,7 @@ public class BillsTest extends ServerTest {
         assertEquals("5", b.get("LadingAmount").getAsString());
         assertEquals("沪B54321", b.get("CarNumber").getAsString());
         assertEquals(5, order.get("EstimateQuantity").getAsDouble(), 0);
+        assertEquals("沪B54321", order.get("TruckNos").getAsString());
     }
 
     @Test
