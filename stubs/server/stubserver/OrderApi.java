@@ -249,6 +249,10 @@ public final class OrderApi {
                     d.has("Num") ? d.get("Num").getAsString() : "", true, d.has("LongAgreementId") ? d.get("LongAgreementId").getAsString() : "");
             if (o.has("message")) return o;
             o.addProperty("IsOffline", offline);
+            if (!offline) { // online: T_Price less the discount, the price CreLongConOrderActivity shows
+                JsonObject p = db.table("products").find("Id", o.get("ProductId").getAsString());
+                charge(o, p.get("T_Price").getAsBigDecimal().subtract(p.get("CXPreferentialPrice").getAsBigDecimal()));
+            }
             return ok(o);
         });
 
@@ -385,11 +389,7 @@ public final class OrderApi {
         o.addProperty("EstimateQuantity", 0);
         o.addProperty("ActualQuantity", 0);
         o.addProperty("DeliverAmount", "0");
-        o.add("TransactionPrice", p.get("Price"));
-        o.addProperty("TransactionPriceStr", p.get("Price").getAsString());
-        BigDecimal amount = p.get("Price").getAsBigDecimal().multiply(qty);
-        o.addProperty("Amount", amount);
-        o.addProperty("AmountStr", amount.toPlainString());
+        charge(o, p.get("Price").getAsBigDecimal());
         o.addProperty("OrderStatus", 0);
         o.addProperty("OrderStatusStr", "待支付");
         o.addProperty("OrderType", 0);
@@ -405,6 +405,15 @@ public final class OrderApi {
         o.addProperty("CustomName", u != null && u.has("UserName") ? u.get("UserName").getAsString() : "");
         o.addProperty("CustomId", customId(db));
         return db.table("orders").insert(o);
+    }
+
+    /** Sets the order's unit price and its amount, the price times the quantity. */
+    static void charge(JsonObject o, BigDecimal price) {
+        o.addProperty("TransactionPrice", price);
+        o.addProperty("TransactionPriceStr", price.toPlainString());
+        BigDecimal amount = price.multiply(o.get("Quantity").getAsBigDecimal());
+        o.addProperty("Amount", amount);
+        o.addProperty("AmountStr", amount.toPlainString());
     }
 
     /** The logged-in user's customer id ("" when none). */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Long contract: list, product choice, offline order paid from the balance with the pay password; online order to the pay screen. */
+/** Long contract: list, product choice, offline order paid from the balance with the pay password; online order, at the discounted price, to the pay screen. */
 public class LongContractTest extends ServerTest {
     @Test
     public void offlineContractOrderIsPaidFromBalance() {
@@ -63,15 +63,18 @@ public class LongContractTest extends ServerTest {
     @Test
     public void onlineContractOrderOpensThePayScreen() {
         OrderTests.user(server, "123456");
+        server.db.table("products").find("Id", "P2").addProperty("CXPreferentialPrice", "200");
         CreLongConOrderActivity a = OrderTests.start(CreLongConOrderActivity.class, new Intent()
                 .putExtra("id", "LC1").putExtra("ProductId", "P2").putExtra("WarehouseId", "W1").putExtra("IsOffline", false));
         waitFor(() -> "0#柴油".equals(text(a, R.id.tv_name)));
         a.payButton.performClick();
         assertEquals("请输入购买数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_num)).setText("3");
+        assertEquals("¥ 18900.0", text(a, R.id.tv_money));
         a.payButton.performClick();
         Intent pay = OrderTests.started(a);
         assertEquals(StandardProductPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(19500, server.db.table("orders").find("OrderId", pay.getStringExtra("id")).get("Amount").getAsDouble(), 0.001);
+        // charged at the discounted price the screen shows: (6500 - 200) x 3
+        assertEquals(18900, server.db.table("orders").find("OrderId", pay.getStringExtra("id")).get("Amount").getAsDouble(), 0.001);
     }
 }
