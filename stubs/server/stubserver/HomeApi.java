@@ -31,7 +31,7 @@ final class HomeApi {
                 o.addProperty("WareHouseName", first(p, "WareHouseName", "WarehouseName"));
                 o.addProperty("WareHouseId", first(p, "WareHouseId", "WarehouseId"));
                 o.addProperty("BusinessType", p.has("BusinessType") ? p.get("BusinessType").getAsInt() : 1);
-                o.addProperty("IsQuantity", !p.has("IsQuantity") || p.get("IsQuantity").getAsBoolean());
+                o.addProperty("IsQuantity", p.has("StockAll") && p.get("StockAll").getAsDouble() > 0);
                 if ((kw.isEmpty() || o.get("ProductName").getAsString().contains(kw))
                         && (type.isEmpty() || type.equals(o.get("BusinessType").getAsString()))) rows.add(o);
             }

@@ -89,10 +89,20 @@ public final class OrderApi {
             d.add("WarehouseId", p.get("WarehouseId"));
             d.add("WarehouseName", p.get("WarehouseName"));
             d.addProperty("CompanyNo", r.s("CompanyId"));
-            d.addProperty("CompanyName", r.s("CompanyId").isEmpty() ? "" : "企业" + r.s("CompanyId"));
+            JsonObject company = db.table("Company").find("Id", r.s("CompanyId"));
+            d.addProperty("CompanyName", company == null ? "" : company.get("Name").getAsString());
             d.add("Balance", account(db).get("Balance"));
-            d.addProperty("SalesUserName", "业务员张三");
-            d.add("Users", new JsonArray());
+            // the salesmen the user may pick (UsersBean: id, label, value); the first is preselected
+            JsonArray users = new JsonArray();
+            for (JsonObject m : db.table("Salesman").all()) {
+                JsonObject u = new JsonObject();
+                u.add("id", m.get("Id"));
+                u.add("label", m.get("Name"));
+                u.add("value", m.get("Id"));
+                users.add(u);
+            }
+            d.add("SalesUserName", users.size() == 0 ? null : users.get(0).getAsJsonObject().get("label"));
+            d.add("Users", users);
             return ok(d);
         });
 

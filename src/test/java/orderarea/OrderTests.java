@@ -8,10 +8,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
 import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.ProductDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +83,17 @@ final class OrderTests {
         a.findViewById(R.id.tv_login).performClick();
         ServerTest.waitFor(a::isFinishing);
         return Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup().get();
+    }
+
+    /** Taps the home tab's product at the position and opens the detail screen the tap starts. */
+    static ProductDetailActivity tapProduct(HomeActivityActivity home, int position) {
+        RecyclerView grid = home.findViewById(R.id.refreshView);
+        ServerTest.waitFor(() -> grid.getAdapter().getItemCount() > position);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ServerTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     /** A user whose pay password is the one given (none when null). */

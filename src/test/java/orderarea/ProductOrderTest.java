@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.ServerTest;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static orderarea.OrderTests.started;
 import static orderarea.OrderTests.text;
@@ -22,52 +23,52 @@ import static orderarea.OrderTests.waitToast;
 
 /** Product detail, order creation and paying an order from the balance. */
 public class ProductOrderTest extends ServerTest {
-    private static ProductDetailActivity detail(String productId, boolean inStock) {
+    private static ProductDetailActivity detail(String productId) {
         ProductDetailActivity a = OrderTests.start(ProductDetailActivity.class,
-                new Intent().putExtra("ProductId", productId).putExtra("BusinessType", 1).putExtra("IsQuantity", inStock));
+                new Intent().putExtra("ProductId", productId).putExtra("BusinessType", 1).putExtra("IsQuantity", true));
         waitFor(() -> a.detailBean != null && a.companyId != null);
         return a;
     }
 
     @Test
-    public void productDetailBuyOpensTheOrderForm() {
-        ProductDetailActivity a = detail("P1", true);
-        assertEquals("92#汽油", text(a, R.id.tv_name));
-        assertEquals("¥ 7000.0", text(a, R.id.tv_price));
-        a.payText.performClick();
-        Intent next = started(a);
-        assertEquals(CreateOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("P1", next.getStringExtra("ProductId"));
-        assertEquals(a.companyId, next.getStringExtra("CompanyId"));
-    }
-
-    @Test
     public void productDetailBuyChecks() {
-        detail("P1", false).payText.performClick();
+        server.db.table("products").find("Id", "P3").addProperty("StockAll", 0);
+        ProductDetailActivity soldOut = OrderTests.tapProduct(OrderTests.login(server), 2);
+        assertEquals("已售罄", soldOut.payText.getText().toString());
+        soldOut.payText.performClick();
         assertEquals("产品已售罄，请等待", ShadowToast.getTextOfLatestToast());
-        detail("P3", true).payText.performClick();
+        server.db.table("products").find("Id", "P3").addProperty("StockAll", 10);
+        detail("P3").payText.performClick();
         waitToast("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
         OrderTests.order(server, "P2", "1", 0);
-        ProductDetailActivity a = detail("P2", true);
+        ProductDetailActivity a = detail("P2");
         a.payText.performClick();
         assertEquals(OrderActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
     @Test
-    public void createOrderStoresItAndOpensPay() {
-        double stock = server.db.table("products").find("Id", "P2").get("StockAll").getAsDouble();
-        CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class,
-                new Intent().putExtra("ProductId", "P2").putExtra("BusinessType", 1).putExtra("ProductName", "0#柴油").putExtra("CompanyId", "C1"));
-        waitFor(() -> a.unitPrice == 6500);
+    public void buyFromTheHomeTabAfterLogin() {
+        double stock = server.db.table("products").find("Id", "P1").get("StockAll").getAsDouble();
+        ProductDetailActivity d = OrderTests.tapProduct(OrderTests.login(server), 0);
+        waitFor(() -> d.detailBean != null && d.companyId != null);
+        assertEquals("92#汽油", text(d, R.id.tv_name));
+        assertEquals("¥ 7000.0", text(d, R.id.tv_price));
+        d.payText.performClick();
+        CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class, started(d));
+        waitFor(() -> a.unitPrice == 7000);
+        // the company chosen on the detail screen by its stored name; the stored salesmen, the first preselected
+        assertEquals("华东油品销售有限公司", text(a, R.id.tv_select_company));
+        assertEquals("王磊", text(a, R.id.tv_select_manager));
+        assertArrayEquals(new String[]{"王磊", "李娜"}, a.managerLabels);
         ((EditText) a.findViewById(R.id.et_num)).setText("2");
-        assertEquals("¥ 13000.0", text(a, R.id.tv_money));
+        assertEquals("¥ 14000.0", text(a, R.id.tv_money));
         a.payButton.performClick();
         Intent next = started(a);
         assertEquals(StandardProductPayActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = server.db.table("orders").find("OrderId", next.getStringExtra("id"));
         assertEquals(2, order.get("Quantity").getAsDouble(), 0);
-        assertEquals(0, order.get("OrderStatus").getAsInt());
-        assertEquals(stock - 2, server.db.table("products").find("Id", "P2").get("StockAll").getAsDouble(), 0);
+        assertEquals(server.db.table("Account").find("UserName", "test01").get("CustomId"), order.get("CustomId"));
+        assertEquals(stock - 2, server.db.table("products").find("Id", "P1").get("StockAll").getAsDouble(), 0);
     }
 
     @Test
