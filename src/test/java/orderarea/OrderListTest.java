@@ -51,7 +51,7 @@ public class OrderListTest extends ServerTest {
         home.findViewById(R.id.ll_mine).performClick();
         waitFor(() -> home.findViewById(R.id.ll_loading_pay) != null);
         home.findViewById(R.id.ll_loading_pay).performClick();
-        OrderActivity a = OrderTests.start(OrderActivity.class, started(home));
+        OrderActivity a = OrderTests.start(OrderActivity.class, OrderTests.leave(home));
         View r = waitRow(a.waitPayFragment, unpaidId);
         assertNull("another customer's order isn't listed", row(a.waitPayFragment, othersId));
         assertEquals("待支付", OrderTests.text(r, R.id.tv_state));

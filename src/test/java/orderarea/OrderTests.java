@@ -1,6 +1,7 @@
 package orderarea;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.sylaza.oilbuy.productcenter.ui.activity.ProductDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The order-area tests' small shared steps. */
 final class OrderTests {
+    private static ActivityController<HomeActivityActivity> main;
+
     private OrderTests() {
     }
 
@@ -82,7 +86,17 @@ final class OrderTests {
         if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) a.findViewById(R.id.ck_agree).performClick();
         a.findViewById(R.id.tv_login).performClick();
         ServerTest.waitFor(a::isFinishing);
-        return Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup().get();
+        main = Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup();
+        return main.get();
+    }
+
+    /** The screen the main screen started, the main screen then closed (its tabs stay on EventBus while it lives). */
+    static Intent leave(HomeActivityActivity home) {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).peekNextStartedActivity() != null ? shadowOf(home).getNextStartedActivity() : shadowOf(app).getNextStartedActivity();
+        main.pause().stop().destroy();
+        return next;
     }
 
     /** Taps the home tab's product at the position and opens the detail screen the tap starts. */
@@ -92,8 +106,7 @@ final class OrderTests {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ServerTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ProductDetailActivity.class, leave(home)).setup().get();
     }
 
     /** A user whose pay password is the one given (none when null). */
