@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer). The product, order, long-contract and pickup-bill
- * endpoints. State: table "products" (price, stock, buy qualification), "orders" (moving through
+ * endpoints. State: table "products" (price, stock, buy qualification), "orders" (each keeps
+ * its buyer's CustomId and is listed and changed only while that customer is logged in; moving through
  * 0 unpaid -> 1 paid -> 2 lading -> 8 finished, or -1 cancelled), "payments" (the buyer's pay
  * account: Balance, Credit, Freez; paying lowers Balance), "bills" (pickup bills per order),
  * "contracts" (long contracts) and "appeals". The pay password is the user row's
@@ -21,6 +22,7 @@ import java.util.List;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.data;
+import static stubserver.StubServer.str;
 
 public final class OrderApi {
     private OrderApi() {
@@ -71,7 +73,7 @@ public final class OrderApi {
             if (p == null) return fail("产品不存在");
             if (p.get("StockAll").getAsDouble() <= 0) return fail("产品已售罄");
             if (!db.table("orders").where(o -> o.get("ProductId").getAsString().equals(r.s("ProductId"))
-                    && o.get("OrderStatus").getAsInt() == 0).isEmpty()) {
+                    && o.get("OrderStatus").getAsInt() == 0 && customId(db).equals(str(o, "CustomId"))).isEmpty()) {
                 return fail("您有未支付的该产品订单，不可重复下单");
             }
             JsonObject d = new JsonObject();
@@ -87,10 +89,20 @@ public final class OrderApi {
             d.add("WarehouseId", p.get("WarehouseId"));
             d.add("WarehouseName", p.get("WarehouseName"));
             d.addProperty("CompanyNo", r.s("CompanyId"));
-            d.addProperty("CompanyName", r.s("CompanyId").isEmpty() ? "" : "企业" + r.s("CompanyId"));
+            JsonObject company = db.table("Company").find("Id", r.s("CompanyId"));
+            d.addProperty("CompanyName", company == null ? "" : company.get("Name").getAsString());
             d.add("Balance", account(db).get("Balance"));
-            d.addProperty("SalesUserName", "业务员张三");
-            d.add("Users", new JsonArray());
+            // the salesmen the user may pick (UsersBean: id, label, value); the first is preselected
+            JsonArray users = new JsonArray();
+            for (JsonObject m : db.table("Salesman").all()) {
+                JsonObject u = new JsonObject();
+                u.add("id", m.get("Id"));
+                u.add("label", m.get("Name"));
+                u.add("value", m.get("Id"));
+                users.add(u);
+            }
+            d.add("SalesUserName", users.size() == 0 ? null : users.get(0).getAsJsonObject().get("label"));
+            d.add("Users", users);
             return ok(d);
         });
 
@@ -105,7 +117,7 @@ public final class OrderApi {
                 JsonElement ids = data(r).get("ids");
                 id = ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0 ? ids.getAsJsonArray().get(0).getAsString() : "";
             }
-            JsonObject o = db.table("orders").find("OrderId", id);
+            JsonObject o = mine(db, id);
             if (o == null) return fail("订单不存在");
             JsonObject d = new JsonObject();
             d.add("Amount", o.get("Amount"));
@@ -134,7 +146,7 @@ public final class OrderApi {
         s.route("api/Order/OffProOrderToPay", toPay);
         s.route("api/Order/GetOrder", r -> {
             String id = r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data");
-            JsonObject o = db.table("orders").find("OrderId", id);
+            JsonObject o = mine(db, id);
             if (o == null) return fail("订单不存在");
             JsonObject d = o.deepCopy();
             d.add("OrderEntity1", o);
@@ -142,7 +154,8 @@ public final class OrderApi {
         });
         s.route("api/Order/GetPagingWebOrders", r -> {
             String status = data(r).has("OrderStatus") ? data(r).get("OrderStatus").getAsString() : "All";
-            List<JsonObject> rows = db.table("orders").where(o -> inTab(status, o.get("OrderStatus").getAsInt()));
+            List<JsonObject> rows = db.table("orders").where(o -> inTab(status, o.get("OrderStatus").getAsInt())
+                    && customId(db).equals(str(o, "CustomId")));
             java.util.Collections.reverse(rows);
             JsonObject page = StubServer.page(rows, r);
             JsonObject d = new JsonObject();
@@ -155,14 +168,14 @@ public final class OrderApi {
         s.route("api/Order/CancelOrder", r -> move(db, r.s("KeyValue"), 0, -1, "只有待支付订单可以取消"));
         s.route("api/Order/FinshOrder", r -> move(db, r.s("KeyValue"), -99, 8, "当前订单不能完成"));
         s.route("api/Order/DeleteOrder", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             if (o == null || o.get("OrderStatus").getAsInt() != -1) return fail("只有已取消订单可以删除");
             db.table("orders").remove("OrderId", r.s("KeyValue"));
             return ok(null);
         });
         // ---- entrusting a paid order to another customer, and an appeal with a reason ----
         s.route("api/Order/GetSelectCustoms", r -> {
-            String me = db.user != null && db.user.has("CustomId") ? db.user.get("CustomId").getAsString() : "";
+            String me = customId(db);
             JsonArray out = new JsonArray();
             for (JsonObject a : db.table("Account").where(a -> !me.equals(a.get("CustomId").getAsString()))) {
                 JsonObject c = new JsonObject();
@@ -175,7 +188,7 @@ public final class OrderApi {
         });
         s.route("api/Order/SaveOrderClient", r -> {
             JsonObject d = data(r);
-            JsonObject o = db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "");
+            JsonObject o = mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "");
             if (o == null || o.get("OrderStatus").getAsInt() != 1 || o.get("ClientState").getAsInt() == 1) return fail("当前订单不能委托");
             if (db.table("Account").find("CustomId", d.has("ClientId") ? d.get("ClientId").getAsString() : "") == null) return fail("委托企业不存在");
             o.addProperty("ClientState", 1);
@@ -184,7 +197,7 @@ public final class OrderApi {
             return ok("委托成功", null);
         });
         s.route("api/Order/CancleOrderClient", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             if (o == null || o.get("ClientState").getAsInt() != 1) return fail("订单未委托");
             o.addProperty("ClientState", 0);
             o.remove("ClientId");
@@ -192,13 +205,13 @@ public final class OrderApi {
         });
         s.route("api/Order/ModifyOrderPaymentType", r -> {
             JsonObject d = data(r);
-            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) return fail("订单不存在");
+            if (mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) return fail("订单不存在");
             db.table("appeals").insert(d.deepCopy());
             return ok(null);
         });
         s.route("api/Custom/SaveCustomAppealInfo", r -> {
             JsonObject d = data(r);
-            if (db.table("orders").find("OrderId", d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {
+            if (mine(db, d.has("OrderId") ? d.get("OrderId").getAsString() : "") == null) {
                 return fail("订单不存在");
             }
             db.table("appeals").insert(d.deepCopy());
@@ -246,12 +259,16 @@ public final class OrderApi {
                     d.has("Num") ? d.get("Num").getAsString() : "", true, d.has("LongAgreementId") ? d.get("LongAgreementId").getAsString() : "");
             if (o.has("message")) return o;
             o.addProperty("IsOffline", offline);
+            if (!offline) { // online: T_Price less the discount, the price CreLongConOrderActivity shows
+                JsonObject p = db.table("products").find("Id", o.get("ProductId").getAsString());
+                charge(o, p.get("T_Price").getAsBigDecimal().subtract(p.get("CXPreferentialPrice").getAsBigDecimal()));
+            }
             return ok(o);
         });
 
         // ---- pickup bills ----
         s.route("api/Order/GetCustomOrderInfoForCeateBill", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("KeyValue"));
+            JsonObject o = mine(db, r.s("KeyValue"));
             return o == null ? fail("订单不存在") : ok(o);
         });
         s.route("api/Order/GetCarInfoForCreateOrder", r -> {
@@ -267,7 +284,7 @@ public final class OrderApi {
             return ok(out);
         });
         s.route("api/Order/BatchCreateBill", r -> {
-            JsonObject o = db.table("orders").find("OrderId", r.s("id"));
+            JsonObject o = mine(db, r.s("id"));
             if (o == null) return fail("订单不存在");
             int st = o.get("OrderStatus").getAsInt();
             if (st != 1 && st != 2) return fail("订单当前状态不能创建提货单");
@@ -277,7 +294,6 @@ public final class OrderApi {
             BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal());
             if (cars.size() == 0) return fail("没有提货单信息");
             if (sum.compareTo(left) > 0) return fail("提货量超过订单剩余量" + left.toPlainString());
-            List<String> trucks = new ArrayList<>();
             for (JsonElement e : cars) {
                 JsonObject b = e.getAsJsonObject().deepCopy();
                 b.addProperty("OrderNo", o.get("OrderId").getAsString());
@@ -285,17 +301,17 @@ public final class OrderApi {
                 b.addProperty("CreateTime", now(0));
                 b.addProperty("DeliverAmount", "0");
                 db.table("bills").insert(b);
-                trucks.add(b.get("CarNumber").getAsString());
             }
             o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal().add(sum));
             o.addProperty("OrderStatus", 2);
-            String old = o.get("TruckNos").getAsString();
-            o.addProperty("TruckNos", (old.isEmpty() ? "" : old + ",") + String.join(",", trucks));
+            o.addProperty("OrderStatusStr", "提货中");
+            trucks(db, o);
             return ok("创建成功", null);
         });
         s.route("api/Order/GetPagingBillForWeb", r -> {
             String orderId = data(r).has("OrderId") ? data(r).get("OrderId").getAsString() : "";
-            JsonObject page = StubServer.page(db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(orderId)), r);
+            JsonObject page = StubServer.page(mine(db, orderId) == null ? new ArrayList<>()
+                    : db.table("bills").where(b -> b.get("OrderNo").getAsString().equals(orderId)), r);
             JsonObject d = new JsonObject();
             for (String k : new String[]{"PageIndex", "PageSize", "TotalCount", "PageCount"}) d.add(k, page.get(k));
             d.add("Data", page.get("data"));
@@ -304,7 +320,7 @@ public final class OrderApi {
         });
         s.route("api/Order/GetBill", r -> {
             JsonObject b = db.table("bills").find("Id", r.str("KeyValue") != null ? r.s("KeyValue") : r.s("Data"));
-            if (b == null) return fail("提货单不存在");
+            if (b == null || mine(db, b.get("OrderNo").getAsString()) == null) return fail("提货单不存在");
             JsonObject d = b.deepCopy();
             d.addProperty("StatusStr", b.get("Status").getAsInt() == -1 ? "已作废" : "已创建");
             JsonArray track = new JsonArray();
@@ -317,19 +333,18 @@ public final class OrderApi {
         });
         s.route("api/Order/TovoidBill", r -> {
             JsonObject b = db.table("bills").find("Id", r.s("KeyValue"));
-            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能作废");
+            JsonObject o = b == null ? null : mine(db, b.get("OrderNo").getAsString());
+            if (o == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能作废");
             b.addProperty("Status", -1);
-            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
-            if (o != null) {
-                o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
-                        .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
-            }
+            o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
+                    .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
+            trucks(db, o);
             return ok("作废成功", null);
         });
         s.route("api/Order/ModifyBillInfo", r -> {
             JsonObject b = db.table("bills").find("Id", r.s("billId"));
-            if (b == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能修改");
-            JsonObject o = db.table("orders").find("OrderId", b.get("OrderNo").getAsString());
+            JsonObject o = b == null ? null : mine(db, b.get("OrderNo").getAsString());
+            if (o == null || b.get("Status").getAsInt() != 0) return fail("该提货单不能修改");
             BigDecimal oldAmount = new BigDecimal(b.get("LadingAmount").getAsString());
             BigDecimal newAmount = new BigDecimal(r.s("LadingAmount"));
             BigDecimal left = o.get("Quantity").getAsBigDecimal().subtract(o.get("EstimateQuantity").getAsBigDecimal()).add(oldAmount);
@@ -338,6 +353,7 @@ public final class OrderApi {
             for (String k : new String[]{"LadingAmount", "CarNumber", "DriverName", "DriverIDCard", "DriverPhone"}) {
                 b.addProperty(k, r.s(k));
             }
+            trucks(db, o);
             return ok("修改成功", null);
         });
     }
@@ -383,11 +399,7 @@ public final class OrderApi {
         o.addProperty("EstimateQuantity", 0);
         o.addProperty("ActualQuantity", 0);
         o.addProperty("DeliverAmount", "0");
-        o.add("TransactionPrice", p.get("Price"));
-        o.addProperty("TransactionPriceStr", p.get("Price").getAsString());
-        BigDecimal amount = p.get("Price").getAsBigDecimal().multiply(qty);
-        o.addProperty("Amount", amount);
-        o.addProperty("AmountStr", amount.toPlainString());
+        charge(o, p.get("Price").getAsBigDecimal());
         o.addProperty("OrderStatus", 0);
         o.addProperty("OrderStatusStr", "待支付");
         o.addProperty("OrderType", 0);
@@ -401,12 +413,42 @@ public final class OrderApi {
         o.addProperty("DeadlineTime", now(7 * 24 * 3600_000L));
         JsonObject u = db.user;
         o.addProperty("CustomName", u != null && u.has("UserName") ? u.get("UserName").getAsString() : "");
+        o.addProperty("CustomId", customId(db));
         return db.table("orders").insert(o);
+    }
+
+    /** Sets the order's unit price and its amount, the price times the quantity. */
+    static void charge(JsonObject o, BigDecimal price) {
+        o.addProperty("TransactionPrice", price);
+        o.addProperty("TransactionPriceStr", price.toPlainString());
+        BigDecimal amount = price.multiply(o.get("Quantity").getAsBigDecimal());
+        o.addProperty("Amount", amount);
+        o.addProperty("AmountStr", amount.toPlainString());
+    }
+
+    /** The logged-in user's customer id ("" when none). */
+    static String customId(Db db) {
+        return db.user == null ? "" : str(db.user, "CustomId");
+    }
+
+    /** The order with the id when it is the logged-in customer's, else null: another's order is refused as missing. */
+    static JsonObject mine(Db db, String orderId) {
+        JsonObject o = db.table("orders").find("OrderId", orderId);
+        return o != null && customId(db).equals(str(o, "CustomId")) ? o : null;
+    }
+
+    /** Rebuilds the order's TruckNos from the plates of its bills that aren't voided. */
+    static void trucks(Db db, JsonObject o) {
+        List<String> plates = new ArrayList<>();
+        for (JsonObject b : db.table("bills").where(b -> str(b, "OrderNo").equals(str(o, "OrderId")) && b.get("Status").getAsInt() != -1)) {
+            plates.add(str(b, "CarNumber"));
+        }
+        o.addProperty("TruckNos", String.join(",", plates));
     }
 
     /** Pays an unpaid order from the account balance after checking the pay password. */
     static synchronized JsonObject payOrder(Db db, String orderId, String vcode) {
-        JsonObject o = db.table("orders").find("OrderId", orderId);
+        JsonObject o = mine(db, orderId);
         if (o == null) return fail("订单不存在");
         if (o.get("OrderStatus").getAsInt() != 0) return fail("订单不是待支付状态");
         String pwd = payPassword(db);
@@ -425,7 +467,7 @@ public final class OrderApi {
 
     /** Moves an order from one status (-99: any paid one) to another. */
     static synchronized JsonObject move(Db db, String orderId, int from, int to, String refusal) {
-        JsonObject o = db.table("orders").find("OrderId", orderId);
+        JsonObject o = mine(db, orderId);
         int st = o == null ? -100 : o.get("OrderStatus").getAsInt();
         boolean allowed = from == -99 ? (st == 1 || st == 2 || st == 5) : st == from;
         if (!allowed) return fail(refusal);

@@ -1,15 +1,25 @@
 package orderarea;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
+import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
+import com.sylaza.oilbuy.productcenter.ui.activity.ProductDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The order-area tests' small shared steps. */
 final class OrderTests {
+    private static ActivityController<HomeActivityActivity> main;
+
     private OrderTests() {
     }
 
@@ -57,6 +69,44 @@ final class OrderTests {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d.findViewById(id);
         v.performClick();
+    }
+
+    /**
+     * Logs in through LoginActivity as the seed account test01 (its company certified: AuthType 1)
+     * and opens the main screen the login starts.
+     */
+    static HomeActivityActivity login(StubServer server) {
+        server.db.table("Account").find("UserName", "test01").addProperty("AuthType", 1);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("test01");
+        a.findViewById(R.id.tv_ver_code).performClick();
+        ServerTest.waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.et_ver_code)).setText(server.db.captcha);
+        ((EditText) a.findViewById(R.id.et_password)).setText("Test1234");
+        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) a.findViewById(R.id.ck_agree).performClick();
+        a.findViewById(R.id.tv_login).performClick();
+        ServerTest.waitFor(a::isFinishing);
+        main = Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup();
+        return main.get();
+    }
+
+    /** The screen the main screen started, the main screen then closed (its tabs stay on EventBus while it lives). */
+    static Intent leave(HomeActivityActivity home) {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).peekNextStartedActivity() != null ? shadowOf(home).getNextStartedActivity() : shadowOf(app).getNextStartedActivity();
+        main.pause().stop().destroy();
+        return next;
+    }
+
+    /** Taps the home tab's product at the position and opens the detail screen the tap starts. */
+    static ProductDetailActivity tapProduct(HomeActivityActivity home, int position) {
+        RecyclerView grid = home.findViewById(R.id.refreshView);
+        ServerTest.waitFor(() -> grid.getAdapter().getItemCount() > position);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Robolectric.buildActivity(ProductDetailActivity.class, leave(home)).setup().get();
     }
 
     /** A user whose pay password is the one given (none when null). */
