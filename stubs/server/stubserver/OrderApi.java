@@ -358,9 +358,10 @@ public final class OrderApi {
         });
     }
 
-    /** The body's "Data" object, or an empty one. */
+    /** The logged-in user's goods-money account, which orders are paid from (none: a row with nothing on it). */
     static JsonObject account(Db db) {
-        return db.table("payments").all().get(0);
+        List<JsonObject> own = MoneyApi.own(db, "goods");
+        return own.isEmpty() ? MoneyApi.row("Balance", 0) : own.get(0);
     }
 
     static String payPassword(Db db) {

@@ -42,7 +42,7 @@ public class OrderListTest extends ServerTest {
 
     @Test
     public void cancelDeleteAndCompleteChangeTheServerAndReload() {
-        OrderTests.user(server, null);
+        OrderTests.otherCustomer(server);
         String othersId = OrderTests.order(server, "P1", "1", 0).get("OrderId").getAsString();
         HomeActivityActivity home = OrderTests.login(server);
         JsonObject unpaid = OrderTests.order(server, "P1", "1", 0);
@@ -86,7 +86,7 @@ public class OrderListTest extends ServerTest {
 
     @Test
     public void entrustCancelEntrustAppealAndDetailButtons() {
-        OrderTests.user(server, null);
+        OrderTests.otherCustomer(server);
         JsonObject paid = OrderTests.order(server, "P2", "2", 1);
         String id = paid.get("OrderId").getAsString();
         OrderActivity a = OrderTests.start(OrderActivity.class, new Intent().putExtra("stutas", 2));

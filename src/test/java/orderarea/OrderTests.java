@@ -109,12 +109,19 @@ final class OrderTests {
         return Robolectric.buildActivity(ProductDetailActivity.class, leave(home)).setup().get();
     }
 
-    /** A user whose pay password is the one given (none when null). */
+    /** A user of the seed customer (who owns the goods-money account), with the pay password given (none when null). */
     static void user(StubServer server, String payPassword) {
         JsonObject u = new JsonObject();
         u.addProperty("UserName", "buyer");
+        u.add("CustomId", server.db.table("Account").find("UserName", "test01").get("CustomId"));
         if (payPassword != null) u.addProperty("PaymentPassword", CodeUtils.encode(payPassword));
         server.db.user = u;
+    }
+
+    /** A user of a customer other than the seed one. */
+    static void otherCustomer(StubServer server) {
+        server.db.user = new JsonObject();
+        server.db.user.addProperty("CustomId", "C-other");
     }
 
     static JsonObject order(StubServer server, String productId, String quantity, int status) {

@@ -13,6 +13,7 @@ import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity;
 import com.sylaza.oilbuy.mvp.ui.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,6 +65,14 @@ public abstract class ServerTest {
     public void stopBackgroundWork() {
         Schedulers.shutdown();
         Schedulers.start();
+    }
+
+    /** A screen a test leaves open stays registered on the app's event bus: each test has its own. */
+    @After
+    public void forgetEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @AfterClass
