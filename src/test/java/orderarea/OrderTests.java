@@ -5,8 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,14 +75,7 @@ final class OrderTests {
      */
     static HomeActivityActivity login(StubServer server) {
         server.db.table("Account").find("UserName", "test01").addProperty("AuthType", 1);
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_phone)).setText("test01");
-        a.findViewById(R.id.tv_ver_code).performClick();
-        ServerTest.waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE);
-        ((EditText) a.findViewById(R.id.et_ver_code)).setText(server.db.captcha);
-        ((EditText) a.findViewById(R.id.et_password)).setText("Test1234");
-        if (!((CheckBox) a.findViewById(R.id.ck_agree)).isChecked()) a.findViewById(R.id.ck_agree).performClick();
-        a.findViewById(R.id.tv_login).performClick();
+        LoginActivity a = ServerTest.passwordLogin("test01", "Test1234");
         ServerTest.waitFor(a::isFinishing);
         main = Robolectric.buildActivity(HomeActivityActivity.class, started(a)).setup();
         return main.get();

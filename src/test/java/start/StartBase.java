@@ -14,7 +14,7 @@ import unnamed.CodeUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the start-area tests share: accounts on the server, typing, clicking, the captcha. */
+/** What the start-area tests share: accounts on the server, typing, clicking. */
 abstract class StartBase extends ServerTest {
     static final String PWD = "Abc12345";
     static final String HOME = "com.sylaza.oilbuy.mvp.ui.activity.HomeActivityActivity";

@@ -91,7 +91,7 @@ public abstract class ServerTest {
     }
 
     /** Asks for the captcha image and types the text the server drew. */
-    protected static void captcha(Activity a) {
+    public static void captcha(Activity a) {
         int before = server.log.size();
         a.findViewById(R.id.tv_ver_code).performClick();
         waitFor(() -> a.findViewById(R.id.iv_ver_code).getVisibility() == View.VISIBLE && server.log.size() > before);
@@ -99,7 +99,7 @@ public abstract class ServerTest {
     }
 
     /** Logs in with name and password (captcha from the server), agreement and remember ticked. */
-    protected static LoginActivity passwordLogin(String name, String pwd) {
+    public static LoginActivity passwordLogin(String name, String pwd) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_phone, name);
         captcha(a);
