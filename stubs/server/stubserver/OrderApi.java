@@ -5,7 +5,8 @@
  * 0 unpaid -> 1 paid -> 2 lading -> 8 finished, or -1 cancelled), "payments" (the buyer's pay
  * account: Balance, Credit, Freez; paying lowers Balance), "bills" (pickup bills per order),
  * "contracts" (long contracts) and "appeals". The pay password is the user row's
- * "PaymentPassword" in the app's CodeUtils encoding, as the app sends it (Vcode).
+ * "PaymentPassword" in the app's CodeUtils encoding, as the app sends it (Vcode). A bill keeps its track
+ * (OrderLadingChange): one step for each change (created, voided, modified).
  */
 package stubserver;
 
@@ -109,7 +110,9 @@ public final class OrderApi {
         // ---- orders ----
         s.route("api/Order/CreateOrder", r -> {
             JsonObject o = createOrder(db, r.s("ProductId"), r.s("Num"), false, "");
-            return o.has("message") ? o : ok(o.get("OrderId").getAsString());
+            if (o.has("message")) return o;
+            o.addProperty("User", r.s("User")); // the salesman picked on the form
+            return ok(o.get("OrderId").getAsString());
         });
         s.route("api/Order/GetSAPBalanceForCreateOrder", r -> {
             String id = r.str("KeyValue");
@@ -273,7 +276,7 @@ public final class OrderApi {
         });
         s.route("api/Order/GetCarInfoForCreateOrder", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject car : db.table("cars").all()) {
+            for (JsonObject car : db.table("cars").where(x -> customId(db).equals(str(x, "CustomId")))) {
                 JsonObject row = new JsonObject();
                 row.add("CarNo", car.get("CarNumber"));
                 row.add("Name", car.get("DriverName"));
@@ -300,7 +303,7 @@ public final class OrderApi {
                 b.addProperty("Status", 0);
                 b.addProperty("CreateTime", now(0));
                 b.addProperty("DeliverAmount", "0");
-                db.table("bills").insert(b);
+                track(db.table("bills").insert(b), "提货单已创建");
             }
             o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal().add(sum));
             o.addProperty("OrderStatus", 2);
@@ -323,12 +326,6 @@ public final class OrderApi {
             if (b == null || mine(db, b.get("OrderNo").getAsString()) == null) return fail("提货单不存在");
             JsonObject d = b.deepCopy();
             d.addProperty("StatusStr", b.get("Status").getAsInt() == -1 ? "已作废" : "已创建");
-            JsonArray track = new JsonArray();
-            JsonObject step = new JsonObject();
-            step.addProperty("Description", "提货单已创建");
-            step.add("CreateTime", b.get("CreateTime"));
-            track.add(step);
-            d.add("OrderLadingChange", track);
             return ok(d);
         });
         s.route("api/Order/TovoidBill", r -> {
@@ -339,6 +336,7 @@ public final class OrderApi {
             o.addProperty("EstimateQuantity", o.get("EstimateQuantity").getAsBigDecimal()
                     .subtract(new BigDecimal(b.get("LadingAmount").getAsString())));
             trucks(db, o);
+            track(b, "提货单已作废");
             return ok("作废成功", null);
         });
         s.route("api/Order/ModifyBillInfo", r -> {
@@ -354,6 +352,7 @@ public final class OrderApi {
                 b.addProperty(k, r.s(k));
             }
             trucks(db, o);
+            track(b, "提货单已修改");
             return ok("修改成功", null);
         });
     }
@@ -445,6 +444,17 @@ public final class OrderApi {
             plates.add(str(b, "CarNumber"));
         }
         o.addProperty("TruckNos", String.join(",", plates));
+    }
+
+    /** Records a change of the bill (its new Status and what happened) in its track, OrderLadingChange. */
+    static void track(JsonObject b, String description) {
+        if (!b.has("OrderLadingChange")) b.add("OrderLadingChange", new JsonArray());
+        JsonObject step = new JsonObject();
+        step.addProperty("LadingId", str(b, "Id"));
+        step.add("Status", b.get("Status"));
+        step.addProperty("Description", description);
+        step.addProperty("CreateTime", now(0));
+        b.getAsJsonArray("OrderLadingChange").add(step);
     }
 
     /** Pays an unpaid order from the account balance after checking the pay password. */

@@ -15,7 +15,9 @@ import static stubserver.StubServer.data;
  * Five kinds of rows, one table each, named after their controller: WHPTransCompany, WHPTruck,
  * WHPTruckCan, WHPDriver and WHPSuperCargo. Rows keep the F_ fields the app sends, with F_Id as
  * their key; a form answer adds each stored image's Base64 next to its url. Phone numbers linked
- * to a row live in table "WHPLinkTel" (F_Id, F_ObjectId, F_TelNo, F_Type, F_CreateTime).
+ * to a row live in table "WHPLinkTel" (F_Id, F_ObjectId, F_TelNo, F_Type, F_CreateTime). Each row
+ * keeps the CustomId of the customer who saved it: rows and their phones are listed, shown, changed
+ * and deleted only for that customer, as the vehicles are.
  */
 final class RiskRegApi {
     static final String LINK_TEL = "WHPLinkTel";
@@ -46,7 +48,8 @@ final class RiskRegApi {
             s.route(base + "GetFormJson", r -> form(r, kind));
             s.route(base + "SumbitForm", r -> submit(r, kind));
             s.route(base + "DeleteForm", r -> {
-                if (!r.db().table(kind).remove("F_Id", r.s("keyValue"))) return StubServer.fail("记录不存在");
+                if (own(r, kind, r.s("keyValue")) == null) return StubServer.fail("记录不存在");
+                r.db().table(kind).remove("F_Id", r.s("keyValue"));
                 r.db().table(LINK_TEL).remove("F_ObjectId", r.s("keyValue"));
                 return StubServer.ok("删除成功", null);
             });
@@ -67,7 +70,8 @@ final class RiskRegApi {
         });
         s.route("api/WHPDriver/GetGridJsonLinkUser", r -> {
             String owner = data(r).has("keyValue") ? data(r).get("keyValue").getAsString() : "";
-            return HomeApi.paged(r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)), r);
+            return HomeApi.paged(r.db().table(LINK_TEL).where(x -> x.get("F_ObjectId").getAsString().equals(owner)
+                    && findRow(r, owner) != null), r);
         });
         s.route("api/WHPDriver/InsertLinkTelUser", r -> {
             String owner = r.s("F_ObjectId");
@@ -85,24 +89,41 @@ final class RiskRegApi {
             r.db().table(LINK_TEL).insert(row);
             return StubServer.ok("新增成功", null);
         });
-        s.route("api/WHPDriver/DeleteLinkTelUser", r -> r.db().table(LINK_TEL).remove("F_Id", r.s("keyValue"))
-                ? StubServer.ok("删除成功", null) : StubServer.fail("记录不存在"));
+        s.route("api/WHPDriver/DeleteLinkTelUser", r -> {
+            JsonObject tel = r.db().table(LINK_TEL).find("F_Id", r.s("keyValue"));
+            if (tel == null || findRow(r, tel.get("F_ObjectId").getAsString()) == null) return StubServer.fail("记录不存在");
+            r.db().table(LINK_TEL).remove("F_Id", r.s("keyValue"));
+            return StubServer.ok("删除成功", null);
+        });
     }
 
+    /** The logged-in customer's row of any kind with the F_Id, or null. */
     private static JsonObject findRow(StubServer.Req r, String id) {
         for (String kind : KINDS.keySet()) {
-            JsonObject row = r.db().table(kind).find("F_Id", id);
+            JsonObject row = own(r, kind, id);
             if (row != null) return row;
         }
+        return null;
+    }
+
+    /** The logged-in customer's rows of the kind. */
+    private static List<JsonObject> mine(StubServer.Req r, String kind) {
+        String c = OrderApi.customId(r.db());
+        return r.db().table(kind).where(x -> c.equals(StubServer.str(x, "CustomId")));
+    }
+
+    /** The customer's row of the kind with the F_Id, or null. */
+    private static JsonObject own(StubServer.Req r, String kind, String id) {
+        for (JsonObject x : mine(r, kind)) if (id.equals(StubServer.str(x, "F_Id"))) return x;
         return null;
     }
 
     /** Rows whose text fields contain the keyword, a page of them inside data (as the list beans read). */
     private static JsonObject grid(StubServer.Req r, String kind) {
         String kw = data(r).has("keyword") ? data(r).get("keyword").getAsString().trim() : "";
-        List<JsonObject> rows = r.db().table(kind).where(x -> kw.isEmpty() || x.entrySet().stream()
-                .anyMatch(e -> e.getKey().startsWith("F_") && e.getValue().isJsonPrimitive()
-                        && e.getValue().getAsString().contains(kw)));
+        List<JsonObject> rows = mine(r, kind);
+        rows.removeIf(x -> !kw.isEmpty() && x.entrySet().stream().noneMatch(e -> e.getKey().startsWith("F_")
+                && e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(kw)));
         for (int i = 0; i < rows.size(); i++) rows.set(i, withCompany(r, rows.get(i)));
         return HomeApi.paged(rows, r);
     }
@@ -117,7 +138,7 @@ final class RiskRegApi {
     }
 
     private static JsonObject form(StubServer.Req r, String kind) {
-        JsonObject row = r.db().table(kind).find("F_Id", r.s("keyValue"));
+        JsonObject row = own(r, kind, r.s("keyValue"));
         if (row == null) return StubServer.fail("记录不存在");
         JsonObject out = withCompany(r, row).deepCopy();
         String[] k = KINDS.get(kind);
@@ -138,12 +159,13 @@ final class RiskRegApi {
         JsonObject row = r.body.deepCopy();
         for (int i = 3; i < k.length; i += 2) row.remove(k[i]);
         row.remove("F_ImgBase64");
+        row.addProperty("CustomId", OrderApi.customId(r.db()));
         if (id.isEmpty()) {
             row.addProperty("F_Id", r.db().nextId());
             row.addProperty("F_AuditStatus", 0);
             t.insert(row);
         } else {
-            JsonObject old = t.find("F_Id", id);
+            JsonObject old = own(r, kind, id);
             if (old == null) return StubServer.fail("记录不存在");
             synchronized (t) {
                 for (Map.Entry<String, JsonElement> e : row.entrySet()) old.add(e.getKey(), e.getValue());
@@ -155,7 +177,7 @@ final class RiskRegApi {
     /** label/value pairs of a kind's rows, for the pickers. */
     private static JsonObject options(StubServer.Req r, String kind, String labelField) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : r.db().table(kind).all()) {
+        for (JsonObject row : mine(r, kind)) {
             JsonObject o = new JsonObject();
             o.addProperty("label", row.get(labelField).getAsString());
             o.addProperty("value", row.get("F_Id").getAsString());

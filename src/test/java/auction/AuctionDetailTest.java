@@ -43,6 +43,8 @@ public class AuctionDetailTest extends AuctionTestBase {
         AuctionDetailActivity a = detail("A1002", 2);
         dialog(RuleDialog.class).findViewById(R.id.tv_confirm).performClick(); // 我已知晓
         assertEquals("正在进行", text(a, R.id.tv_status));
+        assertEquals("招标详情", text(a, R.id.tv_title));
+        assertTrue(a.findViewById(R.id.iv_back).isShown());
         for (int id : new int[]{R.id.tv_pay, R.id.tv_out_pay}) { // white words on a fill that shows them
             TextView button = a.findViewById(id);
             assertNotEquals(button.getCurrentTextColor(), ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My auctions: the auctions the user bid in, searched, and a row opening the detail. */
@@ -32,6 +33,8 @@ public class MyAuctionTest extends AuctionTestBase {
             server.db.table("auctionBids").insert(b);
         }
         MyAuctionActivity a = open(MyAuctionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAuctionActivity.class));
+        assertEquals("我的招标", text(a, R.id.tv_title));
+        assertTrue(a.findViewById(R.id.iv_back).isShown());
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor(() -> a.adapter.getData().size() == 2);
         ((EditText) a.findViewById(R.id.et_search)).setText("95#");

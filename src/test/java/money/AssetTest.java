@@ -72,6 +72,8 @@ public class AssetTest extends MoneyTestBase {
         Intent w = nextStarted(a);
         assertEquals(WithdrawalActivity.class.getName(), w.getComponent().getClassName());
         WithdrawalActivity wa = Robolectric.buildActivity(WithdrawalActivity.class, w).setup().get();
+        assertEquals("提现", ((TextView) wa.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(wa.findViewById(R.id.iv_back).isShown());
         keys(wa, "3", "0", "0", "ok");
         waitFor(wa::isFinishing);
 
@@ -92,6 +94,8 @@ public class AssetTest extends MoneyTestBase {
         a.findViewById(R.id.ll_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         PayTypeDialog d = (PayTypeDialog) ShadowDialog.getLatestDialog();
+        // drawn on its own white panel, not straight over the screen behind
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) ((View) d.findViewById(R.id.tv_title).getParent()).getBackground()).getColor());
         ((RadioGroup) d.findViewById(R.id.radioGroupId)).check(1);
         d.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);

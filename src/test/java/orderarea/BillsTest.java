@@ -12,6 +12,7 @@ import com.sylaza.oilbuy.mine.ui.activity.BillsListActivity;
 import com.sylaza.oilbuy.mine.ui.activity.CreateBillActivity;
 import com.sylaza.oilbuy.mine.ui.activity.ModifyBillActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,18 +32,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class BillsTest extends ServerTest {
     private static final String ID_CARD = "11010519491231002X";
 
-    private static void car(String plate, String driver, String idCard) {
+    @Before
+    public void buyer() {
+        OrderTests.user(server, null);
+    }
+
+    /** A truck of the logged-in customer. */
+    private static JsonObject car(String plate, String driver, String idCard) {
         JsonObject c = new JsonObject();
         c.addProperty("CarNumber", plate);
         c.addProperty("DriverName", driver);
         c.addProperty("DriverIDCard", idCard);
         c.addProperty("DriverPhone", "13800138000");
-        server.db.table("cars").insert(c);
+        c.add("CustomId", server.db.user.get("CustomId"));
+        return server.db.table("cars").insert(c);
     }
 
     private static CreateBillActivity createBill(String orderId) {
         CreateBillActivity a = OrderTests.start(CreateBillActivity.class, new Intent().putExtra("orderId", orderId));
-        waitFor(() -> a.barListAdapter.getData().size() == server.db.table("cars").size() && a.totalQuantity > 0);
+        waitFor(() -> !a.barListAdapter.getData().isEmpty() && a.totalQuantity > 0);
         return a;
     }
 
@@ -60,8 +68,10 @@ public class BillsTest extends ServerTest {
     @Test
     public void createBillsForAPaidOrder() {
         car("京A12345", "张师傅", ID_CARD);
+        car("沪C99999", "赵师傅", ID_CARD).addProperty("CustomId", "C-other");
         JsonObject order = OrderTests.order(server, "P1", "10", 1);
         CreateBillActivity a = createBill(order.get("OrderId").getAsString());
+        assertTrue(a.barListAdapter.getData().stream().noneMatch(c -> "沪C99999".equals(c.getCarNo()))); // another customer's truck
         addRow(a, "京A12345", "4");
         assertEquals("6.0吨", OrderTests.text(a, R.id.tv_current_quantity));
         a.addButton.performClick();
@@ -123,33 +133,35 @@ public class BillsTest extends ServerTest {
         a.recyclerView.getChildAt(0).findViewById(R.id.tv_bill_edit).performClick();
         Intent edit = started(a);
         assertEquals(ModifyBillActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(b.get("Id").getAsString(), ((BillsListBean.DataBean.DataBeanx) edit.getSerializableExtra("dataBean")).getId());
+        ModifyBillActivity m = OrderTests.start(ModifyBillActivity.class, edit);
+        assertEquals("3", m.tihuoInput.getText().toString());
+        m.tihuoInput.setText("5");
+        m.barNoInput.setText("沪B54321");
+        m.submitView.performClick();
+        waitFor(m::isFinishing);
+        assertEquals("5", b.get("LadingAmount").getAsString());
+        assertEquals("沪B54321", b.get("CarNumber").getAsString());
+        assertEquals(5, order.get("EstimateQuantity").getAsDouble(), 0);
+        assertEquals("沪B54321", order.get("TruckNos").getAsString());
         a.recyclerView.getChildAt(0).findViewById(R.id.tv_bill_void).performClick();
         OrderTests.waitToast("作废成功");
         assertEquals(-1, b.get("Status").getAsInt());
         assertEquals(0, order.get("EstimateQuantity").getAsDouble(), 0);
         assertEquals("", order.get("TruckNos").getAsString());
+        a.recyclerView.getChildAt(0).findViewById(R.id.tv_bill_detail).performClick();
+        waitFor(() -> track().endsWith("提货单已作废"));
+        assertTrue(track().contains("提货单已修改"));
+    }
+
+    /** The track the bill dialog shown last reads. */
+    private static String track() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof BillTrackDialog ? ((android.widget.TextView) d.findViewById(R.id.tv_text)).getText().toString() : "";
     }
 
     private static ModifyBillActivity modify(JsonObject b) {
         BillsListBean.DataBean.DataBeanx bean = new com.google.gson.Gson().fromJson(b, BillsListBean.DataBean.DataBeanx.class);
         return OrderTests.start(ModifyBillActivity.class, new Intent().putExtra("dataBean", bean));
-    }
-
-    @Test
-    public void modifyBillSavesOnTheServer() {
-        JsonObject order = OrderTests.order(server, "P1", "10", 2);
-        JsonObject b = bill(order, "3");
-        ModifyBillActivity a = modify(b);
-        assertEquals("3", a.tihuoInput.getText().toString());
-        a.tihuoInput.setText("5");
-        a.barNoInput.setText("沪B54321");
-        a.submitView.performClick();
-        waitFor(a::isFinishing);
-        assertEquals("5", b.get("LadingAmount").getAsString());
-        assertEquals("沪B54321", b.get("CarNumber").getAsString());
-        assertEquals(5, order.get("EstimateQuantity").getAsDouble(), 0);
-        assertEquals("沪B54321", order.get("TruckNos").getAsString());
     }
 
     @Test

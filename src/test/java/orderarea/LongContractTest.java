@@ -24,6 +24,7 @@ import static orderarea.OrderTests.text;
 import static orderarea.OrderTests.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Long contract: list, product choice, offline order paid from the balance with the pay password; online order, at the discounted price, to the pay screen. */
@@ -32,6 +33,8 @@ public class LongContractTest extends ServerTest {
     public void offlineContractOrderIsPaidFromBalance() {
         OrderTests.user(server, "123456");
         LongContractActivity list = OrderTests.start(LongContractActivity.class, new Intent());
+        assertEquals("长协合同", text(list, R.id.tv_title));
+        assertTrue(list.findViewById(R.id.iv_back).isShown());
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() == 1 && "HT-2026-001".equals(text(rows.getChildAt(0), R.id.tv_name)));
         rows.getChildAt(0).performClick();

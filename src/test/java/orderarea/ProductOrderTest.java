@@ -11,6 +11,7 @@ import com.sylaza.oilbuy.productcenter.ui.activity.ProductDetailActivity;
 import com.sylaza.oilbuy.productcenter.ui.activity.StandardProductPayActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.ServerTest;
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static orderarea.OrderTests.started;
 import static orderarea.OrderTests.text;
 import static orderarea.OrderTests.waitToast;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Product detail, order creation and paying an order from the balance. */
 public class ProductOrderTest extends ServerTest {
@@ -60,6 +62,9 @@ public class ProductOrderTest extends ServerTest {
         assertEquals("华东油品销售有限公司", text(a, R.id.tv_select_company));
         assertEquals("王磊", text(a, R.id.tv_select_manager));
         assertArrayEquals(new String[]{"王磊", "李娜"}, a.managerLabels);
+        a.findViewById(R.id.tv_select_manager).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals("李娜", text(a, R.id.tv_select_manager));
         ((EditText) a.findViewById(R.id.et_num)).setText("2");
         assertEquals("¥ 14000.0", text(a, R.id.tv_money));
         a.payButton.performClick();
@@ -67,6 +72,7 @@ public class ProductOrderTest extends ServerTest {
         assertEquals(StandardProductPayActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = server.db.table("orders").find("OrderId", next.getStringExtra("id"));
         assertEquals(2, order.get("Quantity").getAsDouble(), 0);
+        assertEquals("S002", order.get("User").getAsString()); // the salesman picked
         assertEquals(server.db.table("Account").find("UserName", "test01").get("CustomId"), order.get("CustomId"));
         assertEquals(stock - 2, server.db.table("products").find("Id", "P1").get("StockAll").getAsDouble(), 0);
     }

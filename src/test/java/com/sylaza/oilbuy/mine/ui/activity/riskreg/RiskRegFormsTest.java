@@ -73,9 +73,13 @@ public class RiskRegFormsTest extends RiskRegTestBase {
         clear("WHPTruckCan");
         String unit = seed("WHPTransCompany", "F_Name", "安达运输");
         String can = seed("WHPTruckCan", "F_CanNo", "鲁B001挂");
+        seedFor(OTHER, "WHPTransCompany", "F_Name", "他人运输");
+        seedFor(OTHER, "WHPTruckCan", "F_CanNo", "鲁B999挂");
         AddTractorActivity form = start(AddTractorActivity.class, new Intent());
         firstCheck(form, "请填写车号");
         waitFor(() -> form.companyList != null && form.trailerList != null);
+        assertEquals(1, form.companyList.getData().size()); // another customer's units and tank trucks aren't offered
+        assertEquals(1, form.trailerList.getData().size());
         type(form, R.id.et_car_card, "鲁B00001");
         choose(form, R.id.tv_trailer_card, 0);
         choose(form, R.id.tv_company_name, 0);

@@ -58,14 +58,18 @@ public class RiskRegListsTest extends RiskRegTestBase {
         clear("WHPTransCompany");
         clear("WHPTruck");
         String unit = seed("WHPTransCompany", "F_Name", "顺安运输", "F_RoadLicenseNo", "R-1");
+        seedFor(OTHER, "WHPTransCompany", "F_Name", "他人运输");
+        seedFor(OTHER, "WHPTruck", "F_No", "鲁A99999", "F_TransCompanyNo", unit);
         seed("WHPTruck", "F_No", "鲁A12345", "F_TransCompanyNo", unit);
         seed("WHPTruckCan", "F_CanNo", "鲁A678挂");
         seed("WHPSuperCargo", "F_IDNo", "3709", "F_Name", "押运员甲");
         TranUnitListActivity units = start(TranUnitListActivity.class, new Intent());
-        waitFor(() -> rows(units) == 1);
+        waitFor(() -> rows(units) > 0);
+        assertEquals(1, rows(units)); // another customer's aren't listed
         assertEquals("公司名称：顺安运输", ((TextView) row(units, 0).findViewById(R.id.tv_com_name)).getText().toString());
         TractorListActivity tractors = start(TractorListActivity.class, new Intent());
-        waitFor(() -> rows(tractors) == 1);
+        waitFor(() -> rows(tractors) > 0);
+        assertEquals(1, rows(tractors));
         assertEquals("运输公司：顺安运输", ((TextView) row(tractors, 0).findViewById(R.id.tv_com_name)).getText().toString());
         TrailerListActivity trailers = start(TrailerListActivity.class, new Intent());
         waitFor(() -> rows(trailers) > 0);
@@ -104,6 +108,10 @@ public class RiskRegListsTest extends RiskRegTestBase {
         waitFor(() -> "只读押运员".contentEquals(name.getText()));
         assertFalse(name.isEnabled());
         assertFalse(form.findViewById(R.id.tv_right).getVisibility() == android.view.View.VISIBLE);
+        String others = seedFor(OTHER, "WHPSuperCargo", "F_IDNo", "37011", "F_Name", "他人押运员");
+        AddSuperCargoActivity refused = start(AddSuperCargoActivity.class, new Intent().putExtra("from", 1).putExtra("rowId", others));
+        waitForToast("记录不存在");
+        assertEquals("", ((EditText) refused.findViewById(R.id.et_name)).getText().toString());
     }
 
     @Test
@@ -121,5 +129,12 @@ public class RiskRegListsTest extends RiskRegTestBase {
         clickInDialog(R.id.fw_confirm_ok);
         waitForToast("删除成功");
         assertTrue(server.db.table("WHPLinkTel").where(r -> r.get("F_ObjectId").getAsString().equals(driver)).isEmpty());
+        String others = seedFor(OTHER, "WHPDriver", "F_IDNo", "3709", "F_Name", "他人司机");
+        RelationPhoneActivity refused = start(RelationPhoneActivity.class, new Intent().putExtra("rowId", others));
+        refused.tvRight.performClick();
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.fw_input_text)).setText("13912345678");
+        clickInDialog(R.id.fw_input_ok);
+        waitForToast("记录不存在");
+        assertNull(server.db.table("WHPLinkTel").find("F_ObjectId", others));
     }
 }

@@ -16,6 +16,7 @@ import com.sylaza.oilbuy.R;
 
 import com.zyyoona7.wheel.WheelView;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,17 +30,30 @@ import testsupport.ServerTest;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the hazardous-goods registration tests share: seed rows, start screens, reach rows and dialogs. */
+/** What the hazardous-goods registration tests share: the seed customer's session, seed rows, start screens, reach rows and dialogs. */
 abstract class RiskRegTestBase extends ServerTest {
+    /** A customer other than the logged-in one. */
+    static final String OTHER = "C-other";
+
+    @Before
+    public void session() {
+        server.db.user = server.db.table("Account").find("UserName", "test01");
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Stores a row of the kind (WHPDriver, WHPTruck, ...) with the given F_ fields; returns its F_Id. */
+    /** Stores a row of the logged-in customer of the kind (WHPDriver, WHPTruck, ...) with the given F_ fields; returns its F_Id. */
     static String seed(String kind, String... fields) {
+        return seedFor(server.db.user.get("CustomId").getAsString(), kind, fields);
+    }
+
+    static String seedFor(String customId, String kind, String... fields) {
         JsonObject o = new JsonObject();
         String id = server.db.nextId();
         o.addProperty("F_Id", id);
+        o.addProperty("CustomId", customId);
         for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
         server.db.table(kind).insert(o);
         return id;
