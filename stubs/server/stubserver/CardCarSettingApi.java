@@ -173,9 +173,9 @@ final class CardCarSettingApi {
         return str(u, "PhoneNumber");
     }
 
-    /** The logged-in customer's rows of a table. */
-    private static List<JsonObject> mine(StubServer.Req r, String table) {
-        String c = custom(user(r));
+    /** The logged-in customer's rows of a table (none of a customer's when nobody is logged in). */
+    static List<JsonObject> mine(StubServer.Req r, String table) {
+        String c = OrderApi.customId(r.db());
         return r.db().table(table).where(o -> c.equals(str(o, "CustomId")));
     }
 

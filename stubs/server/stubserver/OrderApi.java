@@ -276,7 +276,7 @@ public final class OrderApi {
         });
         s.route("api/Order/GetCarInfoForCreateOrder", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject car : db.table("cars").where(x -> customId(db).equals(str(x, "CustomId")))) {
+            for (JsonObject car : CardCarSettingApi.mine(r, "cars")) {
                 JsonObject row = new JsonObject();
                 row.add("CarNo", car.get("CarNumber"));
                 row.add("Name", car.get("DriverName"));

@@ -106,22 +106,16 @@ final class RiskRegApi {
         return null;
     }
 
-    /** The logged-in customer's rows of the kind. */
-    private static List<JsonObject> mine(StubServer.Req r, String kind) {
-        String c = OrderApi.customId(r.db());
-        return r.db().table(kind).where(x -> c.equals(StubServer.str(x, "CustomId")));
-    }
-
     /** The customer's row of the kind with the F_Id, or null. */
     private static JsonObject own(StubServer.Req r, String kind, String id) {
-        for (JsonObject x : mine(r, kind)) if (id.equals(StubServer.str(x, "F_Id"))) return x;
+        for (JsonObject x : CardCarSettingApi.mine(r, kind)) if (id.equals(StubServer.str(x, "F_Id"))) return x;
         return null;
     }
 
     /** Rows whose text fields contain the keyword, a page of them inside data (as the list beans read). */
     private static JsonObject grid(StubServer.Req r, String kind) {
         String kw = data(r).has("keyword") ? data(r).get("keyword").getAsString().trim() : "";
-        List<JsonObject> rows = mine(r, kind);
+        List<JsonObject> rows = CardCarSettingApi.mine(r, kind);
         rows.removeIf(x -> !kw.isEmpty() && x.entrySet().stream().noneMatch(e -> e.getKey().startsWith("F_")
                 && e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(kw)));
         for (int i = 0; i < rows.size(); i++) rows.set(i, withCompany(r, rows.get(i)));
@@ -177,7 +171,7 @@ final class RiskRegApi {
     /** label/value pairs of a kind's rows, for the pickers. */
     private static JsonObject options(StubServer.Req r, String kind, String labelField) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : mine(r, kind)) {
+        for (JsonObject row : CardCarSettingApi.mine(r, kind)) {
             JsonObject o = new JsonObject();
             o.addProperty("label", row.get(labelField).getAsString());
             o.addProperty("value", row.get("F_Id").getAsString());
