@@ -43,9 +43,6 @@ public class CustomLoadingView extends View {
 
     public CustomLoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The timer starts as soon as the view is built, so the arcs turn even before anything
-        // calls startAnimation.
-        startAnimation();
     }
 
     public CustomLoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -115,6 +112,20 @@ public class CustomLoadingView extends View {
             // With the field null, a later onFinish no longer restarts the timer.
             countDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimation();
+        super.onDetachedFromWindow();
     }
 
     @ApiRequired(api = Build.VERSION_CODES.LOLLIPOP)
