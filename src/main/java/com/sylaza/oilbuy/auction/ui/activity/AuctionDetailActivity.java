@@ -88,6 +88,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
     public AuctionDeatailBean auctionDetail;
     public CountDownHelper countDownHelper;
     public String serverTime = "";
+    private String countdownStartTime = "";
     public String sellerPhone = "";
     public int auctionStatus = 0;
 
@@ -386,8 +387,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
 
     @Override
     public void onServerTime(final BaseResultData result) {
-        // serverTime is replaced only on a successful result, and it feeds both the countdown
-        // start and each tick.
+        // serverTime is replaced only on a successful result, and it feeds the countdown start.
         if (result.isState()) {
             if (!TextUtils.isEmpty(String.valueOf(result.getData()))) {
                 serverTime = String.valueOf(result.getData());
@@ -458,11 +458,7 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
                     // would start another helper writing to timeText.
                     if (!TextUtils.isEmpty(auctionDetail.getData().getF_AutionEndTimeStr()) && auctionDetail.getData().getF_AutionEndTimeStr() != null
                             && countDownHelper == null) {
-                        countDownHelper = new CountDownHelper();
-                        // timeDifference returns 0 if serverTime has not been set yet or either
-                        // string fails to parse. In that case the countdown starts from 0 seconds.
-                        countDownHelper.start(timeDifference(auctionDetail.getData().getF_AutionEndTimeStr(), serverTime) / 1000,
-                                (currentSecond, isFinished) -> updateCountdown(currentSecond, isFinished));
+                        startCountdown();
                     }
 
                     tipLayout.setVisibility(View.GONE);
@@ -590,14 +586,23 @@ public class AuctionDetailActivity extends WEActivity<AuctionDetailPresenter> im
         return jsonObject;
     }
 
+    private void startCountdown() {
+        countdownStartTime = serverTime;
+        countDownHelper = new CountDownHelper();
+        // timeDifference returns 0 if serverTime has not been set yet or either string fails to
+        // parse. In that case the countdown starts from 0 seconds.
+        countDownHelper.start(timeDifference(auctionDetail.getData().getF_AutionEndTimeStr(), countdownStartTime) / 1000,
+                (currentSecond, isFinished) -> updateCountdown(currentSecond, isFinished));
+    }
+
     private void updateCountdown(Integer currentSecond, Boolean isFinished) {
         // Nothing is written once the helper reports it has finished, so the last shown value
         // stays.
         if (!isFinished) {
-            // The gap is recomputed on each tick from the stored end time and serverTime, minus
-            // currentSecond seconds. serverTime is not advanced between ticks, so the helper's
-            // count is what moves the display.
-            long time = timeDifference(auctionDetail.getData().getF_AutionEndTimeStr(), serverTime);
+            // The gap is recomputed on each tick from the stored end time and the server time the
+            // countdown started from, minus currentSecond seconds. That start time is not advanced
+            // between ticks, so the helper's count is what moves the display.
+            long time = timeDifference(auctionDetail.getData().getF_AutionEndTimeStr(), countdownStartTime);
             String value = formatCountdown(time - currentSecond * 1000);
             timeText.setText(value);
         }
