@@ -93,7 +93,9 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             // The response is turned back into JSON and parsed as MyAuctionListBean to get the
             // typed list.
             listBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), MyAuctionListBean.class);
-            pageCount = listBean.getData().getPageCount();
+            if (listBean.getData() != null) {
+                pageCount = listBean.getData().getPageCount();
+            }
             // Shows the page only while pageIndex is within the page count. Example: with
             // PageCount 3, pages 1 to 3 load and pageIndex ends at 4.
             if (listBean.getData() != null && pageCount >= pageIndex) {
@@ -110,7 +112,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             } else {
                 // A page count of 0 means no results, so the list is replaced, letting the empty
                 // view appear even after a search.
-                if (pageCount == 0) {
+                if (pageCount == 0 && listBean.getData() != null) {
                     adapter.setNewData(listBean.getData().getData());
                 }
                 refreshLayout.r();
@@ -119,7 +121,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
         } else {
             // On a failed response, the rows loaded earlier are cleared and the now-empty list is
             // handed back to the adapter.
-            if (listBean !=null && listBean.getData().getData() != null && listBean.getData().getData().size()>0) {
+            if (listBean !=null && listBean.getData() != null && listBean.getData().getData() != null && listBean.getData().getData().size()>0) {
                 listBean.getData().getData().clear();
 
                 adapter.setNewData(listBean.getData().getData());
