@@ -22,13 +22,13 @@ public class CeshiBean extends BaseResultData {
     }
 
     /**
-     * Dereferences data.Data, so data must be set before this is called. Only the list is printed;
+     * Prints data.Data, or null when data is not set. Only the list is printed;
      * none of the inherited fields appear.
      */
     @Override
     public String toString() {
         return "ceshiBean{" +
-                "data=" + data.Data +
+                "data=" + (data == null ? null : data.Data) +
                 '}';
     }
 
