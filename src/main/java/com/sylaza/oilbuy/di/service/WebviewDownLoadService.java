@@ -89,7 +89,7 @@ public class WebviewDownLoadService extends IntentService implements ViewCallbac
                             new DownloadManager.Callback() {
                                 @Override
                                 public void onProgress(long current, long total, boolean done) {
-                                    int percent = (int) (current * 100 / total);
+                                    int percent = total > 0 ? (int) (current * 100 / total) : 0;
                                     progressBuilder.setProgress(100, percent, false);
                                     progressBuilder.setContentText("下载进度:" + percent + "%");
                                     notification = progressBuilder.build();
@@ -109,6 +109,9 @@ public class WebviewDownLoadService extends IntentService implements ViewCallbac
 
         } catch (Exception e) {
             e.printStackTrace();
+            SharedPrefsHelper.put(this,"THregister","VVDownling",false);
+            progressBuilder.setContentTitle("下载失败").setOngoing(false);
+            notificationManager.notify(1, progressBuilder.build());
         }
     }
 
@@ -188,8 +191,7 @@ public class WebviewDownLoadService extends IntentService implements ViewCallbac
                         "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?",
                         Pattern.CASE_INSENSITIVE);
         final Matcher m = p.matcher(url);
-        m.find();
-        return m.group();
+        return m.find() ? m.group() : url;
     }
 
     @Override
