@@ -489,7 +489,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Vie
             // Every field is wrapped under a single "KeyValue" object, the same wrapper used by
             // the other request builders.
             parameter.add("KeyValue", keyValueJson);
-            LogUtils.debug("Devlog", "String.valueOf(json)=" + parameter);
+            LogUtils.debug("Devlog", "buildBankCardJson built");
             return parameter;
         } catch (JsonIOException json) {
             json.printStackTrace();
@@ -586,6 +586,7 @@ public class AddRankActivity extends WEActivity<AddRankPresenter> implements Vie
                             cityView.setText(((SelectCompanyBean.DataBean)t).getLabel());
                             provinceId = ((SelectCompanyBean.DataBean)t).getId();
                             //省发生变化，需要重新加载
+                            districtList = null;
                             if (!TextUtils.isEmpty(cityId)) {
                                 cityId = null;
                                 districtList = null;
