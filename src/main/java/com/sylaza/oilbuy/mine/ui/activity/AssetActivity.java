@@ -646,6 +646,8 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
             // zeros. For example, 12.50 shows as "12.5" and 3.14159 as "3.142".
             creditText.setText(decimalFormat.format(sapBlanceBean.getData()
                                                                  .getBlance()));
+            creditLabel.setVisibility(View.VISIBLE);
+            creditText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -694,6 +696,8 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
             }
         } else
         {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             ToastUtils.show(obj.getMessage());
         }
 
