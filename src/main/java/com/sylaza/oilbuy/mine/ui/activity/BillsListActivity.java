@@ -213,11 +213,13 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
         if (data.isState()){
             // The generic result is re-serialized and read as BillsListBean to get the typed page.
             BillsListBean billsListBean=GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data),BillsListBean.class);
-            // Missing data or an empty page switches to the empty view. This also happens on a
-            // load-more that returns nothing, which hides rows already shown.
+            // Missing data or an empty first page switches to the empty view. A load-more that
+            // returns nothing keeps the rows already shown.
             if (billsListBean.getData()==null||billsListBean.getData().getData().size()<=0){
-                emptyLayout.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (firstPage){
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.E();
                 refreshLayout.r();
             }else{
@@ -246,13 +248,15 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
             }
         }else{
             // A failure with no message is treated as an empty list. A failure with a message
-            // keeps the current rows and only shows a toast.
+            // keeps the current rows and shows a toast.
             if (TextUtils.isEmpty(data.getMessage())){
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 refreshLayout.E();
                 refreshLayout.r();
             }else{
+                refreshLayout.E();
+                refreshLayout.f();
                 ToastUtils.show(data.getMessage());
             }
         }
