@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -250,10 +252,10 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
                 pageIndex++;
                 refreshLayout.f();
             }else{
-                // A pageCount of 0 means no pages. The rows are replaced with the returned list so
-                // that earlier entries do not stay visible.
+                // A pageCount of 0 means no pages. The rows are replaced with the returned list, or
+                // emptied when none is returned, so that earlier entries do not stay visible.
                 if(pageCount==0) {
-                    adapter.setNewData(bean.getData().getData());
+                    adapter.setNewData(bean.getData()==null?new ArrayList<CarsListBean.DataBean.DataBeanX>():bean.getData().getData());
 
                 }
                 refreshLayout.r();
