@@ -125,12 +125,16 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
             @Override
             public void onQuantityChange(String quantity) {
                 // The sum is rebuilt from every row on each change, and the passed quantity is
-                // ignored. Empty quantities count as zero. Text that is not a number makes
-                // Double.valueOf throw NumberFormatException.
+                // ignored. Empty quantities count as zero. Text that is not yet a number, such as
+                // a lone decimal point, also counts as zero.
                 double billQuantity = 0;
                 for (CreateBillBarsBean.DataBean bean : billAdapter.getItems()) {
                     if (!TextUtils.isEmpty(bean.getQualiatity())) {
-                        billQuantity += Double.valueOf(bean.getQualiatity());
+                        try {
+                            billQuantity += Double.valueOf(bean.getQualiatity());
+                        } catch (NumberFormatException e) {
+                            // Partial input is skipped until it parses.
+                        }
                     }
                 }
                 // Double.toString passes the shortest decimal text to BigDecimal, so the adds and
