@@ -132,7 +132,9 @@ public class ImageEnlargeActivity extends BaseActivity {
                     if (toDownload){
                         // Saving on long press happens only when downloads are enabled. Returning
                         // false reports the long press as not handled.
-                        saveBitmap(drawableToBitmap(bitmapCache.get(position)));
+                        if (bitmapCache.get(position) != null) {
+                            saveBitmap(drawableToBitmap(bitmapCache.get(position)));
+                        }
                     }
                     return false;
                 }
@@ -206,7 +208,9 @@ public class ImageEnlargeActivity extends BaseActivity {
             public void onClick(View v) {
                 ClickAspect.onViewClick(this, v);
                 // currentPosition follows onPageSelected, so this saves the page on screen.
-                saveBitmap(drawableToBitmap(bitmapCache.get(currentPosition)));
+                if (bitmapCache.get(currentPosition) != null) {
+                    saveBitmap(drawableToBitmap(bitmapCache.get(currentPosition)));
+                }
             }
         });
     }
