@@ -95,7 +95,7 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
                 public boolean onLongClick(View v) {
                     // Saving on long press happens only when the caller passed "isToDownload".
                     // Returning false leaves the long press unconsumed.
-                    if(toDownload){
+                    if(toDownload && drawableCache.get(position) != null){
                         saveBitmapToFile(toBitmap(drawableCache.get(position)));
                     }
                     return false;
@@ -228,7 +228,9 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
             @SingleClick
             @Override
             public void onClick(View v) {
-                saveBitmapToFile(toBitmap(drawableCache.get(position)));
+                if (drawableCache.get(position) != null) {
+                    saveBitmapToFile(toBitmap(drawableCache.get(position)));
+                }
             }
         });
     }
