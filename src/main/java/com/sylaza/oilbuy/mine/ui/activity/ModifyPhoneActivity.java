@@ -492,8 +492,8 @@ public class ModifyPhoneActivity extends WEActivity<ModifyPhonePresenter> implem
 
     @Override
     public void onCaptchaLoaded(ResponseBody body) {
-        // The views switch to the image before decoding. If reading or Base64 decoding throws, the
-        // exception is only printed, and the image view stays shown with its earlier content.
+        // The views switch to the image before decoding. If reading or decoding fails, the text
+        // prompt is shown again and an error toast appears.
         try {
             verCodeText.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
@@ -502,9 +502,16 @@ public class ModifyPhoneActivity extends WEActivity<ModifyPhonePresenter> implem
             // thread.
             byte[] bytes = Base64.decode(body.string(), Base64.DEFAULT);
             final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                throw new IOException("captcha image decode failed");
+            }
             verCodeImage.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            verCodeImage.setVisibility(View.GONE);
+            verCodeText.setVisibility(View.VISIBLE);
+            line1.setVisibility(View.VISIBLE);
+            ToastUtils.showToast("获取验证码失败");
         }
 
     }
