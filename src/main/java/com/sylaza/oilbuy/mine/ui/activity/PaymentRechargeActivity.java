@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -489,9 +490,9 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
         }
         // rate is a multiplier, not a percentage, so the result is the total to be charged
         // including the fee. Example: "100" at rate 1.0025 gives 100.25, and at rate 1.0 gives
-        // 100.00. The double's binary expansion is carried through, and only the final value is
+        // 100.00. The rate is taken from its decimal string form, and only the final value is
         // rounded HALF_UP to 2 places.
-        String toStr = new BigDecimal(string).multiply(new BigDecimal(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String toStr = new BigDecimal(string).multiply(BigDecimal.valueOf(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         totalMoneyText.setText("充值总金额：¥" + toStr);
         fee = calculateFee(toStr, string);
         rateText.setText("手续费：¥" + fee);
@@ -678,7 +679,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
         RadioButton radioButton = new RadioButton(this);
         radioButton.setText(childContent);
         radioButton.setId(id);
-        radioButton.setTextSize(getResources().getDimension(R.dimen.sp_7));
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_7));
         radioButton.setTextColor(getResources().getColor(R.color.color_158BF9));
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
