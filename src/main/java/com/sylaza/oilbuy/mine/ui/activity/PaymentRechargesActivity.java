@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -308,7 +309,7 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
         // The id equals the index into cardInfo.getData(). RadioCheckedListener depends on id 0
         // meaning the first card.
         rb.setId(id);
-        rb.setTextSize(getResources().getDimension(R.dimen.sp_7));
+        rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_7));
         rb.setTextColor(getResources().getColor(R.color.color_158BF9));
         // The first card becomes the default selection. Rate, payType and quickPayment are set
         // here as well as in the checked listener.
@@ -362,9 +363,9 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
                     }
                     // 小数点后最多输入两位
                     int posDot = temp.indexOf(".");
-                    // A dot at position 0 skips the two-decimal check. For "1.234", posDot is 1
+                    // A dot at position 0 is checked as well. For "1.234", posDot is 1
                     // and 5-1-1=3>2, so index 4 is deleted, leaving "1.23".
-                    if (posDot > 0) {
+                    if (posDot >= 0) {
                         if (temp.length() - posDot - 1 > 2) {
                             ToastUtils.showToast("最多保留小数点后二位");
                             s.delete(posDot + 3, posDot + 4);
