@@ -420,8 +420,8 @@ public class RechargeActivity extends BaseActivity {
 
 
     /**
-     * Empty text or a lone "." counts as 0, so new BigDecimal does not throw. new BigDecimal(rate)
-     * takes the exact binary value of the double, and the result is then rounded HALF_UP to 2
+     * Empty text or a lone "." counts as 0, so new BigDecimal does not throw. BigDecimal.valueOf(rate)
+     * takes the decimal string form of the double, and the result is then rounded HALF_UP to 2
      * places, e.g. 100 * 1.0025 = 100.25. This method also refreshes both labels and sets fee.
      */
     private String computeTotal(String amount) {
@@ -429,7 +429,7 @@ public class RechargeActivity extends BaseActivity {
             amount = "0";
         }
         //充值总金额
-        String totalAmount = new BigDecimal(amount).multiply(new BigDecimal(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String totalAmount = new BigDecimal(amount).multiply(BigDecimal.valueOf(rate)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 
         tvAllMoney.setText("充值总金额：¥" + totalAmount);
 
