@@ -226,7 +226,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                 // flips the icon, the input type and the flag together.
                 if (passwordVisible) {
                     ivTogglePassword.setImageResource(R.mipmap.icon_open_eyes);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = false;
                 } else {
                     ivTogglePassword.setImageResource(R.mipmap.icon_close_eyes);
@@ -238,7 +238,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                 if (againVisible) {
                     againVisible = false;
                     ivToggleAgain.setImageResource(R.mipmap.icon_open_eyes);
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivToggleAgain.setImageResource(R.mipmap.icon_close_eyes);
                     etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
