@@ -3,6 +3,7 @@ package com.sylaza.oilbuy.mine.ui.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +133,12 @@ public class TransferActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     s.dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(TransferActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
