@@ -72,8 +72,8 @@ public class WithdrawalActivity extends WEActivity<OilRecordPresenter> implement
                     } else {
                         length = str.indexOf(".");
                         // Trims the third decimal, e.g. "12.345" has its dot at 2, so index 5 is
-                        // deleted, giving "12.34". A leading dot (index 0) skips this check.
-                        if (length > 0 && str.length() - length - 1 > 2) {
+                        // deleted, giving "12.34". A leading dot (index 0) is checked the same way.
+                        if (length >= 0 && str.length() - length - 1 > 2) {
                             ToastUtils.show("最多保留小数点后二位");
                             length += 3;
                             int i = length + 1;
