@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -361,10 +362,10 @@ public class AddSuperCargoActivity extends WEActivity<SupercargoPresenter> imple
         try {
             list = GsonUtils.getGson().fromJson(responseBody.string(), new TypeToken<List<UploadImgWHPBean>>() {
             }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
-        if (list.size() > 0 && list.get(0).isSuccess()) {
+        if (list != null && list.size() > 0 && list.get(0).isSuccess()) {
             // One field routes every upload result to a slot. It is set just before the photo
             // dialog opens, so a second pick made before the first response arrives redirects both
             // results to the later slot.
