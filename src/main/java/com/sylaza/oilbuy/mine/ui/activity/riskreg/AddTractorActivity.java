@@ -352,7 +352,9 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
                 break;
         }
         //道路运输证 正面
-        Glide.with(this).load("data:image/jpg;base64," + roadPermitFrontBase64).into(roadPermitFrontImage);
+        if (bean.getF_RoadTransImgBase64On() != null) {
+            Glide.with(this).load("data:image/jpg;base64," + roadPermitFrontBase64).into(roadPermitFrontImage);
+        }
         //道路运输证 反面
         if (bean.getF_RoadTransImgBase64Off() != null) {
             Glide.with(this).load("data:image/jpg;base64," + roadPermitBackBase64).into(roadPermitBackImage);
