@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -402,12 +403,12 @@ public class AddTranUnitActivity extends WEActivity<TranUnitPresenter> implement
             String result = body.string();
             imgWHPBeans = GsonUtils.getGson().fromJson(result, new TypeToken<List<UploadImgWHPBean>>() {
             }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
-        // An empty list covers both a failed read of the body and a server reply with no entries.
-        // Only the first entry is looked at.
-        if (imgWHPBeans.size() > 0 && imgWHPBeans.get(0).isSuccess()) {
+        // A null or empty list covers a failed read or parse of the body and a server reply with
+        // no entries. Only the first entry is looked at.
+        if (imgWHPBeans != null && imgWHPBeans.size() > 0 && imgWHPBeans.get(0).isSuccess()) {
             //上传成功
             imageUrl = imgWHPBeans.get(0).getFileName();
             imageBase64 = imgWHPBeans.get(0).getBase64Img();
