@@ -340,6 +340,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
         } else {
 
             ToastUtils.showToast(body.getMessage());
+            refreshLayout.f();
             // On failure, the rows from the last response are cleared so stale results are not
             // shown.
             if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {
