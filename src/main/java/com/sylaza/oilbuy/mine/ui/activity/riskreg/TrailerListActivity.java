@@ -357,6 +357,7 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
 
         } else {
             ToastUtils.show(resultData.getMessage());
+            refreshLayout.f();
             // On a failed load, rows from the previous response are cleared in place and set
             // again, which empties the list. This is skipped when there is nothing to clear.
             if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {
