@@ -313,6 +313,7 @@ public class TranUnitListActivity extends WEActivity<TranUnitPresenter> implemen
             refreshLayout.f();
         }else{
             ToastUtils.showToast(o.getMessage());
+            refreshLayout.f();
             // On failure, any previously loaded rows in listBean are cleared and that emptied list
             // is shown.
             if(listBean!=null&&listBean.getData().getData()!=null&&listBean.getData().getData().size()>0) {
