@@ -125,6 +125,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     public Notification downloadNotification;
     public long lastHomeClickTime = 0;
     public long lastNewsClickTime = 0;
+    private long lastLeaseClickTime = 0;
+    private long lastMineClickTime = 0;
 
     @Override
     public void setupComponent(AppComponent appComponent) {
@@ -233,8 +235,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 break;
             case R.id.ll_lease:
                 currentFragment = fragmentList.get(1);
-                if (System.currentTimeMillis() - lastHomeClickTime > 2000) {
-                    lastHomeClickTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastLeaseClickTime > 2000) {
+                    lastLeaseClickTime = System.currentTimeMillis();
                     if (currentFragment != null && currentFragment instanceof LeaseFragment) {
                         ((LeaseFragment) currentFragment).refreshData();
                     }
@@ -271,8 +273,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 return;
             case R.id.ll_mine:
                 currentFragment = fragmentList.get(3);
-                if (System.currentTimeMillis() - lastHomeClickTime > 3000) {
-                    lastHomeClickTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastMineClickTime > 3000) {
+                    lastMineClickTime = System.currentTimeMillis();
                     if (currentFragment != null && currentFragment instanceof MineFragment) {
                         ((MineFragment) currentFragment).reloadData();
                     }
@@ -853,8 +855,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         tvHome.setTextColor(getResources().getColor(R.color.color818181));
         tvLease.setTextColor(getResources().getColor(R.color.color818181));
         tvCommunity.setTextColor(getResources().getColor(R.color.color818181));
-        tvNews.setTextColor(getResources().getColor(R.color.black));
-        tvMine.setTextColor(getResources().getColor(R.color.color818181));
+        tvNews.setTextColor(getResources().getColor(R.color.color818181));
+        tvMine.setTextColor(getResources().getColor(R.color.color158BF9));
         if (!currentFragment.isAdded()) {
             transaction.add(R.id.fl_container, currentFragment, currentFragment.getClass().getName())
                     .show(currentFragment).commit();
