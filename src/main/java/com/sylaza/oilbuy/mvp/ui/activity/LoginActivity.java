@@ -37,6 +37,8 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 
@@ -165,6 +167,14 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         File dir = new File(folder);
         if (!dir.exists()) {
             dir.mkdirs();//如果文件夹不存在，则创建
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
@@ -367,7 +377,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             // On failure a fresh captcha is fetched. The "&t=" millisecond timestamp makes every
             // URL unique, so a cached image is not reused. The typed captcha is cleared because it
             // no longer matches the new image.
-            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + phoneEdit.getText().toString().trim() + "&t=" + new Date().getTime();
+            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + encodeParam(phoneEdit.getText().toString().trim()) + "&t=" + new Date().getTime();
             presenter.getCaptchaImage(url, new DownloadManager.ProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
@@ -388,7 +398,8 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         SharedPrefsHelper.put(this, "THregister", "token", loginData.getToken() == null ? "" : loginData.getToken());
         SharedPrefsHelper.put(this, "THregister", "th_account", account);
         Object user = loginData.getData();
-        String id = user instanceof java.util.Map ? String.valueOf(((java.util.Map<?, ?>) user).get("Id")) : "";
+        Object rawId = user instanceof java.util.Map ? ((java.util.Map<?, ?>) user).get("Id") : null;
+        String id = rawId instanceof Number ? String.valueOf(((Number) rawId).longValue()) : (user instanceof java.util.Map ? String.valueOf(rawId) : "");
         SharedPrefsHelper.put(this, "THregister", "VVuserid", id.matches("\\d+(\\.0)?") ? (int) Double.parseDouble(id) : 0);
         if (!phoneLoginMode) return;
         SharedPrefsHelper.put(this, "THregister", "th_pwd", pwd);
@@ -439,7 +450,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             ToastUtils.show(loginData.getMessage());
             // Same refresh as in onLoginResult: a new captcha URL with a timestamp, and the
             // captcha input is emptied.
-            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + phoneEdit.getText().toString().trim() + "&t=" + new Date().getTime();
+            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + encodeParam(phoneEdit.getText().toString().trim()) + "&t=" + new Date().getTime();
             presenter.getCaptchaImage(url, new DownloadManager.ProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
@@ -714,7 +725,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                 }
                 // Unlike the refresh paths, this URL carries no "&t=" timestamp, so repeated taps
                 // request the identical URL.
-                presenter.getCaptchaImage(ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + phoneEdit.getText().toString().trim(), new DownloadManager.ProgressListener() {
+                presenter.getCaptchaImage(ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + encodeParam(phoneEdit.getText().toString().trim()), new DownloadManager.ProgressListener() {
                     @Override
                     public void onProgress(long progress, long total, boolean done) {
 
@@ -735,7 +746,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                     }
                     break;
                 } else {
-                    String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + phoneEdit.getText().toString().trim() + "&t=" + new Date().getTime();
+                    String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + encodeParam(phoneEdit.getText().toString().trim()) + "&t=" + new Date().getTime();
                     presenter.getCaptchaImage(url, new DownloadManager.ProgressListener() {
                         @Override
                         public void onProgress(long progress, long total, boolean done) {
@@ -825,7 +836,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
             ToastUtils.show(loginData.getMessage());
             // A failed SMS code request also refreshes the captcha with a unique URL and clears
             // the captcha input.
-            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + phoneEdit.getText().toString().trim() + "&t=" + new Date().getTime();
+            String url = ApiEndpoints.getCommonApiUrl() + "api/Login/GetAuthCodeByApp" + "?username=" + encodeParam(phoneEdit.getText().toString().trim()) + "&t=" + new Date().getTime();
             presenter.getCaptchaImage(url, new DownloadManager.ProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
