@@ -95,12 +95,14 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
             // Round-trips the generic result through Gson to get the typed notice list bean.
             notice = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), NoticeListBean.class);
 //       首先获取分页信息
-            pageCount = notice.getData().getPageCount();
+            if (notice.getData() != null) {
+                pageCount = notice.getData().getPageCount();
+            }
 /*判断返回的数据是否为空以及最后一页的页码判断*/
             if (notice.getData() == null || pageCount < pageIndex) {
                 // A pageCount of 0 means there are no notices, so the list is replaced with the
                 // response data and earlier rows are not left on screen.
-                if (pageCount == 0) {
+                if (notice.getData() != null && pageCount == 0) {
                     adapter.setNewData(notice.getData().getData());
                 }
                 refreshLayout.r();
@@ -120,8 +122,9 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
             }
         } else {
 //          请求失败时将适配器中的数据全部去除并刷新
+            refreshLayout.f();
             if (notice != null) {
-                if (notice.getData().getData() != null && notice.getData().getData().size() > 0) {
+                if (notice.getData() != null && notice.getData().getData() != null && notice.getData().getData().size() > 0) {
                     notice.getData().getData().clear();
                     adapter.setNewData(notice.getData().getData());
                 }
