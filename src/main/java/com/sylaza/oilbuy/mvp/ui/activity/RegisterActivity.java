@@ -419,7 +419,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                     passwordEyeToggle.setImageResource(R.mipmap.icon_open_eyes);
                     // Setting the visible-password variation shows the text in plain form.
                     // isPasswordHidden tracks which state the next tap switches to.
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isPasswordHidden = false;
                 } else {
                     passwordEyeToggle.setImageResource(R.mipmap.icon_close_eyes);
@@ -430,7 +430,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             case R.id.iv_close_eyeTwo:
                 if (isConfirmPasswordHidden) {
                     confirmEyeToggle.setImageResource(R.mipmap.icon_open_eyes);
-                    confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isConfirmPasswordHidden = false;
                 } else {
                     confirmEyeToggle.setImageResource(R.mipmap.icon_close_eyes);
@@ -458,7 +458,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
                     // The countdown starts as soon as the request is sent, whatever the result.
                     // This disables the button, so repeated taps cannot send again until it
                     // finishes.
-                    presenter.sendVerifyCode(createPhoneBody(phoneInput.getText().toString()));
+                    presenter.sendVerifyCode(createPhoneBody(str.trim()));
                     startCountdown();
                 }
                 break;
