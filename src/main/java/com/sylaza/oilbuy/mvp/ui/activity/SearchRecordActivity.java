@@ -137,7 +137,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
             } else if (pageCount == 0) {
                 adapter.setData(productsHomeBean.getData().getData());
                 //如果搜索到的数据为空，就显示空布局背景
-                if (productsHomeBean.getData().getData().size() == 0) {
+                if (productsHomeBean.getData().getData() == null || productsHomeBean.getData().getData().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     emptyLayout.setVisibility(View.GONE);
