@@ -499,6 +499,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public void onPayRouteResult(BaseResultData result) {
         if (result.isState()) {
             if (result.getData() == null) {
+                dismissLoading();
                 ToastUtils.show("数据有误，请退出当前页面重试");
                 return;
             }
