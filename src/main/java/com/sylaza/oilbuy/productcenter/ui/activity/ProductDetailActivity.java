@@ -189,7 +189,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
     public void onSupportPhoneLoaded(BaseResultData baseResultData) {
         // The support number is kept only on success. Otherwise supportPhone stays empty, and the
         // call button shows a toast instead of dialing.
-        if (baseResultData.isState() && !TextUtils.isEmpty(String.valueOf(baseResultData.getData()))) {
+        if (baseResultData.isState() && baseResultData.getData() != null && !TextUtils.isEmpty(String.valueOf(baseResultData.getData()))) {
             supportPhone = String.valueOf(baseResultData.getData());
         }
 
