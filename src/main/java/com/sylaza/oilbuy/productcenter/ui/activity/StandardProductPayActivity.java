@@ -44,7 +44,7 @@ public class StandardProductPayActivity extends WEActivity<PayPresenter> impleme
     public String serverTime;
     public long countdownMillis;
     public String from = "";
-    private boolean countdownRunning = true;
+    private volatile boolean countdownRunning = true;
     private Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -160,7 +160,8 @@ public class StandardProductPayActivity extends WEActivity<PayPresenter> impleme
             // typed bean.
             SapBalanceForCreateOrderBean sapBalanceForCreateOrderBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SapBalanceForCreateOrderBean.class);
             // Only the first order and the first payment entry are ever shown or used below.
-            if (sapBalanceForCreateOrderBean == null || sapBalanceForCreateOrderBean.getData() == null || sapBalanceForCreateOrderBean.getData().getOrders().size() <= 0) {
+            if (sapBalanceForCreateOrderBean == null || sapBalanceForCreateOrderBean.getData() == null || sapBalanceForCreateOrderBean.getData().getOrders().size() <= 0
+                    || sapBalanceForCreateOrderBean.getData().getPayment().size() <= 0) {
                 ToastUtils.show("数据有误，退出重试");
                 return;
             }
@@ -231,6 +232,13 @@ public class StandardProductPayActivity extends WEActivity<PayPresenter> impleme
     @Override
     public void finishView() {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownRunning = false;
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
