@@ -5,7 +5,9 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.bean.BaseResultData;
 
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -22,7 +24,13 @@ import io.reactivex.subscribers.DisposableSubscriber;
 @ActivityScope
 public class AuctionDetailPresenter extends BasePresenter2<AuctionContract.Model, AuctionDetailContract.AuctionDetailView> {
     private final Application application;
-    private final Scheduler serial = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final Scheduler serial = Schedulers.from(newSerialExecutor());
+
+    private static ThreadPoolExecutor newSerialExecutor() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
 
     @Inject
     public AuctionDetailPresenter(AuctionContract.Model model, AuctionDetailContract.AuctionDetailView view, Application application) {
