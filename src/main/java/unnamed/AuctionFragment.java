@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -188,7 +190,7 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
         } else {
             builder = new NotificationCompat.Builder(getContext());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
                 builder.setPriority(Notification.PRIORITY_HIGH);
             }
@@ -463,9 +465,10 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
             public void run() {
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                File downloadFile = null;
 
                 try {
-                    File downloadFile = ApkFileUtil.getTempFile();
+                    downloadFile = ApkFileUtil.getTempFile();
                     prepareDownloadFile(downloadFile);
 
                     byte[] fileReader = new byte[4096];
@@ -487,6 +490,17 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
                         outputStream.write(fileReader, 0, read);
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    if (downloadFile != null) {
+                        downloadFile.delete();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show("下载失败");
+                            refresh();
+                        }
+                    });
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -579,7 +593,7 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
                                                 public void onProgress(long bytesRead, long contentLength, boolean done) {
                                                     // Whole-number percent, for example 512 of 2048
                                                     // bytes gives 25.
-                                                    int progress = (int) (bytesRead * 100 / contentLength);
+                                                    int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : (done ? 100 : 0);
                                                     notificationBuilder.setProgress(100, (int) progress, false);
                                                     notificationBuilder.setContentText("下载进度:" + progress + "%");
                                                     LogUtils.debug("Zhangsan", "onResponseProgress: " + progress);
@@ -589,7 +603,7 @@ public class AuctionFragment extends BaseMvpFragment<AuctionPresenter> implement
                                                     // by saveResponseBody is renamed to the attachment
                                                     // name. That file is what later calls of onDownload
                                                     // find and open.
-                                                    if (done && contentLength > 0) {
+                                                    if (done) {
                                                         File file = ApkFileUtil.getFile(attachmentName);
                                                         ApkFileUtil.getTempFile().renameTo(file);
                                                         notificationBuilder.setContentTitle("下载完成").setContentText("点击查看").setAutoCancel(true);
