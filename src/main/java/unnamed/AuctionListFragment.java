@@ -112,9 +112,15 @@ public class AuctionListFragment extends BaseMvpFragment<AuctionPresenter> imple
     /** A page: page 1 replaces the rows, later pages add to them. */
     @Override
     public void showResult(BaseResultData result) {
-        if (!result.isState()) return;
+        if (!result.isState()) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         MyAuctionListBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), MyAuctionListBean.class);
-        if (bean.getData() == null) return;
+        if (bean.getData() == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageCount = bean.getData().getPageCount();
         if (pageIndex == 1) {
             adapter.setNewData(bean.getData().getData());
