@@ -38,7 +38,7 @@ public class CircleSocketCenter {
     private Runnable editReadyCallback;
     private Runnable disconnectCallback;
     private Runnable errorCallback;
-    private Map<String, CircleSocketListener> listeners;
+    private Map<String, CircleSocketListener> listeners = new HashMap();
 
     private CircleSocketCenter(Class socketClass) {
         GioLogger.debug(LOG_TAG, "Socket Init");
