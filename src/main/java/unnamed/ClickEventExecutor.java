@@ -50,6 +50,9 @@ public class ClickEventExecutor {
             if (view.get() instanceof ImageView) {
                 imageView = (ImageView) view.get();
             }
+            if (imageView == null) {
+                return;
+            }
 
             // Hashes are cached by the view's hashCode, so a view is hashed once until the cache
             // is cleared.
