@@ -87,8 +87,7 @@ public final class DistinctUntilChangedOperator<T, K> extends UpstreamOperator<T
                 return true;
             }
 
-            downstream.onNext(t);
-            return true;
+            return downstream.tryOnNext(t);
         }
 
         @Override
