@@ -54,9 +54,8 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
      * 下载逻辑
      */
     private DisposableSubscriber<ResponseBody> downloadFile(String urlPath, DownloadManager.ProgressListener callback) {
-        // The body arrives on the main thread. onNext starts the disk write on its own thread and
-        // calls showFile right away. So showFile runs before the file is fully written, while the
-        // body is still being read.
+        // The body arrives on the main thread. onNext starts the disk write on its own thread, and
+        // showFile is called on the main thread once the file is fully written.
         return model.downloadFile(urlPath, callback)
                 .subscribeOn(Schedulers.io())//订阅在io线程,执行上一步代码
                 .observeOn(AndroidSchedulers.mainThread())//监听在主线程,执行下一步代码
@@ -66,7 +65,6 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
                     @Override
                     public void onNext(ResponseBody body) {
                         writeBodyToFile(body);
-                        rootView.showFile(body);
 
                     }
 
@@ -97,8 +95,9 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
                 try {
                     InputStream inputStream = null;
                     OutputStream outputStream = null;
+                    File futureStudioIconFile = null;
                     try {
-                        File futureStudioIconFile = DownloadFileUtil.getDownloadFile(DataRelayUtil.vsrsion);
+                        futureStudioIconFile = DownloadFileUtil.getDownloadFile(DataRelayUtil.vsrsion);
 
                         // Any old file is deleted and its parent directory created before the
                         // stream opens. This lets FileOutputStream open the path and makes writes
@@ -123,8 +122,25 @@ public class FileDownloadPresenter extends BaseViewModel<DataContract.Presenter,
                         }
                         long end = System.currentTimeMillis();
                         outputStream.flush();
-                    } catch (IOException e) {
-
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (rootView != null) {
+                                    rootView.showFile(body);
+                                }
+                            }
+                        });
+                    } catch (final IOException e) {
+                        if (futureStudioIconFile != null) {
+                            futureStudioIconFile.delete();
+                        }
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                LogUtils.log("DemoUser", "下载失败=" + e.getMessage());
+                                ActivityHelper.showMessage("下载失败");
+                            }
+                        });
                     } finally {
                         if (inputStream != null) {
                             inputStream.close();
