@@ -537,8 +537,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         if (resultData.isState()) {
             // Values "1", "2" and "3" drive the bidding, discount and integral shortcuts. The
             // stored index is the item's position in this list and later becomes the JumpEvent
-            // tab. The flags are only ever set true here, never cleared.
+            // tab. The flags are cleared first and set true only for the types found in this list.
             ProductCenterTypeBean productCenterTypeBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), ProductCenterTypeBean.class);
+            hasTypeOne = false;
+            hasTypeTwo = false;
+            hasTypeThree = false;
             if (productCenterTypeBean.getData() != null) {
                 for (int i = 0; i < productCenterTypeBean.getData().size(); i++) {
                     switch (productCenterTypeBean.getData().get(i).getValue()) {
