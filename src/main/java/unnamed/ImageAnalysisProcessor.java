@@ -49,10 +49,15 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
     @Override
     public void onResolutionUpdate(@NonNull Size size) {
         // YUV_420_888 reader at the new size, holding at most maxImages images at once.
+        ImageReaderProxy previousReaderProxy = imageReaderProxy;
         imageReaderProxy = new ImageReaderWrapper(ImageReader.newInstance(size.getWidth(),
                 size.getHeight(), ImageFormat.YUV_420_888, maxImages));
         // The reader's surface becomes nextProcessor's output, so the reader must exist first.
         nextProcessor.onOutputSurface(imageReaderProxy.getSurface(), ImageFormat.YUV_420_888);
+        if (previousReaderProxy != null) {
+            previousReaderProxy.clearOnImageAvailableListener();
+            previousReaderProxy.close();
+        }
         nextProcessor.onResolutionUpdate(size);
         outputProcessor.onResolutionUpdate(size);
         // Images from nextProcessor arrive here and are handled on executor.
@@ -75,7 +80,9 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
         Preconditions.checkState(imageInfoSession.isDone());
         try {
             ImageProxy imageInfoProxy = imageInfoSession.get();
-            imageInfo = imageInfoProxy.getImageInfo();
+            synchronized (this) {
+                imageInfo = imageInfoProxy.getImageInfo();
+            }
         } catch (ExecutionException | InterruptedException e) {
             // Both failures become IllegalArgumentException, and the original cause is not
             // attached.
@@ -100,17 +107,21 @@ public class ImageAnalysisProcessor implements CaptureProcessor {
     public void processImage(ImageProxy imageProxy) {
         Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
 
-        // Fails if no process() call preceded this image or an earlier image already consumed
-        // imageInfo.
-        Preconditions.checkNotNull(imageInfo);
+        ConfigSource imageInfo;
+        synchronized (this) {
+            // Fails if no process() call preceded this image or an earlier image already consumed
+            // imageInfo.
+            Preconditions.checkNotNull(this.imageInfo);
+            imageInfo = this.imageInfo;
+            // Cleared so each stored info goes with exactly one image.
+            this.imageInfo = null;
+        }
 
         // Only the first tag key is used, and its tag must be an Integer.
         String tagBundleKey =
                 (String) imageInfo.getRequestFactory().getKeys().iterator().next();
         int id = (Integer) imageInfo.getRequestFactory().getValue(tagBundleKey);
         SettableImageProxy processedImageProxy = new SettableImageProxy(imageProxy, size, imageInfo);
-        // Cleared so each stored info goes with exactly one image.
-        imageInfo = null;
 
         SettableImageProxyBundle imageBundle = new SettableImageProxyBundle(
                 Collections.singletonList(id), tagBundleKey);
