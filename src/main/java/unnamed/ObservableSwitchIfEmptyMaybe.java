@@ -107,6 +107,7 @@ public final class ObservableSwitchIfEmptyMaybe<T> extends UpstreamObservable<T,
             // reports the error before any buffered items, and it drops those items.
             if (errors.addThrowable(e)) {
                 DisposableHelper.dispose(mainDisposable);
+                DisposableHelper.dispose(otherObserver);
                 drain();
             } else {
                 RxJavaPlugins.onError(e);
