@@ -607,7 +607,9 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
             // Round-trips through JSON so the generic result can be read as the typed bean.
             orderListData = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(b), OrderListDataBean.class);
 
-            pageCount = orderListData.getData().getPageCount();
+            if (orderListData.getData() != null) {
+                pageCount = orderListData.getData().getPageCount();
+            }
             // Page 1 replaces the adapter's rows and later pages append. pageIndex advances only
             // after a page is accepted, so a failed or out-of-range reply leaves it pointing at
             // the same page.
@@ -623,7 +625,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
             }else {
                 // pageCount 0 means the server reports no matching orders, so the list it sent
                 // replaces the current rows rather than leaving old ones on screen.
-                if (pageCount == 0) {
+                if (pageCount == 0 && orderListData.getData() != null) {
                     orderAdapter.setNewData(orderListData.getData().getData());
                 }
                 refreshLayout.r();
@@ -631,7 +633,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
         }else{
             // On a failed reply the cached list is emptied in place and pushed again, so rows from
             // an earlier keyword or page are not left showing.
-            if (orderListData != null && orderListData.getData().getData() != null&&orderListData.getData().getData().size()>0) {
+            if (orderListData != null && orderListData.getData() != null && orderListData.getData().getData() != null&&orderListData.getData().getData().size()>0) {
 
                 orderListData.getData().getData().clear();
                 orderAdapter.setNewData(orderListData.getData().getData());
