@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -70,7 +71,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         }
         button.setId(id);
         //设置字体大小
-        button.setTextSize(ToastUtils.getResources().getDimension(R.dimen.sp_7));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ToastUtils.getResources().getDimension(R.dimen.sp_7));
         //设置字体颜色
         button.setTextColor(ToastUtils.getResources().getColor(R.color.color_158BF9));
         //设置按钮图标
@@ -290,8 +291,8 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 ClickTracker.trackCheckedChanged(this, group, checkedId);
-                // Only the first four cards are handled; checking a later card keeps the previous
-                // selection. The amount is always reset to 1.
+                // Checking an id that is not a card index keeps the previous selection. The
+                // amount is always reset to 1.
                 switch (checkedId) {
                     case 0:
                         selectedAmount = 1;
@@ -312,6 +313,13 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
                         selectedAmount = 1;
                         selectedPayment = payCards.get(3).getPayment();
                         selectedPayType = payCards.get(3).getPayType();
+                        break;
+                    default:
+                        if (payCards != null && checkedId >= 0 && checkedId < payCards.size()) {
+                            selectedAmount = 1;
+                            selectedPayment = payCards.get(checkedId).getPayment();
+                            selectedPayType = payCards.get(checkedId).getPayType();
+                        }
                         break;
                 }
             }
