@@ -36,8 +36,9 @@ public final class ReleasableSingletonProvider<T> implements Provider<T> {
     if (strongReferenceValue != null) {
       return strongReferenceValue;
     }
-    if (weakInstance != null) {
-      return weakInstance.get();
+    WeakReference<T> weakReference = this.weakInstance;
+    if (weakReference != null) {
+      return weakReference.get();
     }
     return null;
   }
