@@ -56,7 +56,9 @@ public class RetrofitClient2 {
      * result carries the URL from that call.
      */
     public Retrofit buildRetrofit(String baseUrl) {
-        return retrofitBuilder.baseUrl(baseUrl).build();
+        synchronized (RetrofitClient2.class) {
+            return retrofitBuilder.baseUrl(baseUrl).build();
+        }
     }
 
     public Retrofit getRetrofit(String baseUrl) {
