@@ -266,9 +266,9 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
             } else {
                 time1View.setText(DateTimeHelper.currentDate());
             }
-            // The second field always starts at today's full date, in seconds since the epoch
-            // formatted as "yyyy.MM.dd". This holds even in yearMonthOnly mode.
-            time2View.setText(DateTimeHelper.formatSeconds(System.currentTimeMillis() / 1000, "yyyy.MM.dd"));
+            // The second field starts at today's date, as "yyyy.MM" in yearMonthOnly mode and
+            // otherwise in seconds since the epoch formatted as "yyyy.MM.dd".
+            time2View.setText(builder.yearMonthOnly ? DateTimeHelper.formatNow("yyyy.MM") : DateTimeHelper.formatSeconds(System.currentTimeMillis() / 1000, "yyyy.MM.dd"));
             //按日期1的文本设置默认选中的日期
             datePicker.post(new Runnable() {
                 @Override
