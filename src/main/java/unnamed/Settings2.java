@@ -365,6 +365,7 @@ public class Settings2 {
                     this.overrides.setMaxAge(null);
                     this.overrides.setMinAge(null);
                     this.overrides.setMaxScore(null);
+                    this.overrides.setMinScore(null);
                 }
 
                 // The Overrides is kept even if every field ends up null after this.
