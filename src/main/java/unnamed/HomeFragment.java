@@ -662,6 +662,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
                 }
                 refreshLayout.r();
             }
+        } else {
+            refreshLayout.f();
         }
     }
 

@@ -631,6 +631,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
                 refreshLayout.r();
             }
         }else{
+            refreshLayout.f();
             // On a failed reply the cached list is emptied in place and pushed again, so rows from
             // an earlier keyword or page are not left showing.
             if (orderListData != null && orderListData.getData() != null && orderListData.getData().getData() != null&&orderListData.getData().getData().size()>0) {

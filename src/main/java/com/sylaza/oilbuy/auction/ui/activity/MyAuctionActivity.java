@@ -119,6 +119,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             }
 
         } else {
+            refreshLayout.f();
             // On a failed response, the rows loaded earlier are cleared and the now-empty list is
             // handed back to the adapter.
             if (listBean !=null && listBean.getData() != null && listBean.getData().getData() != null && listBean.getData().getData().size()>0) {

@@ -739,6 +739,10 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else
+        {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -776,6 +780,10 @@ public class AssetActivity extends WEActivity<AssetPresenter> implements AssetCo
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else
+        {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -261,6 +261,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
                 refreshLayout.r();
             }
         }else{
+            refreshLayout.f();
             ToastUtils.showToast(baseResultData.getMessage());
         }
     }

@@ -229,6 +229,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
                 refreshLayout.r();
             }
         }else {
+            refreshLayout.f();
             ToastUtils.show(baseResultData.getMessage());
         }
     }

@@ -146,6 +146,8 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
             } else {
                 refreshLayout.r();
             }
+        } else {
+            refreshLayout.f();
         }
     }
 

@@ -297,6 +297,7 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             }
         } else {
             ToastUtils.showToast(dataList.getMessage());
+            refreshLayout.f();
             // On a failed response, the last received list is cleared and shown empty.
             if (listData != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
                 listData.getData().getData().clear();

@@ -365,6 +365,7 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
 
         } else {
             ToastUtils.show(resultData.getMessage());
+            refreshLayout.f();
             // On a failed load, rows from the previous response are cleared in place and set
             // again, which empties the list. This is skipped when there is nothing to clear.
             if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {
