@@ -641,9 +641,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         // fails.
         if (resultData.isState()) {
             ProductsHomeBean homeBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), ProductsHomeBean.class);
-            totalPages = homeBean.getData().getPageCount();
+            totalPages = homeBean.getData() == null ? 0 : homeBean.getData().getPageCount();
 
-            if (homeBean.getData().getData() != null && totalPages >= pageNumber) {
+            if (homeBean.getData() != null && homeBean.getData().getData() != null && totalPages >= pageNumber) {
 
                 if (pageNumber == 1) {
                     refreshLayout.a(false);
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
             } else {
                 // A PageCount of 0 still resets the grid from this response, so rows from an
                 // earlier load are not kept.
-                if (0 == totalPages) {
+                if (0 == totalPages && homeBean.getData() != null) {
                     productAdapter.setNewData(homeBean.getData().getData());
                 }
                 refreshLayout.r();

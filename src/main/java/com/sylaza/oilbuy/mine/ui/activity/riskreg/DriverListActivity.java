@@ -276,9 +276,9 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
         if (dataList.isState()) {
             // Round-trips through Gson to turn the generic result into the typed list bean.
             listData = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(dataList), DriverListBean.class);
-            pageCount = listData.getData().getPageCount();
+            pageCount = listData.getData() == null ? 0 : listData.getData().getPageCount();
             // A page is accepted only when it has rows and its number is within pageCount.
-            if (listData.getData().getData() != null && pageCount >= pageIndex) {
+            if (listData.getData() != null && listData.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
                     refreshLayout.a(false);
                     adapter.setNewData(listData.getData().getData());
@@ -290,7 +290,7 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             } else {
                 // With zero pages, the shown rows are replaced by the returned list, so results of
                 // an earlier search don't stay on screen.
-                if (pageCount == 0) {
+                if (pageCount == 0 && listData.getData() != null) {
                     adapter.setNewData(listData.getData().getData());
                 }
                 refreshLayout.r();
@@ -299,7 +299,7 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             ToastUtils.showToast(dataList.getMessage());
             refreshLayout.f();
             // On a failed response, the last received list is cleared and shown empty.
-            if (listData != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
+            if (listData != null && listData.getData() != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
                 listData.getData().getData().clear();
                 adapter.setNewData(listData.getData().getData());
             }

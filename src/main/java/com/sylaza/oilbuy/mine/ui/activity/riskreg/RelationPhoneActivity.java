@@ -270,8 +270,8 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
         if (dataList.isState()) {
             // Round-trips through Gson to turn the generic result into the typed phone-list bean.
             listData = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(dataList), RelationPhoneListBean.class);
-            pageCount = listData.getData().getPageCount();
-            if (listData.getData().getData() != null && pageCount >= pageIndex) {
+            pageCount = listData.getData() == null ? 0 : listData.getData().getPageCount();
+            if (listData.getData() != null && listData.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
                     refreshLayout.a(false);
                     adapter.setNewData(listData.getData().getData());
@@ -283,7 +283,7 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
             } else {
                 // With zero pages, the returned list replaces the shown rows, so earlier numbers
                 // don't stay visible.
-                if (pageCount == 0) {
+                if (pageCount == 0 && listData.getData() != null) {
                     adapter.setNewData(listData.getData().getData());
                 }
                 refreshLayout.r();
@@ -291,7 +291,7 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
         } else {
             ToastUtils.showToast(dataList.getMessage());
             // On a failed response, the last received list is cleared and shown empty.
-            if (listData != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
+            if (listData != null && listData.getData() != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
                 listData.getData().getData().clear();
                 adapter.setNewData(listData.getData().getData());
             }

@@ -341,10 +341,10 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
             // The response is written back to JSON and read again as TractorListBean to reach the
             // typed page data.
             listBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), TractorListBean.class);
-            pageCount = listBean.getData().getPageCount();
+            pageCount = listBean.getData() == null ? 0 : listBean.getData().getPageCount();
             // A page is accepted only if it carries a list and its number is within pageCount.
             // Page 1 replaces the shown rows; later pages are appended.
-            if (listBean.getData().getData() != null && pageCount >= pageIndex) {
+            if (listBean.getData() != null && listBean.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
                     refreshLayout.a(false);
                     adapter.setNewData(listBean.getData().getData());
@@ -357,7 +357,7 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
             } else {
                 // When there are no pages at all, the response's list is still passed to
                 // setNewData, replacing rows left from an earlier keyword.
-                if (pageCount == 0) {
+                if (pageCount == 0 && listBean.getData() != null) {
                     adapter.setNewData(listBean.getData().getData());
                 }
                 refreshLayout.r();
@@ -368,7 +368,7 @@ public class TractorListActivity extends WEActivity<TractorPresenter> implements
             refreshLayout.f();
             // On a failed load, rows from the previous response are cleared in place and set
             // again, which empties the list. This is skipped when there is nothing to clear.
-            if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {
+            if (listBean != null && listBean.getData() != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {
                 listBean.getData().getData().clear();
                 adapter.setNewData(listBean.getData().getData());
             }
