@@ -264,7 +264,7 @@ public class ModifyPwdActivity extends WEActivity<ProfilePresenter3> implements 
                 // Each tap flips the icon, the input type and the flag together.
                 if (pwdHidden) {
                     pwdToggle.setImageResource(R.mipmap.icon_open_eyes);
-                    pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     pwdHidden = false;
                 }else {
                     pwdToggle.setImageResource(R.mipmap.icon_close_eyes);
@@ -276,7 +276,7 @@ public class ModifyPwdActivity extends WEActivity<ProfilePresenter3> implements 
                 if (pwdConfirmHidden) {
                     pwdConfirmHidden = false;
                     pwdConfirmToggle.setImageResource(R.mipmap.icon_open_eyes);
-                    pwdConfirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdConfirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     pwdConfirmToggle.setImageResource(R.mipmap.icon_close_eyes);
                     pwdConfirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -307,7 +307,7 @@ public class ForgetPwdActivity extends WEActivity<ForgetPwdPresenter> implements
             case R.id.IV_close:
                 if (isOpen1) {
                     IVclose.setImageResource(R.mipmap.icon_open_eyes);
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isOpen1 = false;
                 } else {
                     IVclose.setImageResource(R.mipmap.icon_close_eyes);
@@ -319,7 +319,7 @@ public class ForgetPwdActivity extends WEActivity<ForgetPwdPresenter> implements
                 if (isOpen2) {
                     isOpen2 = false;
                     IVcloseage.setImageResource(R.mipmap.icon_open_eyes);
-                    etRepwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etRepwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     IVcloseage.setImageResource(R.mipmap.icon_close_eyes);
                     etRepwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

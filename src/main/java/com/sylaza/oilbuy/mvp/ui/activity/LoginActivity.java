@@ -622,7 +622,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                 // together.
                 if (passwordHidden) { //当前密码不可见
                     closeEyeImage.setImageResource(R.mipmap.icon_open_eyes);
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordHidden = false;
                 } else { //当前密码可见
                     closeEyeImage.setImageResource(R.mipmap.icon_close_eyes);
