@@ -209,9 +209,16 @@ public class ForgetPwdActivity extends WEActivity<ForgetPwdPresenter> implements
             String imageString = resultString.string();
             byte[] bytes = android.util.Base64.decode(imageString, android.util.Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                throw new IOException("captcha image decode failed");
+            }
             ivCode.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            ivCode.setVisibility(View.GONE);
+            tvCode.setVisibility(View.VISIBLE);
+            viewLine1.setVisibility(View.VISIBLE);
+            ToastUtils.show("获取验证码失败");
         }
     }
 
