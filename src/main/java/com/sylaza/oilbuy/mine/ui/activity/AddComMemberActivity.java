@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -1362,10 +1363,10 @@ public class AddComMemberActivity extends WEActivity<ComMemberPresenter>
     List<UpImageBean> beans = new ArrayList<>();
     try {
       beans = GsonUtils.getGson().fromJson(result.string(), new TypeToken<List<UpImageBean>>() {}.getType());
-    } catch (IOException e) {
+    } catch (IOException | JsonParseException e) {
       e.printStackTrace();
     }
-    if (beans.size() > 0 &&
+    if (beans != null && beans.size() > 0 &&
         beans.get(0).isSuccess()) {
       // pos chooses the slot that receives the file name. A pos outside 1 to 5 has no slot and
       // asks for a new upload.

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -814,14 +815,14 @@ public class AddTescoMemberActivity extends WEActivity<OrderPresenter3> implemen
             Type typeOfSrc = new TypeToken<List<UpImageBean>>() {
             }.getType();
             list = GsonUtils.getGson().fromJson(body.string(), typeOfSrc);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
 
         }
-        LogUtils.debug("Lintao", "上传返回1=" + list.size());
+        LogUtils.debug("Lintao", "上传返回1=" + (list == null ? 0 : list.size()));
         // A failed read of the body leaves the list empty, which lands in the error toast below.
         // Only the first entry of the response is used.
-        if (list.size() > 0 && list.get(0).isSuccess()) {
+        if (list != null && list.size() > 0 && list.get(0).isSuccess()) {
             // uploadTarget is set by the permission callback of whichever image was tapped: 1 for
             // licenseImage, 2 for openAccountImage. If it is still 0, both stored file names are
             // cleared and the user is asked to upload again.

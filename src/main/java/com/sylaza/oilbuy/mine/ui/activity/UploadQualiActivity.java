@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -222,11 +223,11 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
             // shown.
             imageList = GsonUtils.getGson().fromJson(responseBody.string(), new TypeToken<List<UpImageBean>>() {
             }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         // Only the first entry is used, and only when it reports success.
-        if (imageList.size() > 0 && imageList.get(0).isSuccess()) {
+        if (imageList != null && imageList.size() > 0 && imageList.get(0).isSuccess()) {
             QualificationInfo.DataBean.PictureBean picture = new QualificationInfo.DataBean.PictureBean();
             picture.setUrl(imageList.get(0).getFileName());
             // The file goes to the row clicked most recently. The index is read when the response

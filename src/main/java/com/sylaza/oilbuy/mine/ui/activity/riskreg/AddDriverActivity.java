@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -152,12 +153,12 @@ public class AddDriverActivity extends WEActivity<DriverPresenter> implements Dr
             beanList = GsonUtils.getGson().fromJson(responseBody.string(), new TypeToken<List<UploadImgWHPBean>>() {
 
             }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         // Only the first element of the response list is used. An empty list, including the one
         // left after a read failure, falls through to the error toast.
-        if (beanList.size() > 0 && beanList.get(0).isSuccess()) {
+        if (beanList != null && beanList.size() > 0 && beanList.get(0).isSuccess()) {
             switch (pendingUploadType) {
                 case 1:
                     driverImgUrl = beanList.get(0).getFileName();

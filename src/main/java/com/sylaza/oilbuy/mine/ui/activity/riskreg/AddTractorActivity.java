@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -723,12 +724,12 @@ public class AddTractorActivity extends WEActivity<TractorPresenter> implements 
             imgWHPBeans = GsonUtils.getGson().fromJson(responseBody.string(),
                     new TypeToken<List<UploadImgWHPBean>>() {
                     }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         // If the body can't be read, the list stays empty and this shows the error toast. An empty
         // list or an unsuccessful first entry is treated the same way.
-        if (imgWHPBeans.size() > 0 && imgWHPBeans.get(0).isSuccess()) {
+        if (imgWHPBeans != null && imgWHPBeans.size() > 0 && imgWHPBeans.get(0).isSuccess()) {
             // The response is routed by imageType, which was set when the image view was tapped.
             // Every upload response uses whatever imageType holds when it arrives.
             switch (imageType) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -398,12 +399,12 @@ public class AddTrailerActivity extends WEActivity<TrailerPresenter> implements 
             uploadImgWHPBeans = GsonUtils.getGson()
                     .fromJson(body.string(), new TypeToken<List<UploadImgWHPBean>>() {
                     }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         // If reading the body throws IOException, the list stays empty and the "wrong image" toast
         // is shown.
-        if (uploadImgWHPBeans.size() > 0 && uploadImgWHPBeans.get(0).isSuccess()) {
+        if (uploadImgWHPBeans != null && uploadImgWHPBeans.size() > 0 && uploadImgWHPBeans.get(0).isSuccess()) {
             // Routes the first returned item into the slot chosen by pendingImageType. For any
             // value outside 1-7, including the initial 0, nothing is stored.
             switch (pendingImageType){
