@@ -466,12 +466,13 @@ public class AddDriverActivity extends WEActivity<DriverPresenter> implements Dr
         jobCardTimeView.setText(data.getF_MountGuardTime());
         phoneEdit.setText(data.getF_Tel());
 
-        // The driver image is loaded unconditionally. The other two are loaded only when the
-        // response carries them, because a null field would otherwise be appended as text to the
-        // data URI.
-        Glide.with(this)
-                .load("data:image/jpg;base64," + driverImgBase64)
-                .into(driverCardImage);
+        // Each image is loaded only when the response carries it, because a null field would
+        // otherwise be appended as text to the data URI.
+        if (data.getF_DriverImgBase64() != null) {
+            Glide.with(this)
+                    .load("data:image/jpg;base64," + driverImgBase64)
+                    .into(driverCardImage);
+        }
         // The condition checks the response data, but the load uses idImgBase64. Both hold the
         // same value because showAddResult assigned it just before.
         if (data.getF_IDImgBase64() != null) {

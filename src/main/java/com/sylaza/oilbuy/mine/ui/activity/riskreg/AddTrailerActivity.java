@@ -564,10 +564,11 @@ public class AddTrailerActivity extends WEActivity<TrailerPresenter> implements 
 
         allowProduct = dataBean.getF_AllowProduct();
 
-        // Images are shown as data URIs built from the Base64 fields set in onDetailResult. The
-        // road card front is loaded unconditionally. The other six are loaded only when the detail
-        // carries their Base64.
-        Glide.with(this).load("data:image/jpg;base64," + roadCardBase64).into(roadCardImage);
+        // Images are shown as data URIs built from the Base64 fields set in onDetailResult. Each
+        // is loaded only when the detail carries its Base64.
+        if (dataBean.getF_RoadTransImgBase64On() != null) {
+            Glide.with(this).load("data:image/jpg;base64," + roadCardBase64).into(roadCardImage);
+        }
         if (dataBean.getF_RoadTransImgBase64Off() != null) {
             Glide.with(this).load("data:image/jpg;base64," + roadCard2Base64).into(roadCard2Image);
         }

@@ -555,8 +555,10 @@ public class AddTranUnitActivity extends WEActivity<TranUnitPresenter> implement
 
         //设置图片
         String file = "data:image/jpg;base64," + imageBase64;
-        Glide.with(this).load(file)
-                .into(roadCardImageView);
+        if (dataBean.getF_ImgBase64() != null) {
+            Glide.with(this).load(file)
+                    .into(roadCardImageView);
+        }
     }
 
     @Override
