@@ -61,8 +61,7 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
 
         Pattern p = Pattern.compile(strPattern, flags);
         Matcher m = p.matcher(strUrl);
-        m.find();
-        return m.group();
+        return m.find() ? m.group() : strUrl;
     }
 
 
@@ -202,6 +201,8 @@ public class WebviewDownLoadService extends IntentService implements DownloadCon
             e.printStackTrace();
             // A failed download is no longer busy, or the main screen refuses every later one.
             SharedPrefsHelper.put(this, "THregister", "VVDownling", false);
+            notificationBuilder.setContentTitle("下载失败").setOngoing(false);
+            notificationManager.notify(1, notificationBuilder.build());
         }
 
     }

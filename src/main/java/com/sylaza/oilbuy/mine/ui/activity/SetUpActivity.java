@@ -198,7 +198,7 @@ public class SetUpActivity extends WEActivity<FileDownloadPresenter> implements 
         presenter.startDownload(url, new DownloadManager.ProgressListener() {
             @Override
             public void onProgress(long read, long total, boolean done) {
-                int progress = (int) (read * 100 / total);
+                int progress = total > 0 ? (int) (read * 100 / total) : 0;
                 //在这里更新进度条
                 notificationBuilder.setProgress(100, progress, false);
 

@@ -565,7 +565,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         presenter.downloadFile(url1, new DownloadManager.DownloadListener() {
             @Override
             public void onProgress(long current, long total, boolean done) {
-                int process = (int) (current * 100 / total);
+                int process = total > 0 ? (int) (current * 100 / total) : 0;
                 notificationBuilder.setProgress(100, process, false);
                 notificationBuilder.setContentText("下载进度:" + process + "%");
                 LogUtils.debug(getLogTag(HomeActivityActivity.this), "onResponseProgress: "

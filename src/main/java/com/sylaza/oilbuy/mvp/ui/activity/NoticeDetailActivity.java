@@ -122,7 +122,7 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
                                 // Multiplying before dividing keeps integer precision: 512 of 2048
                                 // bytes gives 51200 / 2048 = 25, where 512 / 2048 * 100 would give
                                 // 0.
-                                int progress = (int) ((bytesRead * 100) / contentLength);
+                                int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : (done ? 100 : 0);
                                 downloadBuilder.setProgress(100, progress, false);
                                 downloadBuilder.setContentText("下载进度:" + progress + "%");
                                 LogUtils.debug("DownloadLog", "onResponseProgress: " + progress);
@@ -133,7 +133,7 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
                                 // Only once the transfer reports done is the temporary file
                                 // renamed to the attachment name, which the existence check above
                                 // looks for on later taps.
-                                if (done && contentLength > 0) {
+                                if (done) {
                                     File newFile = ApkFileUtil.getDownloadFile(attachName);
                                     ApkFileUtil.getTempDownloadFile().renameTo(newFile);
                                     downloadBuilder.setContentTitle("下载完成").setContentText("点击查看").setAutoCancel(true);
@@ -477,8 +477,8 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
 
                         out.flush();
                     } finally {
-                        // Both streams are closed even when copying fails; an IOException ends the
-                        // copy without notice and can leave a partial temp file.
+                        // Both streams are closed even when copying fails; an IOException then
+                        // deletes the partial temp file and reports the failure.
                         if (in != null) {
                             in.close();
                         }
@@ -488,7 +488,15 @@ public class NoticeDetailActivity extends WEActivity<NoticeDetailPresenter> impl
                     }
 
                 } catch (IOException e) {
-
+                    e.printStackTrace();
+                    file.delete();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            ToastUtils.show("下载失败");
+                        }
+                    });
                 }
             }
         }).start();
