@@ -114,8 +114,8 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
                     return;
                 }
                 int num = money.indexOf(".");
-                // A leading point (index 0) skips the decimal limit.
-                if (num > 0) { //保留两位小数
+                // A leading point (index 0) is held to the decimal limit as well.
+                if (num >= 0) { //保留两位小数
                     if (money.length() - num - 1 > 2) {
                         //删除多余小数位
                         ToastUtils.show("最多保留小数点后二位");

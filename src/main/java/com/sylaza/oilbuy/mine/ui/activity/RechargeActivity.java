@@ -340,10 +340,10 @@ public class RechargeActivity extends BaseActivity {
                 }
 
                 int posDot = s.indexOf(".");
-                // posDot > 0 skips text that starts with a dot. For "1.234", posDot=1 and 5-1-1=3
+                // Text that starts with a dot is checked as well. For "1.234", posDot=1 and 5-1-1=3
                 // decimals, so the range 4..5 removes "4". Removing one character is enough
                 // because input arrives one character at a time.
-                if (posDot > 0) {//包含小数
+                if (posDot >= 0) {//包含小数
                     if (s.length() - posDot - 1 > 2) {
                         ToastUtils.show("最多保留小数点后二位");
                         editable.delete(posDot + 3, posDot + 4);
