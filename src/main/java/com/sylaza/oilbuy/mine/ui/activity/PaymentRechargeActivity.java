@@ -633,6 +633,7 @@ public class PaymentRechargeActivity extends WEActivity<RechargePresenter> imple
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
+                        ToastUtils.show("网络请求失败，请稍后重试");
                     }
                 });
                 LogUtils.info("PayLog+failed", e.toString());

@@ -267,6 +267,7 @@ public class PaymentRechargesActivity extends WEActivity<PaymentPresenter> imple
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
+                        ToastUtils.showToast("网络请求失败，请稍后重试");
                     }
                 });
                 LogUtils.e("Xiaoming+failed", e.toString());
