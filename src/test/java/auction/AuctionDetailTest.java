@@ -68,6 +68,35 @@ public class AuctionDetailTest extends AuctionTestBase {
         assertEquals(15, b.get("F_Quantity").getAsInt());
     }
 
+    /** A copy of the running auction A1002 under another id, for a test that changes it. */
+    private static JsonObject copyOfA1002(String id) {
+        JsonObject copy = server.db.table("auctions").find("F_Id", "A1002").deepCopy();
+        copy.addProperty("F_Id", id);
+        return server.db.table("auctions").insert(copy);
+    }
+
+    /** "0天1小时59分58秒" in seconds. */
+    private static long seconds(String shown) {
+        String[] f = shown.split("[天小时分秒]+");
+        return ((Long.parseLong(f[0]) * 24 + Long.parseLong(f[1])) * 60 + Long.parseLong(f[2])) * 60 + Long.parseLong(f[3]);
+    }
+
+    @Test
+    public void countdownStaysRightAfterABid() {
+        long end = copyOfA1002("A3002").get("End").getAsLong();
+        AuctionDetailActivity a = detail("A3002", 2);
+        dialog(RuleDialog.class).findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> text(a, R.id.tv_time).contains("小时"));
+        settle(4000); // four ticks, then a bid reloads the server time
+        click(a, R.id.tv_pay);
+        bid(dialog(BidDialog.class), "5020", "15");
+        waitFor(() -> "1".equals(text(a, R.id.tv_price_num)));
+        settle(1100); // a tick after the reload
+        long left = (end - System.currentTimeMillis()) / 1000;
+        long shown = seconds(text(a, R.id.tv_time));
+        assertTrue(shown + " s shown, " + left + " s left", Math.abs(shown - left) <= 2);
+    }
+
     @Test
     public void bidsOnlyWhileRunning() {
         AuctionDetailActivity a = detail("A1001", 1);
@@ -81,9 +110,7 @@ public class AuctionDetailTest extends AuctionTestBase {
 
     @Test
     public void abandonNeedsReason() {
-        JsonObject copy = server.db.table("auctions").find("F_Id", "A1002").deepCopy();
-        copy.addProperty("F_Id", "A2002");
-        server.db.table("auctions").insert(copy);
+        copyOfA1002("A2002");
         AuctionDetailActivity a = detail("A2002", 0);
         waitFor(() -> a.outPayButton.isShown());
         click(a, R.id.tv_out_pay);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sylaza.oilbuy.R;
 import com.sylaza.oilbuy.mine.bean.MineAssetBean;
 import com.sylaza.oilbuy.mine.ui.activity.AssetActivity;
@@ -105,6 +106,24 @@ public class AssetTest extends MoneyTestBase {
     }
 
     @Test
+    public void aFifthBankCanBeChosen() {
+        for (String id : new String[]{"B4", "B5"}) {
+            JsonObject card = server.db.table("payCards").find("Id", "B1").deepCopy();
+            card.addProperty("Id", id);
+            card.addProperty("Name", "银行" + id);
+            card.addProperty("payType", id);
+            server.db.table("payCards").insert(card);
+        }
+        AssetActivity a = fromMine("易购货款", true);
+        a.findViewById(R.id.ll_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroupId)).check(4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        assertEquals("B5", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("bankId"));
+    }
+
+    @Test
     public void depositCouponsNeedRealNameToRecharge() {
         server.db.user.remove("RealNameState");
         AssetActivity a = fromMine("易购货款", false);
@@ -122,6 +141,7 @@ public class AssetTest extends MoneyTestBase {
         AssetActivity a = fromMine("示例石化", false);
         assertEquals("C1", a.assetId);
         waitFor(() -> text(a, R.id.tv_money).equals("20000.00") && text(a, R.id.tv_credit).equals("50000"));
+        assertTrue(a.findViewById(R.id.tv_credit).isShown());
         a.findViewById(R.id.ll_transfer).performClick();
         assertEquals(TransferActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }

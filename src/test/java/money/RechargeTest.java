@@ -61,6 +61,15 @@ public class RechargeTest extends MoneyTestBase {
     }
 
     @Test
+    public void aFeeOfHalfACentRoundsUp() {
+        ApiEndpoints.companyState = "1";
+        RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("status", 0)).setup().get();
+        ((RadioGroup) a.findViewById(R.id.radioGroupId)).check(R.id.rb_2);
+        keys(a, "5"); // 5 x 1.003 = 5.015
+        assertEquals("充值总金额：¥5.02", ((TextView) a.findViewById(R.id.tv_all_money)).getText().toString());
+    }
+
+    @Test
     public void goodsMoneyByBankAppIsCreditedOnlyWhenPaid() {
         double before = balance("PAY1");
         PaymentRechargeActivity a = Robolectric.buildActivity(PaymentRechargeActivity.class, new Intent().putExtra("status", 1)

@@ -53,4 +53,12 @@ public class TransferWithdrawTest extends MoneyTestBase {
         waitFor(() -> "提现金额不能大于余额".equals(toast()));
         assertTrue(!a.isFinishing());
     }
+
+    @Test
+    public void aLeadingPointKeepsTwoDecimals() {
+        WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent().putExtra("status", 0).putExtra("money", "5000")).setup().get();
+        keys(a, ".", "5", "5", "5");
+        assertEquals(".55", ((EditText) a.findViewById(R.id.et_money)).getText().toString());
+    }
 }

@@ -46,6 +46,14 @@ public class AccountScreensTest extends StartBase {
     }
 
     @Test
+    public void aPhoneTypedWithSpacesGetsItsCode() {
+        RegisterActivity a = fillRegister("spaced", " 13900000009 ", PWD, PWD);
+        click(a, R.id.tv_code);
+        waitFor(() -> "发送成功".equals(toast()));
+        assertNotNull(server.db.smsCodes.get("13900000009"));
+    }
+
+    @Test
     public void registerChecks() {
         RegisterActivity a = fillRegister("x", "139", PWD, PWD);
         click(a, R.id.tv_code);
