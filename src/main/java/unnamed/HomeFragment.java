@@ -320,12 +320,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
                 presenter.requestProductCount(buildCountParams());
                 presenter.requestProductList(buildPageParams(pageNumber, pageSize));
 
-                refreshLayout.p(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
                 // Load-more asks only while the next page is within the last known PageCount.
                 // pageNumber is advanced in onProductsLoaded, not here, so a response that is not
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
                     presenter.requestProductList(buildPageParams(pageNumber, pageSize));
 
                 } else {
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -646,24 +646,24 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
             if (homeBean.getData() != null && homeBean.getData().getData() != null && totalPages >= pageNumber) {
 
                 if (pageNumber == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     productAdapter.setNewData(homeBean.getData().getData());
                 } else {
                     productAdapter.addData(homeBean.getData().getData());
                 }
 
                 pageNumber = pageNumber + 1;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else {
                 // A PageCount of 0 still resets the grid from this response, so rows from an
                 // earlier load are not kept.
                 if (0 == totalPages && homeBean.getData() != null) {
                     productAdapter.setNewData(homeBean.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 

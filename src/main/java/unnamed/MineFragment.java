@@ -147,10 +147,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         riskRegisterLayout.setOnClickListener(this);
         agreementText.setOnClickListener(this);
 
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
-                refreshLayout.p(800);
+                refreshLayout.finishRefresh(800);
                 presenter.requestAuthState(new JsonObject());
                 presenter.requestCustomInfo(new JsonObject());
                 presenter.requestPower();
@@ -403,7 +403,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onViewReady() {
         headImage.setType(0);
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
         loadInitialData();
         presenter.requestAuthState(new JsonObject());
         presenter.requestCustomInfo(new JsonObject());

@@ -316,7 +316,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
 
     @Override
     public void setListeners() {
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshServerTime();
@@ -324,11 +324,11 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
                 // rather than append to it.
                 pageIndex = 1;
                 presenter.getOrderList(buildOrderListBody(pageIndex, pageSize, keyword,"", "", ""));
-                OrderListFragment.this.refreshLayout.E();
+                OrderListFragment.this.refreshLayout.finishRefresh();
             }
         });
 
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshServerTime();
@@ -339,7 +339,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
                     presenter.getOrderList(buildOrderListBody(pageIndex, pageSize, keyword,"", "", ""));
                 } else {
 
-                    OrderListFragment.this.refreshLayout.r();//没有更多数据
+                    OrderListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据
                 }
             }
         });
@@ -615,23 +615,23 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
             // the same page.
             if(orderListData.getData()!=null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     orderAdapter.setNewData(orderListData.getData().getData());
                 } else {
                     orderAdapter.addData(orderListData.getData().getData());
                 }
                 pageIndex++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }else {
                 // pageCount 0 means the server reports no matching orders, so the list it sent
                 // replaces the current rows rather than leaving old ones on screen.
                 if (pageCount == 0 && orderListData.getData() != null) {
                     orderAdapter.setNewData(orderListData.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On a failed reply the cached list is emptied in place and pushed again, so rows from
             // an earlier keyword or page are not left showing.
             if (orderListData != null && orderListData.getData() != null && orderListData.getData().getData() != null&&orderListData.getData().getData().size()>0) {

@@ -2,7 +2,6 @@
 // scrolling child; pulling down past the top calls the refresh listener, pulling up past the bottom
 // (or scrolling a RecyclerView to its end) calls the load-more listener. Load-more stays off while
 // refreshing or loading and after finishLoadMoreWithNoMoreData() until setNoMoreData(false).
-// Carries the real names and the short ones callers use (a0, K, E, p, f, r, a, Y, z).
 // autoRefresh()/autoLoadMore() start the same work without a gesture (tests use them).
 package com.scwang.smartrefresh.layout;
 
@@ -142,18 +141,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout a0(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
-    }
-
-    public RefreshLayout K(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     @Override
@@ -162,27 +153,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout E() {
-        return finishRefresh();
-    }
-
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(this::finishRefresh, delayed);
         return this;
-    }
-
-    public RefreshLayout p(int delayed) {
-        return finishRefresh(delayed);
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
-    }
-
-    public RefreshLayout f() {
-        return finishLoadMore();
     }
 
     @Override
@@ -192,18 +171,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout r() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
-    }
-
-    public RefreshLayout a(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
     }
 
     public RefreshLayout setEnableLoadMore(boolean enabled) {
@@ -212,17 +183,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout Y(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     /** Whether reaching the end of the list starts a load-more by itself. */
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
-    }
-
-    public RefreshLayout z(boolean enabled) {
-        return setEnableAutoLoadMore(enabled);
     }
 }

@@ -100,14 +100,14 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             // PageCount 3, pages 1 to 3 load and pageIndex ends at 4.
             if (listBean.getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(listBean.getData().getData());
                 } else {
                     adapter.addData(listBean.getData().getData());
                 }
                 // Advanced only after a page is shown, so a failed request retries the same page.
                 pageIndex++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
 
             } else {
                 // A page count of 0 means no results, so the list is replaced, letting the empty
@@ -115,11 +115,11 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
                 if (pageCount == 0 && listBean.getData() != null) {
                     adapter.setNewData(listBean.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On a failed response, the rows loaded earlier are cleared and the now-empty list is
             // handed back to the adapter.
             if (listBean !=null && listBean.getData() != null && listBean.getData().getData() != null && listBean.getData().getData().size()>0) {
@@ -181,7 +181,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
             }
         });
 
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout jz) {
                 // Refresh resets to page 1 but keeps the last searched keyword.
@@ -189,10 +189,10 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
                 presenter.loadList(
                         buildQueryJson(pageIndex, pageSize, "", "", keyword));
 
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout jz) {
                 // pageIndex already points at the next page, because handleListResult advances it
@@ -202,7 +202,7 @@ public class MyAuctionActivity extends WEActivity<MyAuctionPresenter> implements
                             buildQueryJson(pageIndex, pageSize, "", "", keyword));
 
                 } else {
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

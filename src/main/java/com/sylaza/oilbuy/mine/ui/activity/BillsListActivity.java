@@ -96,27 +96,27 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
 
     @Override
     public void w() {
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Refresh resets paging so the next response replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
                 firstPage = true;
                 mPresenter.requestList(buildListJson(pageIndex,pageSize,orderId));
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Loads more while pageIndex is at most pageCount. For example, with pageCount 3,
                 // pages 1 to 3 load; pageIndex then becomes 4 and loading more stops.
                 if (pageIndex<=pageCount){
                     mPresenter.requestList(buildListJson(pageIndex,pageSize,orderId));
                 }else{
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -220,8 +220,8 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
-                refreshLayout.E();
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
                 if (firstPage){
                     firstPage=false;
@@ -232,18 +232,18 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
                     // pageIndex advances only after a non-empty page, so a failed request is
                     // retried with the same index.
                     pageIndex++;
-                    refreshLayout.E();
+                    refreshLayout.finishRefresh();
                 }else{
                     pageIndex++;
                     adapter.addData(billsListBean.getData().getData());
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 // Brings the list back when a previous response had shown the empty view.
                 if (recyclerView.getVisibility()==View.GONE){
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.E();
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }else{
@@ -252,11 +252,11 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
             if (TextUtils.isEmpty(data.getMessage())){
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.E();
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                refreshLayout.E();
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.show(data.getMessage());
             }
         }

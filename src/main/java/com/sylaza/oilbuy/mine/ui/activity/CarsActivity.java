@@ -127,7 +127,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
                 // of appending to it.
                 pageIndex =1;
                 presenter.loadCarList(buildPageJson(pageIndex,pageSize));
-                CarsActivity.this.refreshLayout.E();
+                CarsActivity.this.refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -138,7 +138,7 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
                 if(pageCount>=pageIndex){
                     presenter.loadCarList(buildPageJson(pageIndex,pageSize));
                 }else{
-                    CarsActivity.this.refreshLayout.r();
+                    CarsActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -244,13 +244,13 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
             // rows and later pages append. Each accepted page advances pageIndex by one.
             if (bean.getData()!=null&&pageCount>=pageIndex){
                 if (pageIndex==1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(bean.getData().getData());
                 }else{
                     adapter.addData(bean.getData().getData());
                 }
                 pageIndex++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }else{
                 // A pageCount of 0 means no pages. The rows are replaced with the returned list, or
                 // emptied when none is returned, so that earlier entries do not stay visible.
@@ -258,10 +258,10 @@ public class CarsActivity extends WEActivity<ResultPresenter> implements CarsCon
                     adapter.setNewData(bean.getData()==null?new ArrayList<CarsListBean.DataBean.DataBeanX>():bean.getData().getData());
 
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             ToastUtils.showToast(baseResultData.getMessage());
         }
     }

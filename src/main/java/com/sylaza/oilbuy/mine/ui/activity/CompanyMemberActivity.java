@@ -71,7 +71,7 @@ public class CompanyMemberActivity extends WEActivity<CompanyMemberPresenter> im
 
     @Override
     public void initData() {
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -106,7 +106,7 @@ public class CompanyMemberActivity extends WEActivity<CompanyMemberPresenter> im
 
                 // Refresh sends the same empty body, so it reloads the full list.
                 presenter.loadMemberList(new JsonObject());
-                CompanyMemberActivity.this.refreshLayout.E();
+                CompanyMemberActivity.this.refreshLayout.finishRefresh();
             }
         });
         editButton.setOnClickListener(new View.OnClickListener() {

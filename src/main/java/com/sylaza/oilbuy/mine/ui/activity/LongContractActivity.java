@@ -128,17 +128,17 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
 
     @Override
     public void w() {
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, so the response path replaces the list instead of
                 // appending.
                 pageIndex=1;
                 r.getContractList(buildPageJson(pageIndex,pageSize));
-                LongContractActivity.this.refreshLayout.E();
+                LongContractActivity.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests another page only while pages remain. With pageCount 3, pageIndex 2 and
@@ -146,7 +146,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
                 if(pageCount>=pageIndex){
                     r.getContractList(buildPageJson(pageIndex,pageSize));
                 }else {
-                    LongContractActivity.this.refreshLayout.r();
+                    LongContractActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -213,23 +213,23 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
             // after data is applied.
             if(longContractListBean.getData()!=null&&pageCount>=pageIndex){
                 if(pageIndex==1){
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(longContractListBean.getData());
                 }else {
                     adapter.addData(longContractListBean.getData());
                 }
                 pageIndex++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }else {
                 // A page count of 0 means no results, so the list is reset to whatever the
                 // response carried.
                 if(pageCount==0){
                     adapter.setNewData(longContractListBean.getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             ToastUtils.show(baseResultData.getMessage());
         }
     }
@@ -277,7 +277,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
         if(resultCode==100||resultCode==102||(requestCode == 100 && resultCode == 0)){
             pageIndex=1;
             r.getContractList(buildPageJson(pageIndex, pageSize));
-            refreshLayout.E();
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -73,7 +73,7 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
 
     @Override
     public void initData() {
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -91,13 +91,13 @@ public class RanksActivity extends WEActivity<LoginPresenter> implements ResultC
 
     @Override
     public void initListener() {
-        // Pull-to-refresh reloads with an empty request. E() runs right after the request is sent,
-        // not when the response arrives.
-        refreshLayout.a0(new OnRefreshListener() {
+        // Pull-to-refresh reloads with an empty request. finishRefresh() runs right after the
+        // request is sent, not when the response arrives.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.loadList(new JsonObject());
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
 
             }
         });

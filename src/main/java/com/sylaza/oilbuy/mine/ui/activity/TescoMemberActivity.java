@@ -103,7 +103,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void initData() {
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         memberAdapter = new TescoMemberAdapter(this, R.layout.item_member_list);
@@ -120,7 +120,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadMemberInfo(buildMemberRequest());
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
             }
         });
         addButton.setOnClickListener(new View.OnClickListener() {

@@ -171,12 +171,12 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
             case R.id.tv_money_history://余额历史
                 moneyHistoryList.setVisibility(View.VISIBLE);
                 paymentHistoryList.setVisibility(View.GONE);
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 break;
             case R.id.tv_withdral_record://充值记录
                 moneyHistoryList.setVisibility(View.GONE);
                 paymentHistoryList.setVisibility(View.VISIBLE);
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 break;
         }
     }
@@ -273,15 +273,15 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
 
     @Override
     public void initListener() {
-        refreshLayout.Y(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         backButton.setOnClickListener(this);
         payButton.setOnClickListener(this);
         transferButton.setOnClickListener(this);
         withdrawalButton.setOnClickListener(this);
         moneyHistoryTab.setOnClickListener(this);
         withdrawalRecordTab.setOnClickListener(this);
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -290,10 +290,10 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
                 refreshMoneyHistory = true;
                 recordPageIndex = 1;
                 refreshRecords = true;
-                WalletActivity.this.refreshLayout.a(false);
+                WalletActivity.this.refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -301,11 +301,11 @@ public class WalletActivity extends WEActivity<WalletPresenter> implements Walle
                     // Compares against the visible list's counter only, e.g. page index 3 with 2
                     // total pages is past the end.
                     if (moneyPageIndex > moneyTotalPages) {
-                        WalletActivity.this.refreshLayout.r();
+                        WalletActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (recordPageIndex > recordTotalPages) {
-                        WalletActivity.this.refreshLayout.r();
+                        WalletActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

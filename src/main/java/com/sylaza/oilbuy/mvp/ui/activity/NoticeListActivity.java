@@ -105,12 +105,12 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
                 if (notice.getData() != null && pageCount == 0) {
                     adapter.setNewData(notice.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // Page 1, from the first load or a pull-to-refresh, replaces the list. Later pages
                 // are appended.
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(notice.getData().getData());
                 } else {
                     adapter.addData(notice.getData().getData());
@@ -118,11 +118,11 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
                 // Advance only after the page is shown, so the next load-more asks for the
                 // following page.
                 pageIndex += 1;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
         } else {
 //          请求失败时将适配器中的数据全部去除并刷新
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             if (notice != null) {
                 if (notice.getData() != null && notice.getData().getData() != null && notice.getData().getData().size() > 0) {
                     notice.getData().getData().clear();
@@ -192,17 +192,17 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
 
     @Override
     public void initListeners() {
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 so that showNotices replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
                 presenter.getNoticeList(buildRequestJson(pageIndex, pageSize));
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex already points at the next unloaded page, so request only while it is
@@ -210,7 +210,7 @@ public class NoticeListActivity extends WEActivity<NoticeListPresenter> implemen
                 if (pageCount >= pageIndex) {
                     presenter.getNoticeList(buildRequestJson(pageIndex, pageSize));
                 } else {
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -119,7 +119,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
             if (productsHomeBean.getData().getData() != null && pageCount >= currentPage) {
                 // Page 1 replaces the list and decides the empty view; later pages are appended.
                 if (currentPage == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setData(productsHomeBean.getData().getData());
                     LogUtils.log("DemoUser", "有几个数据=" + productsHomeBean.getData().getData().size());
                     //如果加载出来的数据为空，就显示空布局
@@ -133,7 +133,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
                 }
                 // Advance only after a page is accepted, so load-more asks for the following page.
                 currentPage++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else if (pageCount == 0) {
                 adapter.setData(productsHomeBean.getData().getData());
                 //如果搜索到的数据为空，就显示空布局背景
@@ -142,12 +142,12 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -263,14 +263,14 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
         /*
          * 监听下拉刷新结果
          * */
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 with the current box text, even if that text was
                 // never submitted.
                 currentPage = 1;
                 r.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
-                SearchRecordActivity.this.refreshLayout.p(1000);
+                SearchRecordActivity.this.refreshLayout.finishRefresh(1000);
 
             }
         });
@@ -281,7 +281,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
          * 监听上拉加载更多结果
          *
          * */
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -291,7 +291,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
                 if (pageCount >= currentPage && currentPage > 1) {
                     r.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
                 } else {
-                    SearchRecordActivity.this.refreshLayout.r();
+                    SearchRecordActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

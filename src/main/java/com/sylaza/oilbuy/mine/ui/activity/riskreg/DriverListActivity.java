@@ -131,15 +131,15 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             }
         });
 
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshable) {
                 pageIndex = 1;
                 presenter.getDriverList(buildListParams(keyword, pageIndex));
-                refreshLayout.p(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
                 // pageIndex is already past the last loaded page. For example, with pageCount 3
@@ -147,8 +147,8 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
                 if (pageCount >= pageIndex) {
                     presenter.getDriverList(buildListParams(keyword, pageIndex));
                 } else {
-                    refreshLayout.p(500);
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh(500);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -280,24 +280,24 @@ public class DriverListActivity extends WEActivity<DriverPresenter> implements D
             // A page is accepted only when it has rows and its number is within pageCount.
             if (listData.getData() != null && listData.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(listData.getData().getData());
                 } else {
                     adapter.addData(listData.getData().getData());
                 }
                 pageIndex = pageIndex + 1;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else {
                 // With zero pages, the shown rows are replaced by the returned list, so results of
                 // an earlier search don't stay on screen.
                 if (pageCount == 0 && listData.getData() != null) {
                     adapter.setNewData(listData.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtils.showToast(dataList.getMessage());
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On a failed response, the last received list is cleared and shown empty.
             if (listData != null && listData.getData() != null && listData.getData().getData() != null && listData.getData().getData().size() > 0) {
                 listData.getData().getData().clear();

@@ -89,7 +89,7 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
         // set in initListeners.
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("新增");
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RelationPhoneAdapter(this, R.layout.item_relation_phone);
@@ -131,14 +131,14 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
                 });
             }
         });
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshable) {
                 // Unlike the driver list, a pull-to-refresh also shows the loading dialog.
                 showLoading();
                 pageIndex = 1;
                 presenter.getPhoneList(buildPhoneListParams(objectId, pageIndex));
-                refreshLayout.p(500);
+                refreshLayout.finishRefresh(500);
             }
         });
         adapter.setOnDeleteListener(new RelationPhoneAdapter.OnDeleteListener() {
@@ -273,20 +273,20 @@ public class RelationPhoneActivity extends WEActivity<TranUnitPresenter> impleme
             pageCount = listData.getData() == null ? 0 : listData.getData().getPageCount();
             if (listData.getData() != null && listData.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(listData.getData().getData());
                 } else {
                     adapter.addData(listData.getData().getData());
                 }
                 pageIndex = pageIndex + 1;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else {
                 // With zero pages, the returned list replaces the shown rows, so earlier numbers
                 // don't stay visible.
                 if (pageCount == 0 && listData.getData() != null) {
                     adapter.setNewData(listData.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtils.showToast(dataList.getMessage());

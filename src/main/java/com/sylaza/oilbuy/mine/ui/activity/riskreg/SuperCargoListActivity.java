@@ -131,16 +131,16 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
             }
         });
 
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
 
                 pageIndex = 1;
                 r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
-                refreshLayout.p(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Example: with 3 pages, pageIndex is 4 after pages 1 to 3 are shown, so the else
@@ -148,8 +148,8 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
                 if (totalPages >= pageIndex) {
                     r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
                 } else {
-                    refreshLayout.p(500);
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh(500);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -318,14 +318,14 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
             // which no more requests are made.
             if (listBean.getData().getData() != null && totalPages >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(listBean.getData().getData());
                 } else {
                     adapter.addData(listBean.getData().getData());
                 }
 
                 pageIndex++;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else {
                 // A page count of 0 means no matches. Replacing the rows keeps results of an
                 // earlier search from staying on screen.
@@ -333,14 +333,14 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
                     adapter.setNewData(listBean.getData().getData());
 
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
 
         } else {
 
             ToastUtils.showToast(body.getMessage());
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On failure, the rows from the last response are cleared so stale results are not
             // shown.
             if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {

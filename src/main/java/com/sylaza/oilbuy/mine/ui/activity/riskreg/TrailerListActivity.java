@@ -174,17 +174,17 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
             }
         });
 
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayoutHandle) {
                 pageIndex = 1;
                 mPresenter.getTrailerList(buildPageRequest(keyword, pageIndex));
-                refreshLayout.p(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
 
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayoutHandle) {
                 // Asks only for a page the server said exists. Example: with pageCount 3,
@@ -192,8 +192,8 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
                 if (pageCount >= pageIndex) {
                     mPresenter.getTrailerList(buildPageRequest(keyword, pageIndex));
                 } else {
-                    refreshLayout.p(500);
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh(500);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -338,26 +338,26 @@ public class TrailerListActivity extends WEActivity<TrailerPresenter> implements
             // Page 1 replaces the shown rows; later pages are appended.
             if (listBean.getData().getData() != null && pageCount >= pageIndex) {
                 if (pageIndex == 1) {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.setNewData(listBean.getData().getData());
                 } else {
                     adapter.addData(listBean.getData().getData());
                 }
                 // Advances only after a page is accepted, so a failed load does not skip a page.
                 pageIndex = pageIndex + 1;
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             } else {
                 // When there are no pages at all, the response's list is still passed to
                 // setNewData, replacing rows left from an earlier keyword.
                 if (pageCount == 0) {
                     adapter.setNewData(listBean.getData().getData());
                 }
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
             ToastUtils.show(resultData.getMessage());
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On a failed load, rows from the previous response are cleared in place and set
             // again, which empties the list. This is skipped when there is nothing to clear.
             if (listBean != null && listBean.getData().getData() != null && listBean.getData().getData().size() > 0) {

@@ -150,24 +150,24 @@ public class TranUnitListActivity extends WEActivity<TranUnitPresenter> implemen
                 presenter.getList(buildListParams(keyword,pageIndex));
             }
         });
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex=1;
                 presenter.getList(buildListParams(keyword,pageIndex));
-                refreshLayout.p(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
         //加载更多监听
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Example: with pageCount 3, pageIndex is 4 after pages 1 to 3 have loaded, so no
                 // request is sent.
                 if (pageCount < pageIndex) {
-                    refreshLayout.p(500);
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh(500);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //上拉加载更多
                     presenter.getList(buildListParams(keyword,pageIndex));
@@ -296,13 +296,13 @@ public class TranUnitListActivity extends WEActivity<TranUnitPresenter> implemen
             if (listBean.getData().getData()==null||pageCount<pageIndex) { //没有数据了
                 if(pageCount==0)
                     adapter.setNewData(listBean.getData().getData());
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
 
             //刷新 加载 要判断一下
             if (pageIndex == 1) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 adapter.setNewData(listBean.getData().getData());
             } else {
                 adapter.addData(listBean.getData().getData());
@@ -310,10 +310,10 @@ public class TranUnitListActivity extends WEActivity<TranUnitPresenter> implemen
             // Advancing only after the data is used makes the next load-more ask for the following
             // page.
             pageIndex++;
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }else{
             ToastUtils.showToast(o.getMessage());
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             // On failure, any previously loaded rows in listBean are cleared and that emptied list
             // is shown.
             if(listBean!=null&&listBean.getData().getData()!=null&&listBean.getData().getData().size()>0) {
