@@ -150,15 +150,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         images.add(R.mipmap.lunbotu1);
         images.add(R.mipmap.lunbotu2);
         //设置banner样式
-        banner.p(() -> new ImageBannerHolderCreator(), images)
+        banner.setPages(() -> new ImageBannerHolderCreator(), images)
                 //设置指示器图标
-                .m(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
+                .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
         if (images.size() > 1) {
-            banner.r(3000);
+            banner.startTurning(3000);
         }
-        banner.k(new OnItemClickListener() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
             }
         });
         bannerImage.setOnClickListener(new View.OnClickListener() {
@@ -477,19 +477,19 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
         if (resultData.isState()) {
             // The Gson round-trip turns the generic result payload into the typed bean.
             HomeImgsBean homeImgsBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), HomeImgsBean.class);
-            banner.p(() -> new BannerHolderCreator(), homeImgsBean.getData())
+            banner.setPages(() -> new BannerHolderCreator(), homeImgsBean.getData())
                     //设置指示器图标
-                    .m(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
+                    .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
             // As with the placeholders in initView, r(3000) is called only when there is more than
             // one image.
             if (homeImgsBean.getData() != null && homeImgsBean.getData().size() > 1) {
-                banner.r(3000);
+                banner.startTurning(3000);
             }
 
 
-            banner.k(new OnItemClickListener() {
+            banner.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                 }
             });
 
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
                     info.add(newsTitle);
                 }
 
-                marqueeView.o(info);
+                marqueeView.startWithList(info);
             }
         }
     }

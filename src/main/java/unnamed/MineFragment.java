@@ -179,7 +179,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void onBannerReset(MineAssetBean.DataBean.CompanyLstBean bean, int position) {
-                banner.j();
+                banner.notifyDataSetChanged();
             }
 
             @Override

@@ -195,20 +195,20 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
         // Only wheel mode uses this value. The date picker is set to flat below.
         curved = builder.curved;
         if (builder.datePickerMode) {
-            datePicker.y(builder.normalTextSize, true);
-            datePicker.q(8f, true);
+            datePicker.setTextSize(builder.normalTextSize, true);
+            datePicker.setLineSpacing(8f, true);
             datePicker.setAutoFitTextSize(true);
             // -1 means the color was not set. Because -1 is 0xFFFFFFFF, opaque white, passing
             // white here also selects the default.
             datePicker.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             datePicker.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            datePicker.x(builder.selectedTextSize, true);
+            datePicker.setTextBoundaryMargin(builder.selectedTextSize, true);
             datePicker.setShowDivider(true);
             datePicker.getDayTv().setGravity(Gravity.CENTER);
             datePicker.getMonthTv().setGravity(Gravity.CENTER);
             datePicker.getYearTv().setGravity(Gravity.CENTER);
             datePicker.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            datePicker.m(0.4f, true);
+            datePicker.setDividerHeight(0.4f, true);
             datePicker.setDrawSelectedRect(false);
             datePicker.setCurved(false);
             datePicker.setRefractRatio(0.9f);
@@ -261,7 +261,7 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
                 }
             });
             if (builder.yearMonthOnly) {
-                datePicker.j();
+                datePicker.hideDayItem();
                 time1View.setText(DateTimeHelper.formatNow("yyyy.MM"));
             } else {
                 time1View.setText(DateTimeHelper.currentDate());
@@ -293,7 +293,7 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
                 centerTextView.setVisibility(View.GONE);
                 selectChildLayout2.setVisibility(View.GONE);
                 if (builder.yearMonthOnly) {
-                    datePicker.j();
+                    datePicker.hideDayItem();
                     time1View.setText(DateTimeHelper.formatNow("yyyy.MM"));
                 } else {
                     time1View.setText(DateTimeHelper.formatNow("yyyy.MM.dd"));
@@ -319,29 +319,29 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
 
             }
         } else {
-            wheelView.c0(builder.normalTextSize, true);
-            wheelView.Y(8f, true);
+            wheelView.setTextSize(builder.normalTextSize, true);
+            wheelView.setLineSpacing(8f, true);
             wheelView.setAutoFitTextSize(true);
             wheelView.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             wheelView.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            wheelView.b0(builder.selectedTextSize, true);
+            wheelView.setTextBoundaryMargin(builder.selectedTextSize, true);
             wheelView.setShowDivider(true);
             wheelView.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            wheelView.W(0.4f, true);
+            wheelView.setDividerHeight(0.4f, true);
             wheelView.setDrawSelectedRect(false);
             wheelView.setCurved(curved);
             wheelView.setRefractRatio(0.9f);
 
             //多个滚轮的时候
-            wheelView2.c0(builder.normalTextSize, true);
-            wheelView2.Y(8f, true);
+            wheelView2.setTextSize(builder.normalTextSize, true);
+            wheelView2.setLineSpacing(8f, true);
             wheelView2.setAutoFitTextSize(true);
             wheelView2.setNormalItemTextColor(builder.normalTextColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalTextColor);
             wheelView2.setSelectedItemTextColor(builder.selectedTextColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedTextColor);
-            wheelView2.b0(builder.selectedTextSize, true);
+            wheelView2.setTextBoundaryMargin(builder.selectedTextSize, true);
             wheelView2.setShowDivider(true);
             wheelView2.setDividerColor(getResources().getColor(R.color.color_ECECEC));
-            wheelView2.W(0.4f, true);
+            wheelView2.setDividerHeight(0.4f, true);
             wheelView2.setDrawSelectedRect(false);
             wheelView2.setCurved(curved);
             wheelView2.setRefractRatio(0.9f);
@@ -367,14 +367,14 @@ public class SelectTimeDialog extends BaseDialogFragment implements View.OnClick
                 wheelView.setVisibility(View.VISIBLE);
                 wheelView2.setVisibility(View.VISIBLE);
                 wheelView.setData(builder.firstWheelData);
-                wheelView.c0(builder.normalTextSize, true);
+                wheelView.setTextSize(builder.normalTextSize, true);
                 wheelView2.setData(builder.secondWheelData);
-                wheelView2.c0(builder.normalTextSize, true);
+                wheelView2.setTextSize(builder.normalTextSize, true);
             } else {
                 //一个滚轮的时候
                 wheelView.setVisibility(View.VISIBLE);
                 wheelView.setData(builder.firstWheelData);
-                wheelView.c0(builder.normalTextSize, true);
+                wheelView.setTextSize(builder.normalTextSize, true);
             }
         }
         return rootView;

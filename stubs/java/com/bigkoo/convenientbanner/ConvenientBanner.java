@@ -1,8 +1,6 @@
 // Stand-in for ConvenientBanner 2.x (com.bigkoo.convenientbanner.ConvenientBanner): a looping pager of
 // pages made by a holder, with a row of indicator dots ([unselected, selected] drawables), turning
-// every given interval, and page taps reported with the page's index. Carries the short names
-// callers use: p = setPages, m = setPageIndicator, r = startTurning, k = setOnItemClickListener,
-// j = notifyDataSetChanged.
+// every given interval, and page taps reported with the page's index.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -84,10 +82,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner p(CBViewHolderCreator holderCreator, List<T> datas) {
-        return setPages(holderCreator, datas);
-    }
-
     /** Shows one dot a page: page_indicatorId[0] for the others, [1] for the current one. */
     public ConvenientBanner setPageIndicator(int[] page_indicatorId) {
         indicator = page_indicatorId;
@@ -100,10 +94,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
         showDot(realPosition(pager.getCurrentItem()));
         return this;
-    }
-
-    public ConvenientBanner m(int[] page_indicatorId) {
-        return setPageIndicator(page_indicatorId);
     }
 
     private void showDot(int position) {
@@ -119,10 +109,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         turning = true;
         postDelayed(turn, autoTurningTime);
         return this;
-    }
-
-    public ConvenientBanner r(long autoTurningTime) {
-        return startTurning(autoTurningTime);
     }
 
     public void stopTurning() {
@@ -141,10 +127,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner k(OnItemClickListener listener) {
-        return setOnItemClickListener(listener);
-    }
-
     /** Rebinds the pages from the list (no pages: nothing to do). */
     public void notifyDataSetChanged() {
         if (pager.getAdapter() != null) {
@@ -153,10 +135,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         if (indicator != null) {
             setPageIndicator(indicator);
         }
-    }
-
-    public void j() {
-        notifyDataSetChanged();
     }
 
     private class LoopAdapter extends PagerAdapter {

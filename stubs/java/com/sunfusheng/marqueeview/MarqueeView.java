@@ -1,6 +1,6 @@
 // Stand-in for MarqueeView 1.x (com.sunfusheng.marqueeview.MarqueeView): a ViewFlipper that shows the
 // given texts one at a time, flipping upward every 3 s; a tap reports the shown text's index in the
-// list. o = startWithList.
+// list.
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -60,10 +60,6 @@ public class MarqueeView extends ViewFlipper {
         if (getChildCount() > 1) {
             startFlipping();
         }
-    }
-
-    public void o(List<? extends CharSequence> notices) {
-        startWithList(notices);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -1,6 +1,5 @@
 // Stand-in for zyyoona7 picker 1.0.7 (com.zyyoona7.picker.DatePickerView): the year-month-day picker,
-// with the wheel styling setters applied to all three wheels. Short names callers use: y = setTextSize,
-// q = setLineSpacing, x = setTextBoundaryMargin, m = setDividerHeight, j = hideDayItem.
+// with the wheel styling setters applied to all three wheels.
 package com.zyyoona7.picker;
 
 import android.content.Context;
@@ -31,42 +30,22 @@ public class DatePickerView extends BaseDatePickerView {
         each(w -> w.setTextSize(textSize, isSp));
     }
 
-    public void y(float textSize, boolean isSp) {
-        setTextSize(textSize, isSp);
-    }
-
     public void setLineSpacing(float lineSpacing, boolean isDp) {
         each(w -> w.setLineSpacing(lineSpacing, isDp));
-    }
-
-    public void q(float lineSpacing, boolean isDp) {
-        setLineSpacing(lineSpacing, isDp);
     }
 
     public void setTextBoundaryMargin(float margin, boolean isDp) {
         each(w -> w.setTextBoundaryMargin(margin, isDp));
     }
 
-    public void x(float margin, boolean isDp) {
-        setTextBoundaryMargin(margin, isDp);
-    }
-
     public void setDividerHeight(float height, boolean isDp) {
         each(w -> w.setDividerHeight(height, isDp));
-    }
-
-    public void m(float height, boolean isDp) {
-        setDividerHeight(height, isDp);
     }
 
     /** Year-month mode: the day wheel and its label go. */
     public void hideDayItem() {
         dayWv.setVisibility(View.GONE);
         dayTv.setVisibility(View.GONE);
-    }
-
-    public void j() {
-        hideDayItem();
     }
 
     public void setAutoFitTextSize(boolean autoFit) {

@@ -1,8 +1,7 @@
 // Stand-in for zyyoona7 WheelView 1.0.7 (com.zyyoona7.wheel.WheelView): a vertical wheel of items
 // (Integers shown through setIntegerNeedFormat, others by toString), five rows high, the selected
 // one in the middle. Dragging turns it; when it settles on another item the listener hears of it.
-// setSelectedItemPosition only repositions. Short names callers use: c0 = setTextSize,
-// Y = setLineSpacing, b0 = setTextBoundaryMargin, W = setDividerHeight.
+// setSelectedItemPosition only repositions.
 package com.zyyoona7.wheel;
 
 import android.content.Context;
@@ -102,17 +101,9 @@ public class WheelView<T> extends View {
         requestLayout();
     }
 
-    public void c0(float textSize, boolean isSp) {
-        setTextSize(textSize, isSp);
-    }
-
     public void setLineSpacing(float lineSpacing, boolean isDp) {
         this.lineSpacing = isDp ? px(TypedValue.COMPLEX_UNIT_DIP, lineSpacing) : lineSpacing;
         requestLayout();
-    }
-
-    public void Y(float lineSpacing, boolean isDp) {
-        setLineSpacing(lineSpacing, isDp);
     }
 
     /** Space kept free at the sides of the text when it is fitted to the width. */
@@ -121,17 +112,9 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public void b0(float margin, boolean isDp) {
-        setTextBoundaryMargin(margin, isDp);
-    }
-
     public void setDividerHeight(float height, boolean isDp) {
         dividerHeight = isDp ? px(TypedValue.COMPLEX_UNIT_DIP, height) : height;
         invalidate();
-    }
-
-    public void W(float height, boolean isDp) {
-        setDividerHeight(height, isDp);
     }
 
     public void setAutoFitTextSize(boolean autoFit) {
