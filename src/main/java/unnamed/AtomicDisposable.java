@@ -36,7 +36,7 @@ public final class AtomicDisposable implements Disposable {
         return d;
     }
 
-    public boolean setIfEmpty(@Nullable Disposable next) {
+    public boolean set(@Nullable Disposable next) {
         return DisposableHelper.set(resource, next);
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CompletableConcatArray extends Completable {
+public final class CompletableMergeArray extends Completable {
 
     public final CompletableSource[]sources;
 
-    public CompletableConcatArray(CompletableSource[] sources) {
+    public CompletableMergeArray(CompletableSource[] sources) {
         this.sources = sources;
     }
 
@@ -25,7 +25,7 @@ public final class CompletableConcatArray extends Completable {
         AtomicBoolean done = new AtomicBoolean();
         // One count per source plus one for this loop, so completion cannot fire while sources are
         // still being subscribed. For example, two sources start the count at 3.
-        ConcatInnerObserver inner = new ConcatInnerObserver(observer, done, set, sources.length + 1);
+        MergeInnerObserver inner = new MergeInnerObserver(observer, done, set, sources.length + 1);
 
         observer.onSubscribe(set);
 
@@ -48,7 +48,7 @@ public final class CompletableConcatArray extends Completable {
         inner.onComplete();
     }
 
-    public static final class ConcatInnerObserver extends AtomicInteger implements CompletableObserver {
+    public static final class MergeInnerObserver extends AtomicInteger implements CompletableObserver {
 
         private static final long serialVersionUID = -8360547806504310570L;
 
@@ -58,7 +58,7 @@ public final class CompletableConcatArray extends Completable {
 
         public final CompositeDisposable set;
 
-        public ConcatInnerObserver(CompletableObserver observer, AtomicBoolean done, CompositeDisposable set, int n) {
+        public MergeInnerObserver(CompletableObserver observer, AtomicBoolean done, CompositeDisposable set, int n) {
             this.downstream = observer;
             this.done = done;
             this.set = set;

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the value type
  */
-public final class ObservableSwitchIfEmptyMaybe<T> extends UpstreamObservable<T, T> {
+public final class ObservableMergeWithMaybe<T> extends UpstreamObservable<T, T> {
 
-    public final MaybeSource<? extends T> fallbackSource;
+    public final MaybeSource<? extends T> other;
 
-    public ObservableSwitchIfEmptyMaybe(Observable<T> source, MaybeSource<? extends T> fallbackSource) {
+    public ObservableMergeWithMaybe(Observable<T> source, MaybeSource<? extends T> other) {
         super(source);
-        this.fallbackSource = fallbackSource;
+        this.other = other;
     }
 
     /**
@@ -24,18 +24,18 @@ public final class ObservableSwitchIfEmptyMaybe<T> extends UpstreamObservable<T,
      */
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        SwitchIfEmptyObserver<T> parent = new SwitchIfEmptyObserver<T>(observer);
+        MergeWithObserver<T> parent = new MergeWithObserver<T>(observer);
         observer.onSubscribe(parent);
         source.subscribe(parent);
 
-        fallbackSource.subscribe(parent.otherObserver);
+        other.subscribe(parent.otherObserver);
     }
 
     /**
      * The AtomicInteger value is the work-in-progress count. At 0 nobody is emitting, and whoever
      * raises it from 0 owns emission until it falls back to 0.
      */
-    public static final class SwitchIfEmptyObserver<T>
+    public static final class MergeWithObserver<T>
             extends AtomicInteger
             implements Observer<T>, Disposable {
 
@@ -67,7 +67,7 @@ public final class ObservableSwitchIfEmptyMaybe<T> extends UpstreamObservable<T,
         public static final int STATE_HAS_VALUE = 1;
         public static final int STATE_DONE = 2;
 
-        public SwitchIfEmptyObserver(Observer<? super T> downstream) {
+        public MergeWithObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
             this.mainDisposable = new AtomicReference<Disposable>();
             this.otherObserver = new OtherMaybeObserver<T>(this);
@@ -255,9 +255,9 @@ public final class ObservableSwitchIfEmptyMaybe<T> extends UpstreamObservable<T,
                 implements MaybeObserver<T> {
             private static final long serialVersionUID = -2935427570954647017L;
 
-            public final SwitchIfEmptyObserver<T> parent;
+            public final MergeWithObserver<T> parent;
 
-            public OtherMaybeObserver(SwitchIfEmptyObserver<T> parent) {
+            public OtherMaybeObserver(MergeWithObserver<T> parent) {
                 this.parent = parent;
             }
 
