@@ -386,7 +386,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
                     case 6://创建发票
                         Intent intent = new Intent(getActivity(), CreateBillActivity.class);
                         intent.putExtra("orderId", order.getOrderId());
-                        // Request code 102 is matched in onActivityResult with result code 102 to
+                        // Request code 102 is matched in onActivityResult with result code 103 to
                         // reload the invoice page.
                         startActivityForResult(intent, 102);
                         break;
@@ -797,7 +797,7 @@ public class OrderListFragment extends BaseMvpFragment<OilOrderPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Mapping: 100→102 reloads "pay", 102→102 reloads "createBill", 100→103 reloads
+        // Mapping: 100→102 reloads "pay", 102→103 reloads "createBill", 100→103 reloads
         // "orderAppeal". Any other pair is ignored.
         if(requestCode==100&&resultCode==102){
             ((OrderActivity)getActivity()).onPageNeedReload("pay");

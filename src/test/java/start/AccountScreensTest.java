@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 5 and 6: register, reset password; then a login with the new password works. */
+/** Register, reset password; then a login with the new password works. */
 public class AccountScreensTest extends StartBase {
     static RegisterActivity fillRegister(String name, String phone, String pwd, String pwd2) {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();

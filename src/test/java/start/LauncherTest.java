@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first start asks for privacy consent; later starts go to login or the main screen. */
+/** The first start asks for privacy consent; later starts go to login or the main screen. */
 public class LauncherTest extends StartBase {
     @Before
     public void grant() {

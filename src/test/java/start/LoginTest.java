@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: password login, SMS login, saved accounts and the remembered password. */
+/** Password login, SMS login, saved accounts and the remembered password. */
 public class LoginTest extends StartBase {
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

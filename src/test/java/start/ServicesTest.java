@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-9: QR website login, the rating prompt, a download from a web page. */
+/** QR website login, the rating prompt, a download from a web page. */
 public class ServicesTest extends StartBase {
     @Test
     public void approvesAWebsiteLoginByQrCode() {

@@ -144,7 +144,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
                 }
                 // Format checks run only after the emptiness checks pass, so the validators never
                 // receive empty text.
-                if (!RateUtil.isValidCarNumber(barNoInput.getText().toString().toString())) {
+                if (!RateUtil.isValidCarNumber(barNoInput.getText().toString())) {
                     ToastUtils.show("\u8f66\u724c\u53f7\u586b\u5199\u9519\u8bef\uff0c\u8bf7\u4fee\u6539");
                     return;
                 }
