@@ -10,15 +10,14 @@ import unnamed.AppComponent;
 import unnamed.AppComponentDependency;
 import unnamed.IPresenter;
 import unnamed.ToastUtils;
-import unnamed.t42;
-import unnamed.zq0;
+import unnamed.IView;
 
 /**
  * Base of the screens with a presenter: the component setup hook (under each of its names) gets the
  * app component and injects presenter and mPresenter; the view methods of the contracts have their
  * default behaviour here.
  */
-public class WEActivity<P> extends BaseActivity implements zq0 {
+public class WEActivity<P> extends BaseActivity implements IView {
     @Inject
     public P presenter;
     @Inject
@@ -30,12 +29,10 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     protected void setupComponents() {
         AppComponent ac = ((WEApplication) getApplication()).getAppComponent();
         setupActivityComponent(ac);
-        setupActivityComponent((t42) ac);
         setupComponent(ac);
         injectComponent(ac);
         initComponent(ac);
         injectDependencies(ac);
-        O(ac);
         startRequest(ac);
         sendBillRequest(ac);
         P p = presenter != null ? presenter : mPresenter != null ? mPresenter : r;
@@ -43,9 +40,6 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     }
 
     public void setupActivityComponent(AppComponent appComponent) {
-    }
-
-    public void setupActivityComponent(t42 appComponent) {
     }
 
     public void setupComponent(AppComponent appComponent) {
@@ -58,9 +52,6 @@ public class WEActivity<P> extends BaseActivity implements zq0 {
     }
 
     public void injectDependencies(AppComponent appComponent) {
-    }
-
-    public void O(AppComponent appComponent) {
     }
 
     public void startRequest(AppComponent appComponent) {

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  * Base of the login, register and reset-password presenters: a request runs on the io scheduler
  * and its answer reaches the view on the main thread; the loading dialog closes when it ends.
  */
-public abstract class AccountPresenter<M extends ModelContract, V extends zq0> extends BasePresenter2<M, V> {
+public abstract class AccountPresenter<M extends ModelContract, V extends IView> extends BasePresenter2<M, V> {
     protected Application application;
 
     protected AccountPresenter(M model, V view, Application application) {

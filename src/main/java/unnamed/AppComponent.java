@@ -16,7 +16,7 @@ import dagger.Component;
  */
 @Singleton
 @Component(modules = GlobalModule.class)
-public interface AppComponent extends AppComponentDependency, t42 {
+public interface AppComponent extends AppComponentDependency {
     @Override
     Application application();
 

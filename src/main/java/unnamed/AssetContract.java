@@ -4,7 +4,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** The asset account screen (AssetActivity). */
 public interface AssetContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void showMoneyInfoWithStatus(BaseResultData data);
 
         void showMoneyInfo(BaseResultData data);

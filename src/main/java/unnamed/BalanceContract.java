@@ -6,7 +6,7 @@ import okhttp3.ResponseBody;
 
 /** The user's own qualifications (TescoUploadQualiActivity); the calls are UploadQualiContract.Model's. */
 public interface BalanceContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void onQueryResult(BaseResultData data);
 
         void onDeleteResult(BaseResultData data);

@@ -18,7 +18,7 @@ import common.WEApplication;
  * loadInitialData), listeners (setListeners, bindListeners), onViewReady; onLazyLoad the first time
  * the page shows, onViewShown each time.
  */
-public class BaseMvpFragment<P> extends Fragment implements zq0 {
+public class BaseMvpFragment<P> extends Fragment implements IView {
     @Inject
     public P presenter;
     public RxPermissions rxPermissions;

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /** Presenter base: holds the model and the view, and the requests to cancel when the screen closes. */
-public class BasePresenter2<M extends ModelContract, V extends zq0> implements IPresenter {
+public class BasePresenter2<M extends ModelContract, V extends IView> implements IPresenter {
     protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
     protected M model;
     protected M mModel;

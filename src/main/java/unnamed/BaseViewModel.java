@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Another name of BasePresenter2. */
-public class BaseViewModel<M extends ModelContract, V extends zq0> extends BasePresenter2<M, V> {
+public class BaseViewModel<M extends ModelContract, V extends IView> extends BasePresenter2<M, V> {
     public BaseViewModel(M model, V rootView) {
         super(model, rootView);
     }

@@ -4,7 +4,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** The company list (CompanyMemberActivity). */
 public interface CompanyMemberContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void showMemberList(BaseResultData baseResultData);
 
         void showOperationResult(BaseResultData baseResultData);

@@ -49,7 +49,7 @@ public class HomePresenter2 extends BasePresenter2<HomeContract.Model, HomeContr
     }
 
     /** Runs the call off the main thread and hands a result to the view on it; loading ends either way. */
-    static <T> Disposable request(ApiCall<T> call, Application app, zq0 view, Consumer<T> onResult) {
+    static <T> Disposable request(ApiCall<T> call, Application app, IView view, Consumer<T> onResult) {
         return call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSubscriber<T>() {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Another name of the view interface zq0. */
-public interface LifecycleProvider extends zq0 {
+/** Another name of the view interface IView. */
+public interface LifecycleProvider extends IView {
 }

@@ -5,7 +5,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** Two requests and their answers (OilRecordPresenter): the withdrawal applications. */
 public interface OilRecordContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void showFirst(BaseResultData data);
 
         void showSecond(BaseResultData data);

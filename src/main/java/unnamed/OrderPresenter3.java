@@ -507,169 +507,169 @@ public class OrderPresenter3 extends BasePresenter2<OilBuyContract.Model, OilBuy
 
     /**
      * Every viewFor* accessor returns the same view field; the suffix only names the callback that
-     * uses it. The declared type is zq0, which is why each caller casts to OilBuyContract.View2.
+     * uses it. The declared type is IView, which is why each caller casts to OilBuyContract.View2.
      */
-    public static zq0 viewForRefundError(OrderPresenter3 presenter) {
+    public static IView viewForRefundError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForRefundSuccess(OrderPresenter3 presenter) {
+    public static IView viewForRefundSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForStatusError(OrderPresenter3 presenter) {
+    public static IView viewForStatusError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileError(OrderPresenter3 presenter) {
+    public static IView viewForProfileError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileFinally(OrderPresenter3 presenter) {
+    public static IView viewForProfileFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileSuccess(OrderPresenter3 presenter) {
+    public static IView viewForProfileSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForRefundFinally(OrderPresenter3 presenter) {
+    public static IView viewForRefundFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForDetailError(OrderPresenter3 presenter) {
+    public static IView viewForDetailError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForDetailFinally(OrderPresenter3 presenter) {
+    public static IView viewForDetailFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForAddressFinally(OrderPresenter3 presenter) {
+    public static IView viewForAddressFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForCouponSuccess(OrderPresenter3 presenter) {
+    public static IView viewForCouponSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForRefundFailure(OrderPresenter3 presenter) {
+    public static IView viewForRefundFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForDetailSuccess(OrderPresenter3 presenter) {
+    public static IView viewForDetailSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForAddressSuccess(OrderPresenter3 presenter) {
+    public static IView viewForAddressSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForStatusFailure(OrderPresenter3 presenter) {
+    public static IView viewForStatusFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForUploadComplete(OrderPresenter3 presenter) {
+    public static IView viewForUploadComplete(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForCouponError(OrderPresenter3 presenter) {
+    public static IView viewForCouponError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSummarySuccess(OrderPresenter3 presenter) {
+    public static IView viewForSummarySuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForPaymentError(OrderPresenter3 presenter) {
+    public static IView viewForPaymentError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForListSuccess(OrderPresenter3 presenter) {
+    public static IView viewForListSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSummaryError(OrderPresenter3 presenter) {
+    public static IView viewForSummaryError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForStatusFinally(OrderPresenter3 presenter) {
+    public static IView viewForStatusFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSummaryFailure(OrderPresenter3 presenter) {
+    public static IView viewForSummaryFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForBannerError(OrderPresenter3 presenter) {
+    public static IView viewForBannerError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForDetailFailure(OrderPresenter3 presenter) {
+    public static IView viewForDetailFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForBannerSuccess(OrderPresenter3 presenter) {
+    public static IView viewForBannerSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForAddressError(OrderPresenter3 presenter) {
+    public static IView viewForAddressError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForCouponFailure(OrderPresenter3 presenter) {
+    public static IView viewForCouponFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForStatusSuccess(OrderPresenter3 presenter) {
+    public static IView viewForStatusSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForUploadError(OrderPresenter3 presenter) {
+    public static IView viewForUploadError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForPaymentFailure(OrderPresenter3 presenter) {
+    public static IView viewForPaymentFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForListFailure(OrderPresenter3 presenter) {
+    public static IView viewForListFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSummaryFinally(OrderPresenter3 presenter) {
+    public static IView viewForSummaryFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForUploadSuccess(OrderPresenter3 presenter) {
+    public static IView viewForUploadSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForCouponFinally(OrderPresenter3 presenter) {
+    public static IView viewForCouponFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileFailure(OrderPresenter3 presenter) {
+    public static IView viewForProfileFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForListFinally(OrderPresenter3 presenter) {
+    public static IView viewForListFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForListError(OrderPresenter3 presenter) {
+    public static IView viewForListError(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForAddressFailure(OrderPresenter3 presenter) {
+    public static IView viewForAddressFailure(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForPaymentFinally(OrderPresenter3 presenter) {
+    public static IView viewForPaymentFinally(OrderPresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForPaymentSuccess(OrderPresenter3 presenter) {
+    public static IView viewForPaymentSuccess(OrderPresenter3 presenter) {
         return presenter.view;
     }
 

@@ -4,7 +4,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** The wallet recharge (PaymentRechargesActivity). */
 public interface PaymentContract {
-    interface View2 extends zq0 {
+    interface View2 extends IView {
         void showPayRequest(BaseResultData data);
 
         void showWebPay(BaseResultData data);

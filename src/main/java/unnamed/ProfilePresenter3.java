@@ -178,54 +178,54 @@ public class ProfilePresenter3 extends BasePresenter2<ProfileContract.Model, Pro
     }
 
     /**
-     * Every viewFor* accessor returns the same view field; callers cast the zq0 result to
+     * Every viewFor* accessor returns the same view field; callers cast the IView result to
      * ProfileContract.View.
      */
-    public static zq0 viewForProfileInfoSuccess(ProfilePresenter3 presenter) {
+    public static IView viewForProfileInfoSuccess(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSettingsFailure(ProfilePresenter3 presenter) {
+    public static IView viewForSettingsFailure(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSettingsError(ProfilePresenter3 presenter) {
+    public static IView viewForSettingsError(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSettingsFinally(ProfilePresenter3 presenter) {
+    public static IView viewForSettingsFinally(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileInfoFailure(ProfilePresenter3 presenter) {
+    public static IView viewForProfileInfoFailure(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileInfoError(ProfilePresenter3 presenter) {
+    public static IView viewForProfileInfoError(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForProfileInfoFinally(ProfilePresenter3 presenter) {
+    public static IView viewForProfileInfoFinally(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForTicketSuccess(ProfilePresenter3 presenter) {
+    public static IView viewForTicketSuccess(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForTicketFailure(ProfilePresenter3 presenter) {
+    public static IView viewForTicketFailure(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForTicketError(ProfilePresenter3 presenter) {
+    public static IView viewForTicketError(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForTicketFinally(ProfilePresenter3 presenter) {
+    public static IView viewForTicketFinally(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 
-    public static zq0 viewForSettingsSuccess(ProfilePresenter3 presenter) {
+    public static IView viewForSettingsSuccess(ProfilePresenter3 presenter) {
         return presenter.view;
     }
 

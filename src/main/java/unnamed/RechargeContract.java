@@ -5,7 +5,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** Recharging an asset account (PaymentRechargeActivity) by the bank app or the bank's web page. */
 public interface RechargeContract {
-    interface RechargeView extends zq0 {
+    interface RechargeView extends IView {
         void onSdkPayOrderCreated(BaseResultData data);
 
         void onWebPayOrderCreated(BaseResultData data);

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
  * The request plumbing the hazardous-goods registration presenters share: requests go through
  * AccountPresenter.request; an upload's raw body reaches the given view method on the main thread.
  */
-public abstract class RiskRegPresenterBase<M extends ModelContract, V extends zq0> extends AccountPresenter<M, V> {
+public abstract class RiskRegPresenterBase<M extends ModelContract, V extends IView> extends AccountPresenter<M, V> {
     protected RiskRegPresenterBase(M model, V view, Application application) {
         super(model, view, application);
     }

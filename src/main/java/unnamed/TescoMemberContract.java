@@ -5,7 +5,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** The channel member view (TescoMemberActivity). */
 public interface TescoMemberContract {
-    interface View2 extends zq0 {
+    interface View2 extends IView {
         void showMemberData(BaseResultData result);
 
         void showMemberList(BaseResultData result);

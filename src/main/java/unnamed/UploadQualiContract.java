@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 /** Qualifications of a company (UploadQualiActivity) or of the user: list, picture upload, submit per row. */
 public interface UploadQualiContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void onQualificationLoaded(BaseResultData bean);
 
         void onPictureDeleted(BaseResultData bean);

@@ -7,7 +7,7 @@ import com.sylaza.oilbuy.bean.BaseResultData;
 
 /** The wallets (WalletListActivity, WalletActivity): views and their requests. */
 public interface WalletContract {
-    interface View extends zq0 {
+    interface View extends IView {
         void handleIntent(Intent intent);
 
         void showProgress();

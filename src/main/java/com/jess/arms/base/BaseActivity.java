@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
         privacyDialog = policyDialog = new PrivacyDialog(this);
         rxPermissions = permissions = new RxPermissions(this);
         v = rxPermissions;
-        int layout = getLayoutId() != 0 ? getLayoutId() : t();
+        int layout = getLayoutId();
         if (layout != 0) {
             setContentView(layout);
         }
@@ -57,7 +57,6 @@ public class BaseActivity extends AppCompatActivity {
         initViews();
         findViews();
         bindViews();
-        y();
         initWidget();
         String title = titleText();
         if (title != null && titleView != null) {
@@ -67,12 +66,10 @@ public class BaseActivity extends AppCompatActivity {
         initView();
         initData();
         initData(savedInstanceState);
-        u();
         initListener();
         initListeners();
         setListeners();
         bindListeners();
-        w();
         q();
     }
 
@@ -103,10 +100,6 @@ public class BaseActivity extends AppCompatActivity {
         return 0;
     }
 
-    public int t() {
-        return 0;
-    }
-
     public void initViews() {
     }
 
@@ -114,9 +107,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void bindViews() {
-    }
-
-    public void y() {
     }
 
     public void initWidget() {
@@ -132,9 +122,6 @@ public class BaseActivity extends AppCompatActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
-    public void u() {
-    }
-
     public void initListener() {
     }
 
@@ -145,9 +132,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setListeners() {
-    }
-
-    public void w() {
     }
 
     public void q() {

@@ -37,7 +37,7 @@ public class AddorEditCarActivity extends WEActivity<AddorEditCarPresenter> impl
     public EditText carNameEdit,driverNameEdit,idCardEdit,phoneEdit;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_add_oredit_car;
     }
 
@@ -47,7 +47,7 @@ public class AddorEditCarActivity extends WEActivity<AddorEditCarPresenter> impl
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // A missing "state" extra defaults to 0, so the screen opens in add mode. carId is read
         // only in edit mode, so when adding it stays null and is sent that way in the save
         // payload.
@@ -63,7 +63,7 @@ public class AddorEditCarActivity extends WEActivity<AddorEditCarPresenter> impl
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         sureButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -108,8 +108,8 @@ public class AddorEditCarActivity extends WEActivity<AddorEditCarPresenter> impl
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         titleView=findViewById(R.id.tv_title);
         carNameEdit=findViewById(R.id.et_car_name);
         driverNameEdit=findViewById(R.id.et_driver_name);

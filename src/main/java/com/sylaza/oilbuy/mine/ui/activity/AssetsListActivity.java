@@ -32,7 +32,7 @@ public class AssetsListActivity extends BaseActivity {
     public int realNameState;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_assets_list;
     }
 
@@ -42,7 +42,7 @@ public class AssetsListActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // The "assetsLst" extra is an unchecked cast. If the extra is absent, null is handed to
         // the adapter.
         assetsList = (ArrayList<MineAssetBean.DataBean.CompanyLstBean>) getIntent().getSerializableExtra("assetsLst");
@@ -67,7 +67,7 @@ public class AssetsListActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -102,8 +102,8 @@ public class AssetsListActivity extends BaseActivity {
 
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         titleView = findViewById(R.id.tv_title);
         backButton = findViewById(R.id.iv_back);
         recyclerView = findViewById(R.id.recyclerview);

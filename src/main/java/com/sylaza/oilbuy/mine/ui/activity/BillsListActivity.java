@@ -65,7 +65,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     public int buttonType=0;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_bills_list;
     }
 
@@ -75,7 +75,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // A missing "orderId" extra gives null, which replaces the "" default.
         orderId=getIntent().getStringExtra("orderId");
         buttonType=getIntent().getIntExtra("ButtonType2",0);
@@ -95,7 +95,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -169,8 +169,8 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout=findViewById(R.id.refreshLayout);
         recyclerView=findViewById(R.id.recyclerview);
         emptyLayout=findViewById(R.id.rl_empty);

@@ -74,7 +74,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // This replaces the "" default and is null when the extra is absent.
         orderId = getIntent().getStringExtra("orderId");
         billLayoutManager = new LinearLayoutManager(this);
@@ -95,7 +95,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         barListAdapter.setOnBarClickListener(new BarListAdapter.OnBarClickListener() {
             @Override
             public void onBarSelected(CreateBillBarsBean.DataBean dataBean) {
@@ -237,8 +237,8 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         orderNoText = (TextView) findViewById(R.id.tv_orderno);
         productNameText = (TextView) findViewById(R.id.tv_product_name);
         orderNumText = (TextView) findViewById(R.id.tv_order_num);
@@ -255,7 +255,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_create_bill;
     }
 

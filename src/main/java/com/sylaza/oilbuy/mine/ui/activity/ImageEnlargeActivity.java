@@ -52,7 +52,7 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_imge_enlarge;
     }
 
@@ -62,8 +62,8 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         // Stretches the window to match its parent in both directions.
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         viewPager = findViewById(R.id.viewpager1);
@@ -72,12 +72,12 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
         loadIntentData();
     }
 
     @Override
-    public void w() {
+    public void initListener() {
 
     }
 

@@ -118,7 +118,7 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
     };
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_imge_enlarge;
     }
 
@@ -128,8 +128,8 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         // Stretches the window to full width and height.
         getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         viewPager = findViewById(R.id.viewpager1);
@@ -144,12 +144,12 @@ public class ImagelargeEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
         loadImages();
     }
 
     @Override
-    public void w() {
+    public void initListener() {
 
     }
 

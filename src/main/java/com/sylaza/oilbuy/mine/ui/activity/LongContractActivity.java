@@ -55,7 +55,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
 
     public boolean isOffline;
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_long_contract_list;
     }
 
@@ -65,14 +65,14 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         refreshLayout=findViewById(R.id.refreshLayout);
         recyclerView=findViewById(R.id.recyclerview);
     }
 
     @Override
-    public void u() {
+    public void initData() {
         layoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter=new LongContractAdapter(LongContractActivity.this,R.layout.item_long_contract_list);
@@ -127,7 +127,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

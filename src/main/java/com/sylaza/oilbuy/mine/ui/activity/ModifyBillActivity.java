@@ -38,7 +38,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
     public TextView submitView;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_modify_bill;
     }
 
@@ -90,8 +90,8 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         tihuoInput = findViewById(R.id.et_tihuo);
         barNoInput = findViewById(R.id.et_barno);
         nameInput = findViewById(R.id.et_name);
@@ -101,7 +101,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // The "dataBean" extra must be present. Fields are prefilled from it, so values the user
         // leaves untouched are sent back unchanged.
         billBean = (BillsListBean.DataBean.DataBeanx) getIntent().getSerializableExtra("dataBean");
@@ -123,7 +123,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         submitView.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

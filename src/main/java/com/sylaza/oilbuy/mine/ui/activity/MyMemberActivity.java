@@ -19,7 +19,7 @@ public class MyMemberActivity extends BaseActivity {
 
     private LinearLayout tescoLayout,companyLayout;
     /**
-     * Starts as "False" but u() replaces it with the "IsQuDao" extra, which is null when the
+     * Starts as "False" but initData() replaces it with the "IsQuDao" extra, which is null when the
      * caller did not pass one.
      */
     public String channelFlag = "False";
@@ -27,13 +27,13 @@ public class MyMemberActivity extends BaseActivity {
     private TextView titleView;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_select_member;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
 
         backButton = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
@@ -53,7 +53,7 @@ public class MyMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
 
         titleView.setText("选择会员类型");
         channelFlag = getIntent().getStringExtra("IsQuDao");
@@ -70,7 +70,7 @@ public class MyMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
 
         backButton.setOnClickListener(new View.OnClickListener(){
             @SingleClick

@@ -62,12 +62,12 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
 
 
     /**
-     * The order must match the order fragments are added in u(). Index 0..4 is All, WaitPay,
+     * The order must match the order fragments are added in initData(). Index 0..4 is All, WaitPay,
      * Lading, Finish, Close. The "stutas" extra and currentTab use these same indices.
      */
     private String[] tabTitles = {"全部", "待支付", "提货中", "订单完成", "已关闭"};
     /**
-     * Static, so the value is shared by every instance and outlives this screen until u() reads
+     * Static, so the value is shared by every instance and outlives this screen until initData() reads
      * the next extra.
      */
     public static int currentTab = 0;
@@ -88,7 +88,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
     /**
      * Reloads only the lists an action can change, and always includes the All list. An unknown
      * action does nothing. A null action throws NullPointerException from the String switch. The
-     * fragments exist only after u() has run.
+     * fragments exist only after initData() has run.
      */
     public void onPageNeedReload(String action) {
         switch (action) {
@@ -199,13 +199,13 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_my_order;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         tabLayout =findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
     }
@@ -215,7 +215,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
     }
 
     @Override
-    public void u() {
+    public void initData() {
 
         // A missing extra gives 0, the All tab. A value outside 0..4 leaves every fragment's flag
         // below false.
@@ -263,7 +263,7 @@ public class OrderActivity extends WEActivity<OilOrderPresenter> implements Orde
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         tabLayout.setTabTitles(tabTitles)
                 .setOnTabSelectListener(new OnTabSelectListener() {
                     @Override

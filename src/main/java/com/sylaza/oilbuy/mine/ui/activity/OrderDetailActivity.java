@@ -267,7 +267,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_order_detail;
     }
 
@@ -277,7 +277,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     }
 
     @Override
-    public void u() {
+    public void initData() {
 
         // The order id is sent as KeyValue to load the detail. A missing "page" extra gives 0,
         // which leaves the title and bottom bar as they are. Only 1 retitles the screen and shows
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     }
 
     @Override
-    public void w() {
+    public void initListener() {
 
         //选择reason
         reasonSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
@@ -446,8 +446,8 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         orderTypeView = findViewById(R.id.tv_order_type);
         companyView = findViewById(R.id.tv_company);
         productImage = findViewById(R.id.iv_product_img);

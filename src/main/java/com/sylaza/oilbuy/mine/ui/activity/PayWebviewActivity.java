@@ -20,19 +20,19 @@ public class PayWebviewActivity extends BaseActivity {
     public int page;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_pay_webview;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         webView = findViewById(R.id.webview);
         titleView = findViewById(R.id.tv_title);
     }
 
     @Override
-    public void u() {
+    public void initData() {
         page = getIntent().getIntExtra("page", 1);
         titleView.setText(getIntent().getStringExtra("title"));
         setResult(page == 1 ? 102 : 103);
@@ -42,7 +42,7 @@ public class PayWebviewActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
         status = getIntent().getIntExtra("status", 0);
         //禁用系统键盘
         etMoney.setInputType(InputType.TYPE_NULL);
@@ -146,7 +146,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         radioGroup.setOnCheckedChangeListener(new PayTypeCheckListener());
 
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -238,13 +238,13 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_pay;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
         radioGroup = findViewById(R.id.radioGroupId);

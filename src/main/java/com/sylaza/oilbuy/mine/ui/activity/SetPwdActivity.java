@@ -183,7 +183,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public void O(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerSetPwdComponent.builder()
                 .appComponent(appComponent)
                 .module(new SetPwdModule(this))
@@ -192,18 +192,18 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public void R2() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void S4(Intent intent) {
+    public void launchActivity(Intent intent) {
         LogUtils2.log(intent);
         ToastUtils.startActivity(intent);
     }
 
     @Override
-    public void V2() {
+    public void hideLoading() {
         if (s.isShowing()) {
             s.cancel();
         }
@@ -269,8 +269,8 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                     ToastUtils.show("密码不一致,请确认！");
                     return;
                 }
-                // r3 calls s.show() when s is not null, before the request is made.
-                r3();
+                // showLoading calls s.show() when s is not null, before the request is made.
+                showLoading();
                 // Reads and trims the fields again, which gives the same values that were just
                 // validated.
                 r.setPayPassword(buildPasswordJson(etPassword.getText().toString().trim(), etPasswordAgain.getText().toString().trim(), etCode.getText().toString()));
@@ -280,19 +280,19 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public void q3(String error) {
+    public void showMessage(String error) {
         LogUtils2.log(error);
     }
 
     @Override
-    public void r3() {
+    public void showLoading() {
         if (s != null) {
             s.show();
         }
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // Missing extras leave phone or paymentPwd null. Gson then writes a null value into the
         // verify request.
         phone = getIntent().getStringExtra("phone");
@@ -305,7 +305,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         // All four views share onClick, which dispatches on the view id.
         tvSure.setOnClickListener(this::onClick);
         tvSendCode.setOnClickListener(this::onClick);
@@ -314,8 +314,8 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         tvPhone = findViewById(R.id.tv_phone);
         etPassword = findViewById(R.id.et_password);
         ivTogglePassword = findViewById(R.id.IV_close);
@@ -332,7 +332,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_set_pay_pwd;
     }
 

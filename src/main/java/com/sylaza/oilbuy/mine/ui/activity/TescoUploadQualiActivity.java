@@ -111,7 +111,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_upload_quali;
     }
 
@@ -129,7 +129,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         adapter.setOnQualiClickListener(new UploadQualiAdapter.OnQualiClickListener() {
             @Override
             public void onItemClick(QualificationInfo.DataBean data, int position) {
@@ -194,13 +194,13 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
     }
 
     @Override
-    public void u() {
+    public void initData() {
     }
 
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         tvCustom = findViewById(R.id.tv_custom);
         rvContent = (RecyclerView) findViewById(R.id.rv_content);
     }

@@ -44,7 +44,7 @@ public class TransferActivity extends BaseActivity {
     public String bankName;
 
     @Override
-    public void u() {
+    public void initData() {
         tvTitle.setText("转账");
         // Any companyState other than "1" to "4" leaves bankName null, and the card-list message
         // then shows "null".
@@ -92,7 +92,7 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
@@ -105,8 +105,8 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         ivBack = (ImageView) findViewById(R.id.iv_back);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -118,7 +118,7 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_transfer;
     }
 

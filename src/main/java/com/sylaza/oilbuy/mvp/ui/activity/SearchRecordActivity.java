@@ -77,13 +77,13 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_search_content;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         backButton = findViewById(R.id.tv_backET);
         searchButton = findViewById(R.id.tv_search);
         searchEdit = findViewById(R.id.et_search);
@@ -231,7 +231,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
     }
 
     @Override
-    public void u() {
+    public void initData() {
         priceText = getIntent().getStringExtra("priceText");
         recyclerView.setHasFixedSize(true);
         setupSearchEditor(searchEdit);
@@ -244,7 +244,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
 

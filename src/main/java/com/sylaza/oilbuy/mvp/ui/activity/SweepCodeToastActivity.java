@@ -46,13 +46,13 @@ public class SweepCodeToastActivity extends BaseActivity {
     public String scanContent;
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.activity_sweep_code_toast;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         backButton = findViewById(R.id.iv_back);
         contentView = findViewById(R.id.tv_content);
         sureButton = findViewById(R.id.tv_sure);
@@ -64,7 +64,7 @@ public class SweepCodeToastActivity extends BaseActivity {
     }
 
     @Override
-    public void u() {
+    public void initData() {
         // Read from the "THregister" prefs with "" as default. It is shown in the prompt and later
         // sent as UserCode.
         accountName = String.valueOf(SharedPrefsHelper.get(SweepCodeToastActivity.this, "THregister", "th_account", ""));
@@ -74,7 +74,7 @@ public class SweepCodeToastActivity extends BaseActivity {
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

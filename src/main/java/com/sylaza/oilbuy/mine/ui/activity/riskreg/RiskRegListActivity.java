@@ -45,9 +45,9 @@ public class RiskRegListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void y() {
+    public void bindViews() {
 
-        super.y();
+        super.bindViews();
         backIcon = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
         recyclerView = findViewById(R.id.recyclerview);
@@ -55,7 +55,7 @@ public class RiskRegListActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void w() {
+    public void initListener() {
 
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class RiskRegListActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         });
-        // adapter is created in u(), so this must run after u() or adapter is null here. Cases 0
+        // adapter is created in initData(), so this must run after initData() or adapter is null here. Cases 0
         // to 4 open the screens in the same order as the entries built in initOfficialList (name,
         // img and flag 0 to 4). Any other index does nothing.
         adapter.setOnMenuClickListener(index -> {
@@ -98,7 +98,7 @@ public class RiskRegListActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public int t() {
+    public int getLayoutId() {
 
         return R.layout.layout_riskreg;
     }
@@ -114,7 +114,7 @@ public class RiskRegListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void u() {
+    public void initData() {
 
         titleView.setText("危化品登记");
         layoutManager = new LinearLayoutManager(this);

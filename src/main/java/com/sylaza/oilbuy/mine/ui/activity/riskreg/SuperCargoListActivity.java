@@ -80,8 +80,8 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void bindViews() {
+        super.bindViews();
         backIcon = findViewById(R.id.iv_icback);
         searchEdit = findViewById(R.id.et_search);
         searchIcon = findViewById(R.id.iv_search);
@@ -96,7 +96,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
 
     @Override
     public void
-    u() {
+    initData() {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SuperCargoAdapter(this, R.layout.item_tractor_list);
@@ -109,7 +109,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
     }
 
     @Override
-    public void w() {
+    public void initListener() {
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
@@ -392,7 +392,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
     }
 
     @Override
-    public int t() {
+    public int getLayoutId() {
         return R.layout.layout_trans_list;
     }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Short name of AppComponent (which extends it). */
-public interface t42 {
-}
