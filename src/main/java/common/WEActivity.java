@@ -22,8 +22,6 @@ public class WEActivity<P> extends BaseActivity implements IView {
     public P presenter;
     @Inject
     public P mPresenter;
-    /** Short name of presenter. */
-    public P r;
 
     @Override
     protected void setupComponents() {
@@ -35,8 +33,8 @@ public class WEActivity<P> extends BaseActivity implements IView {
         injectDependencies(ac);
         startRequest(ac);
         sendBillRequest(ac);
-        P p = presenter != null ? presenter : mPresenter != null ? mPresenter : r;
-        presenter = mPresenter = r = p;
+        P p = presenter != null ? presenter : mPresenter;
+        presenter = mPresenter = p;
     }
 
     public void setupActivityComponent(AppComponent appComponent) {
@@ -68,7 +66,7 @@ public class WEActivity<P> extends BaseActivity implements IView {
         if (mPresenter instanceof IPresenter && mPresenter != presenter) {
             ((IPresenter) mPresenter).onDestroy();
         }
-        presenter = mPresenter = r = null;
+        presenter = mPresenter = null;
         super.onDestroy();
     }
 

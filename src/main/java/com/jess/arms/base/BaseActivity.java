@@ -25,10 +25,6 @@ public class BaseActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public LoadingDialog progressDialog;
     public LoadingDialog mLoadingDialog;
-    /** Short name of loadingDialog. */
-    public LoadingDialog s;
-    /** Short name of rxPermissions. */
-    public RxPermissions v;
     public PrivacyDialog privacyDialog;
     public PrivacyDialog policyDialog;
     public RxPermissions rxPermissions;
@@ -44,10 +40,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = progressDialog = mLoadingDialog = s = new LoadingDialog(this);
+        loadingDialog = progressDialog = mLoadingDialog = new LoadingDialog(this);
         privacyDialog = policyDialog = new PrivacyDialog(this);
         rxPermissions = permissions = new RxPermissions(this);
-        v = rxPermissions;
         int layout = getLayoutId();
         if (layout != 0) {
             setContentView(layout);
@@ -74,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String titleText() {
-        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), G(), getTitleName()}) {
+        for (String s : new String[]{getTitleText(), getPageTitle(), getToolbarTitle(), getActivityTitle(), getTitleString(), getTitleName()}) {
             if (s != null) {
                 return s;
             }
@@ -154,11 +149,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityTitle() {
-        return null;
-    }
-
-    /** Short name of getTitleText. */
-    public String G() {
         return null;
     }
 

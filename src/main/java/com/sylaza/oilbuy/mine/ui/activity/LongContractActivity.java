@@ -80,7 +80,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
         showLoading();
-        r.getContractList(buildPageJson(pageIndex,pageSize));
+        presenter.getContractList(buildPageJson(pageIndex,pageSize));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
                 // Refresh restarts at page 1, so the response path replaces the list instead of
                 // appending.
                 pageIndex=1;
-                r.getContractList(buildPageJson(pageIndex,pageSize));
+                presenter.getContractList(buildPageJson(pageIndex,pageSize));
                 LongContractActivity.this.refreshLayout.finishRefresh();
             }
         });
@@ -144,7 +144,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
                 // Requests another page only while pages remain. With pageCount 3, pageIndex 2 and
                 // 3 are fetched; at 4 no request is sent.
                 if(pageCount>=pageIndex){
-                    r.getContractList(buildPageJson(pageIndex,pageSize));
+                    presenter.getContractList(buildPageJson(pageIndex,pageSize));
                 }else {
                     LongContractActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -164,7 +164,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
              }else {
                  isOffline=false;
              }
-                r.getContractProducts(buildDataJson(dataBean.getId()));
+                presenter.getContractProducts(buildDataJson(dataBean.getId()));
 
             }
 
@@ -178,15 +178,15 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
 
     @Override
     public void showLoading() {
-        if(s!=null){
-            s.show();
+        if(loadingDialog!=null){
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if(s.isShowing()){
-            s.cancel();
+        if(loadingDialog.isShowing()){
+            loadingDialog.cancel();
         }
     }
 
@@ -276,7 +276,7 @@ public class LongContractActivity extends WEActivity<ActivityPresenter> implemen
         // result code 0 (RESULT_CANCELED, e.g. after back).
         if(resultCode==100||resultCode==102||(requestCode == 100 && resultCode == 0)){
             pageIndex=1;
-            r.getContractList(buildPageJson(pageIndex, pageSize));
+            presenter.getContractList(buildPageJson(pageIndex, pageSize));
             refreshLayout.finishRefresh();
         }
     }

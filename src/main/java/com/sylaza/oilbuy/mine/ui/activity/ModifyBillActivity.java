@@ -54,15 +54,15 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 
     @Override
     public void showLoading() {
-        if (s != null) {
-            s.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (s.isShowing()) {
-            s.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -153,7 +153,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
                     return;
                 }
                 showLoading();
-                r.modifyBill(buildModifyJson(billBean.getId(), tihuoInput.getText().toString(), barNoInput.getText().toString(), nameInput.getText().toString(), identityInput.getText().toString(), phoneInput.getText().toString()));
+                presenter.modifyBill(buildModifyJson(billBean.getId(), tihuoInput.getText().toString(), barNoInput.getText().toString(), nameInput.getText().toString(), identityInput.getText().toString(), phoneInput.getText().toString()));
             }
         });
     }

@@ -362,9 +362,9 @@ public class RechargeActivity extends BaseActivity {
      */
     private void requestPayment(String amount, int payType) {
 
-        // s is dismissed in both callbacks through runOnUiThread, because those callbacks are not
-        // assumed to run on the main thread.
-        s.show();
+        // loadingDialog is dismissed in both callbacks through runOnUiThread, because those
+        // callbacks are not assumed to run on the main thread.
+        loadingDialog.show();
         String url = ApiEndpoints.getCommonApiUrl()
                 + "api/UnionPay/Pay";
         JsonObject datajson = new JsonObject();
@@ -382,7 +382,7 @@ public class RechargeActivity extends BaseActivity {
                 RechargeActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        s.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
                 LogUtils.error("DevTag+failed", e.toString());
@@ -394,7 +394,7 @@ public class RechargeActivity extends BaseActivity {
                 RechargeActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        s.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
                 // The response body can be read only once, so it is kept in body.

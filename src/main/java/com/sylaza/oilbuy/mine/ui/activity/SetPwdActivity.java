@@ -204,8 +204,8 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
 
     @Override
     public void hideLoading() {
-        if (s.isShowing()) {
-            s.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -249,7 +249,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
             // button stays locked even if the request fails.
             case R.id.tv_code:
                 startCountdown();
-                r.getVerifyCode(buildVerifyJson());
+                presenter.getVerifyCode(buildVerifyJson());
                 RateUtil.hideSoftInput(etCode, this);
                 break;
             case R.id.tv_sure:
@@ -269,11 +269,11 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
                     ToastUtils.show("密码不一致,请确认！");
                     return;
                 }
-                // showLoading calls s.show() when s is not null, before the request is made.
+                // showLoading shows loadingDialog, when there is one, before the request is made.
                 showLoading();
                 // Reads and trims the fields again, which gives the same values that were just
                 // validated.
-                r.setPayPassword(buildPasswordJson(etPassword.getText().toString().trim(), etPasswordAgain.getText().toString().trim(), etCode.getText().toString()));
+                presenter.setPayPassword(buildPasswordJson(etPassword.getText().toString().trim(), etPasswordAgain.getText().toString().trim(), etCode.getText().toString()));
 
                 break;
         }
@@ -286,8 +286,8 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
 
     @Override
     public void showLoading() {
-        if (s != null) {
-            s.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
@@ -337,7 +337,7 @@ public class SetPwdActivity extends WEActivity<SetPwdPresenter> implements Passw
     }
 
     @Override
-    public String G() {
+    public String getTitleText() {
         return "设置支付密码";
     }
 }

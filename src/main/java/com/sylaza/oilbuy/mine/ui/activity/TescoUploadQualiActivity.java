@@ -98,15 +98,15 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
 
     @Override
     public void showLoading() {
-        if (s != null) {
-            s.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (s.isShowing()) {
-            s.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -125,7 +125,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
         rvContent.setAdapter(adapter);
         showLoading();
         // The first query uses CustomType 0 and an empty Id.
-        r.queryQualifications(buildEmptyJson());
+        presenter.queryQualifications(buildEmptyJson());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
                 if (TextUtils.isEmpty(data.getState()) || !(Double.valueOf(data.getState()).intValue() == -1 ||
                         Double.valueOf(data.getState()).intValue() == 0 || Double.valueOf(data.getState()).intValue() == 1 ||
                         Double.valueOf(data.getState()).intValue() == 2)) {
-                    v.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new PermissionConsumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
@@ -175,11 +175,11 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
                 // Without a picture, Picture is sent as JSON null and CustomId is always empty.
                 if (data.getPicture() != null) {
                     pictureObj.addProperty("Url", data.getPicture().getUrl());
-                    r.submitQualification(buildQualiJson(data.getBussinessNo(), data.getCeName(),
+                    presenter.submitQualification(buildQualiJson(data.getBussinessNo(), data.getCeName(),
                             "", data.getExpirationTime(), data.getId(),
                             data.getName(), pictureObj, data.getQualificationId()));
                 } else {
-                    r.submitQualification(buildQualiJson(data.getBussinessNo(), data.getCeName(),
+                    presenter.submitQualification(buildQualiJson(data.getBussinessNo(), data.getCeName(),
                             "", data.getExpirationTime(), data.getId(),
                             data.getName(), null, data.getQualificationId()));
                 }
@@ -246,7 +246,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
                 switch (view) {
                     case R.id.id_btn_photo://相机拍照
 
-                        v.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
@@ -261,7 +261,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
                         break;
                     case R.id.id_btn_select://打开相册
 
-                        v.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
@@ -308,7 +308,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
                 showLoading();
                 // Uploads happen only when rows exist, because the result is written into a row.
                 if (adapter.getData().size() > 0) {
-                    r.uploadImage(builder.build());
+                    presenter.uploadImage(builder.build());
                 }
             }
         }
@@ -339,7 +339,7 @@ public class TescoUploadQualiActivity extends WEActivity<BalancePresenter> imple
         if (data.isState()) {
             ToastUtils.show("提交成功");
             // Re-queries after a successful submit so the list shows the server's state.
-            r.queryQualifications(buildEmptyJson());
+            presenter.queryQualifications(buildEmptyJson());
         } else {
             ToastUtils.show(data.getMessage());
         }

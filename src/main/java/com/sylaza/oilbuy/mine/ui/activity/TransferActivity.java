@@ -126,13 +126,13 @@ public class TransferActivity extends BaseActivity {
      * 查询企业收款账户信息
      */
     private void fetchPaymentInfo() {
-        s.show();
+        loadingDialog.show();
         String url = ApiEndpoints.getCommonApiUrl() + "api/OnlinePay/GetEnterprisePaymentInfo";
         try {
             HttpUtils.getInstance().postJson(url, new JsonObject(), new HttpUtils.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    s.dismiss();
+                    loadingDialog.dismiss();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -143,7 +143,7 @@ public class TransferActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    s.dismiss();
+                    loadingDialog.dismiss();
                     final BaseResultData mData = GsonUtils.getGson().fromJson(response.body().string(), BaseResultData.class);
                     LogUtils.info("Zhangsan+success", mData.toString());
                     if (mData.isState()) {
@@ -175,7 +175,7 @@ public class TransferActivity extends BaseActivity {
             HttpUtils.getInstance().postJson(url, new JsonObject(), new HttpUtils.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    s.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override

@@ -187,7 +187,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
     public void doSearch() {
         showLoading();
         currentPage = 1;
-        r.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
+        presenter.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
     }
 
     @Override
@@ -218,15 +218,15 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
 
     @Override
     public void showLoading() {
-        if (s != null) {
-            s.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (s.isShowing()) {
-            s.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -269,7 +269,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
                 // A refresh restarts at page 1 with the current box text, even if that text was
                 // never submitted.
                 currentPage = 1;
-                r.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
+                presenter.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
                 SearchRecordActivity.this.refreshLayout.finishRefresh(1000);
 
             }
@@ -289,7 +289,7 @@ public class SearchRecordActivity extends WEActivity<SearchRecordPresenter> impl
                 // Load only after page 1 has been accepted (currentPage > 1) and pages remain.
                 // With pageCount 2 and currentPage 3 nothing is requested.
                 if (pageCount >= currentPage && currentPage > 1) {
-                    r.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
+                    presenter.searchProducts(buildSearchRequest(searchEdit.getText().toString().trim(), currentPage, pageSize));
                 } else {
                     SearchRecordActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }

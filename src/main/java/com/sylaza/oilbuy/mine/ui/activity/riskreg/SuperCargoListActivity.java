@@ -105,7 +105,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
         recyclerView.setAdapter(adapter);
         showLoading();
         // The first load uses the empty keyword and page 1.
-        r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+        presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
                 // The keyword is captured only here. Later refresh and load-more reuse the last
                 // searched text, not whatever is currently typed.
                 searchKeyword = searchEdit.getText().toString();
-                r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+                presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
             }
         });
 
@@ -136,7 +136,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
             public void onRefresh(@NonNull RefreshLayout layout) {
 
                 pageIndex = 1;
-                r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+                presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
                 refreshLayout.finishRefresh(500);
             }
         });
@@ -146,7 +146,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
                 // Example: with 3 pages, pageIndex is 4 after pages 1 to 3 are shown, so the else
                 // branch ends loading instead of requesting.
                 if (totalPages >= pageIndex) {
-                    r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+                    presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
                 } else {
                     refreshLayout.finishRefresh(500);
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -198,7 +198,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
                         showLoading();
                         // Sends {"keyValue": id}. The list reloads in onDeleteResult only when the
                         // delete succeeds.
-                        r.deleteSuperCargo(buildKeyValueJson(data.getF_Id()));
+                        presenter.deleteSuperCargo(buildKeyValueJson(data.getF_Id()));
 
                     }
 
@@ -227,7 +227,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
         // restarts at 1.
         if (requestCode == 100 && resultCode == 101) {
             pageIndex = 1;
-            r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+            presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
         }
     }
 
@@ -238,16 +238,16 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
 
     @Override
     public void showLoading() {
-        if (s != null) {
-            s.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
 
-        if (s.isShowing()) {
-            s.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
     }
 
@@ -295,7 +295,7 @@ public class SuperCargoListActivity extends WEActivity<SupercargoPresenter> impl
         if (body.isState()) {
             ToastUtils.showToast("删除成功");
             pageIndex = 1;
-            r.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
+            presenter.getSuperCargoList(buildListJson(searchKeyword, pageIndex));
         } else {
 
             ToastUtils.showToast(body.getMessage());
