@@ -4,7 +4,7 @@ import com.jess.arms.base.BaseApplication;
 
 /**
  * Reading any non-final field here, or calling a method, first runs the static blocks below, which
- * read stored preferences through BaseApplication.d(). The static final URL strings are
+ * read stored preferences through BaseApplication.getInstance(). The static final URL strings are
  * compile-time constants copied into callers, so reading them does not run those blocks.
  */
 public class ApiEndpoints {
@@ -255,7 +255,7 @@ public class ApiEndpoints {
         // This runs once, at class initialization. Later changes to the stored "token" are not
         // seen unless this field is reassigned. If the stored value is not a String, the cast
         // throws and class initialization fails.
-        token = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "token", "");
+        token = (String) SharedPrefsHelper.get(BaseApplication.getInstance(), "THregister", "token", "");
     }
 
     /**
@@ -266,13 +266,13 @@ public class ApiEndpoints {
     static{
         // This is read once from the same "THregister" store, with "" when no value is saved. The
         // same ordering rule applies: the field declared below must stay without an initializer.
-        verifyCodeWeb = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "verfitycodeweb", "");
+        verifyCodeWeb = (String) SharedPrefsHelper.get(BaseApplication.getInstance(), "THregister", "verfitycodeweb", "");
     }
     public static String verifyCodeWeb;
     static{
         // This is read once from "th_company_state", with "" when absent. Code that changes the
         // stored state must also update this field to keep the two in step.
-        companyState = (String) SharedPrefsHelper.get(BaseApplication.d(), "THregister", "th_company_state", "");
+        companyState = (String) SharedPrefsHelper.get(BaseApplication.getInstance(), "THregister", "th_company_state", "");
     }
     public static String companyState;
 

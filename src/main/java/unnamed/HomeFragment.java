@@ -346,7 +346,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter2> implements Hom
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(this, v);
-                rxPermissions.n("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA")
+                rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

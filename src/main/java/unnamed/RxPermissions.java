@@ -47,10 +47,6 @@ public class RxPermissions {
         return request(permissions);
     }
 
-    public Observable<Boolean> n(String... permissions) {
-        return request(permissions);
-    }
-
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }

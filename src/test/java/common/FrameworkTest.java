@@ -28,7 +28,7 @@ public class FrameworkTest {
     @Test
     public void applicationAndScreenStart() {
         WEApplication app = (WEApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, BaseApplication.d());
+        assertSame(app, BaseApplication.getInstance());
 
         BillsListBean.DataBean.DataBeanx bill = new BillsListBean.DataBean.DataBeanx();
         bill.setId("B1");

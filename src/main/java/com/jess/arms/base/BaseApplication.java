@@ -2,11 +2,11 @@ package com.jess.arms.base;
 
 import android.app.Application;
 
-/** The app's base Application: d() hands out the running instance from onCreate on. */
+/** The app's base Application: getInstance() hands out the running instance from onCreate on. */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
 
-    public static BaseApplication d() {
+    public static BaseApplication getInstance() {
         return instance;
     }
 

@@ -38,7 +38,7 @@ public abstract class RrsSubscriber<T extends BaseResultBean> extends Disposable
     public void onError(Throwable t) {
         doError(t);
         // The toast shows the app_name string, not the error text.
-        ToastUtils.show(BaseApplication.d().getString(R.string.app_name));
+        ToastUtils.show(BaseApplication.getInstance().getString(R.string.app_name));
     }
 
     /**

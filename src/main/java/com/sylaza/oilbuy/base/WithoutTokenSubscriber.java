@@ -30,7 +30,7 @@ public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends D
     public void onStart() {
         super.onStart();
         //在请求之前一般需要加载框等等,若无网则调用doNoNet，并dispose,取消订阅
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.d())){
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.getInstance())){
             doNoNet();
             dispose();
         }
