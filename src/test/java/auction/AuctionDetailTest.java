@@ -110,7 +110,9 @@ public class AuctionDetailTest extends AuctionTestBase {
 
     @Test
     public void abandonNeedsReason() {
-        copyOfA1002("A2002");
+        JsonObject copy = server.db.table("auctions").find("F_Id", "A1002").deepCopy();
+        copy.addProperty("F_Id", "A2002");
+        server.db.table("auctions").insert(copy);
         AuctionDetailActivity a = detail("A2002", 0);
         waitFor(() -> a.outPayButton.isShown());
         click(a, R.id.tv_out_pay);

@@ -141,9 +141,15 @@ public class AssetTest extends MoneyTestBase {
         AssetActivity a = fromMine("示例石化", false);
         assertEquals("C1", a.assetId);
         waitFor(() -> text(a, R.id.tv_money).equals("20000.00") && text(a, R.id.tv_credit).equals("50000"));
-        assertTrue(a.findViewById(R.id.tv_credit).isShown());
         a.findViewById(R.id.ll_transfer).performClick();
         assertEquals(TransferActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void companyBalanceIsShown() {
+        AssetActivity a = fromMine("示例石化", false);
+        waitFor(() -> text(a, R.id.tv_credit).equals("50000"));
+        assertTrue(a.findViewById(R.id.tv_credit).isShown());
     }
 
     @Test

@@ -72,9 +72,7 @@ public class BillsTest extends ServerTest {
         JsonObject order = OrderTests.order(server, "P1", "10", 1);
         CreateBillActivity a = createBill(order.get("OrderId").getAsString());
         assertTrue(a.barListAdapter.getData().stream().noneMatch(c -> "沪C99999".equals(c.getCarNo()))); // another customer's truck
-        addRow(a, "京A12345", "."); // the first key of ".5"
-        assertEquals("10.0吨", OrderTests.text(a, R.id.tv_current_quantity));
-        ((EditText) a.billRecyclerView.getChildAt(0).findViewById(R.id.et_quantity)).setText("4");
+        addRow(a, "京A12345", "4");
         assertEquals("6.0吨", OrderTests.text(a, R.id.tv_current_quantity));
         a.addButton.performClick();
         waitFor(a::isFinishing);
@@ -86,6 +84,14 @@ public class BillsTest extends ServerTest {
         assertEquals(2, order.get("OrderStatus").getAsInt());
         assertEquals("提货中", order.get("OrderStatusStr").getAsString());
         assertEquals("京A12345", order.get("TruckNos").getAsString());
+    }
+
+    @Test
+    public void aLonePointInAQuantityCountsAsNothingYet() {
+        car("京A67890", "刘师傅", ID_CARD);
+        CreateBillActivity a = createBill(OrderTests.order(server, "P1", "10", 1).get("OrderId").getAsString());
+        addRow(a, "京A67890", "."); // the first key of ".5"
+        assertEquals("10.0吨", OrderTests.text(a, R.id.tv_current_quantity));
     }
 
     @Test
