@@ -399,7 +399,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         SharedPrefsHelper.put(this, "THregister", "th_account", account);
         Object user = loginData.getData();
         Object rawId = user instanceof java.util.Map ? ((java.util.Map<?, ?>) user).get("Id") : null;
-        String id = rawId instanceof Number ? String.valueOf(((Number) rawId).longValue()) : (user instanceof java.util.Map ? String.valueOf(rawId) : "");
+        String id = rawId instanceof Number ? String.valueOf(((Number) rawId).longValue()) : String.valueOf(rawId);
         SharedPrefsHelper.put(this, "THregister", "VVuserid", id.matches("\\d+(\\.0)?") ? (int) Double.parseDouble(id) : 0);
         if (!phoneLoginMode) return;
         SharedPrefsHelper.put(this, "THregister", "th_pwd", pwd);
