@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer). The product, order, long-contract and pickup-bill
- * endpoints. State: table "products" (price, stock, buy qualification), "orders" (each keeps
+ * endpoints. State: table "products" (price, stock, buy qualification, coupons), "orders" (each keeps
  * its buyer's CustomId and is listed and changed only while that customer is logged in; moving through
  * 0 unpaid -> 1 paid -> 2 lading -> 8 finished, or -1 cancelled), "payments" (the buyer's pay
  * account: Balance, Credit, Freez; paying lowers Balance), "bills" (pickup bills per order),
@@ -112,6 +112,12 @@ public final class OrderApi {
             JsonObject o = createOrder(db, r.s("ProductId"), r.s("Num"), false, "");
             if (o.has("message")) return o;
             o.addProperty("User", r.s("User")); // the salesman picked on the form
+            o.addProperty("PaymentType", r.s("PaymentType")); // 0 online, 1 terminal
+            JsonArray coupons = db.table("products").find("Id", r.s("ProductId")).getAsJsonArray("PreferenceTypes");
+            for (int i = 0; coupons != null && i < coupons.size(); i++) { // the coupon comes off the list price
+                JsonObject c = coupons.get(i).getAsJsonObject();
+                if (str(c, "Id").equals(r.s("PreferenceId"))) charge(o, o.get("TransactionPrice").getAsBigDecimal().subtract(c.get("Price").getAsBigDecimal()));
+            }
             return ok(o.get("OrderId").getAsString());
         });
         s.route("api/Order/GetSAPBalanceForCreateOrder", r -> {

@@ -78,6 +78,24 @@ public class ProductOrderTest extends ServerTest {
     }
 
     @Test
+    public void theChosenCouponAndPayTypeReachTheOrder() {
+        server.db.table("products").find("Id", "P1").add("PreferenceTypes",
+                com.google.gson.JsonParser.parseString("[{\"Id\":\"Q1\",\"Name\":\"满减\",\"Price\":500,\"Type\":1}]"));
+        CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class, new Intent().putExtra("ProductId", "P1").putExtra("CompanyId", "C1"));
+        waitFor(() -> a.unitPrice == 7000);
+        a.findViewById(R.id.tv_discount).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        a.findViewById(R.id.tv_pay_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        ((EditText) a.findViewById(R.id.et_num)).setText("2");
+        assertEquals("¥ 13000.0", text(a, R.id.tv_money));
+        a.payButton.performClick();
+        JsonObject order = server.db.table("orders").find("OrderId", started(a).getStringExtra("id"));
+        assertEquals(13000, order.get("Amount").getAsDouble(), 0);
+        assertEquals("1", order.get("PaymentType").getAsString());
+    }
+
+    @Test
     public void createOrderQuantityRules() {
         CreateOrderActivity a = OrderTests.start(CreateOrderActivity.class, new Intent().putExtra("ProductId", "P1").putExtra("CompanyId", "C1"));
         waitFor(() -> a.unitPrice == 7000);

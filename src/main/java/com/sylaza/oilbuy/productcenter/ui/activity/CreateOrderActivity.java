@@ -256,6 +256,10 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             json.addProperty("CustomNo", customNo);
             json.addProperty("WarehouseName", warehouseName);
             json.addProperty("Balance", balance);
+            // The coupon and the pay type picked in the popups (payTypeLabels: 0 online, 1 terminal).
+            json.addProperty("PreferenceId", discountId);
+            json.addProperty("PreferencePrice", discountAmount);
+            json.addProperty("PaymentType", String.valueOf(payTypeIndex));
 
             LogUtils.debug("OrderLog", "String.valueOf(json)=" + json);
             return json;
