@@ -222,7 +222,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 if (TextUtils.isEmpty(customInfoBean.getData().getPaymentPassword())) {
                     SharedPrefsHelper.save(getContext(), "THregister", "VVpayment", "");
                 } else {
-                    SharedPrefsHelper.save(getContext(), "THregister", "VVpayment", customInfoBean.getData().getPaymentPassword());
+                    SharedPrefsHelper.save(getContext(), "THregister", "VVpayment", KeystoreCipher.encrypt(customInfoBean.getData().getPaymentPassword()));
                 }
                 MineAssetBean assets = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(infoResp), MineAssetBean.class);
                 if (assets.getData() != null && assets.getData().getCompanyLst() != null) {

@@ -25,6 +25,7 @@ import unnamed.CodeUtils;
 import unnamed.MineFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,16 @@ public class MineTabTest extends HomeTestBase {
         opens(wallet, WalletListActivity.class);
         assertEquals(1, wallet.getIntExtra("isAuth", 0));
         assertEquals(0, ((java.util.List<?>) wallet.getSerializableExtra("assetsLst")).size());
+    }
+
+    @Test
+    public void thePaymentPasswordIsKeptSealed() {
+        user.addProperty("PaymentPassword", CodeUtils.encode("123456"));
+        openMine();
+        waitFor(() -> mine.paymentPassword != null);
+        String kept = mine.getContext().getSharedPreferences("THregister", 0).getString("VVpayment", "");
+        assertFalse(kept.isEmpty() || kept.contains(CodeUtils.encode("123456")));
+        assertEquals(CodeUtils.encode("123456"), unnamed.KeystoreCipher.decrypt(kept));
     }
 
     @Test

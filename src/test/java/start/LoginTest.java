@@ -28,7 +28,7 @@ public class LoginTest extends StartBase {
     }
 
     @Test
-    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() {
+    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() throws Exception {
         JsonObject row = account("zhang", "13800000001");
         LoginActivity a = passwordLogin("zhang", PWD);
         waitFor(a::isFinishing);
@@ -37,7 +37,9 @@ public class LoginTest extends StartBase {
         assertEquals(row.get("Token").getAsString(), prefs("THregister").getString("token", ""));
         assertEquals("zhang", prefs("THregister").getString("th_account", ""));
         assertEquals(row.get("Id").getAsInt(), prefs("THregister").getInt("VVuserid", 0));
-        assertEquals(PWD, prefs("THregister").getString("th_pwd", ""));
+        String kept = prefs("THregister").getString("th_pwd", "");
+        assertFalse(kept.isEmpty() || kept.contains(PWD));
+        assertEquals(kept, WEApplication.getDbManager().selector(AccountRecordBean.class).where("account", "=", "zhang").findFirst().getPwd());
     }
 
     @Test

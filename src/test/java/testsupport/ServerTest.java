@@ -46,6 +46,7 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
+        FakeAndroidKeyStore.install();
         System.setProperty("oilbuy.server", server.url());
     }
 

@@ -62,6 +62,7 @@ import unnamed.DaggerLoginComponent;
 import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 import unnamed.DownloadManager;
+import unnamed.KeystoreCipher;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.LoginContract;
@@ -390,11 +391,11 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
 
     /**
      * The session the launcher and the other screens read: token, account, user id, the
-     * remembered password, and the account row that iv_pull lists (password login only).
+     * remembered password (sealed by KeystoreCipher), and the account row that iv_pull lists (password login only).
      */
     private void saveSession(BaseResultData loginData) {
         String account = phoneEdit.getText().toString().trim();
-        String pwd = savePwdCheck.isChecked() ? passwordEdit.getText().toString() : "";
+        String pwd = savePwdCheck.isChecked() ? KeystoreCipher.encrypt(passwordEdit.getText().toString()) : "";
         SharedPrefsHelper.put(this, "THregister", "token", loginData.getToken() == null ? "" : loginData.getToken());
         SharedPrefsHelper.put(this, "THregister", "th_account", account);
         Object user = loginData.getData();
@@ -490,7 +491,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
         {
             if(!TextUtils.isEmpty(String.valueOf(SharedPrefsHelper.get(this, "THregister", "th_pwd", ""))))
             {
-                passwordEdit.setText(String.valueOf(SharedPrefsHelper.get(this, "THregister", "th_pwd", "")));
+                passwordEdit.setText(KeystoreCipher.decrypt(String.valueOf(SharedPrefsHelper.get(this, "THregister", "th_pwd", ""))));
             }
         }
     }
@@ -523,7 +524,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
                    ClickAspect.onItemClick(this, parent, view, position, id);
                    // Picking a record fills both the account and its stored password.
                    getPhoneEdit(LoginActivity.this).setText(adapter.getItem(position).getAccount());
-                   getPasswordEdit(LoginActivity.this).setText(adapter.getItem(position).getPwd());
+                   getPasswordEdit(LoginActivity.this).setText(KeystoreCipher.decrypt(adapter.getItem(position).getPwd()));
                     popupWindow.dismiss();
                 }
             });

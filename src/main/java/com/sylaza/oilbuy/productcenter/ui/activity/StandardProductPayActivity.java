@@ -25,6 +25,7 @@ import unnamed.AppComponent;
 import unnamed.CodeUtils;
 import unnamed.ConfirmDialog;
 import unnamed.GsonUtils;
+import unnamed.KeystoreCipher;
 import unnamed.LogUtils;
 import unnamed.LogUtils2;
 import unnamed.OrderContract2;
@@ -288,10 +289,10 @@ public class StandardProductPayActivity extends WEActivity<PayPresenter> impleme
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(StandardProductPayActivity.this, SetPwdActivity.class);
-                    // Both extras are read from the "THregister" preferences and fall back to an
-                    // empty string.
+                    // Both extras are read from the "THregister" preferences (the payment password
+                    // sealed by KeystoreCipher) and fall back to an empty string.
                     intent.putExtra("phone", String.valueOf(SharedPrefsHelper.get(StandardProductPayActivity.this, "THregister", "VVphone", "")));
-                    intent.putExtra("paymentpwd", String.valueOf(SharedPrefsHelper.get(StandardProductPayActivity.this, "THregister", "VVpayment", "")));
+                    intent.putExtra("paymentpwd", KeystoreCipher.decrypt(String.valueOf(SharedPrefsHelper.get(StandardProductPayActivity.this, "THregister", "VVpayment", ""))));
                     startActivity(intent);
                 }
             });
