@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.jess.arms.base.BaseApplication;
 import com.sylaza.oilbuy.R;
+import com.sylaza.oilbuy.bean.CeshiBean;
 import com.sylaza.oilbuy.mine.bean.BillsListBean;
 import com.sylaza.oilbuy.mine.ui.activity.ModifyBillActivity;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The manifest's Application starts, and a WEActivity screen reaches its first frame with its presenter injected. */
+/** The manifest's Application starts, a WEActivity screen reaches its first frame with its presenter injected, and a bean with a typed payload parses. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
     @Test
@@ -41,5 +42,14 @@ public class FrameworkTest {
         assertSame(activity.presenter, activity.mPresenter);
         assertEquals("修改提货单", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("京A12345", ((EditText) activity.findViewById(R.id.et_barno)).getText().toString());
+    }
+
+    @Test
+    public void aBeanWithATypedDataPayloadParsesAndWritesBack() {
+        com.google.gson.Gson gson = unnamed.GsonUtils.getGson();
+        CeshiBean bean = gson.fromJson("{\"state\":true,\"data\":{\"PageCount\":3,\"Data\":[{\"ProductName\":\"92#\"}]}}", CeshiBean.class);
+        assertEquals(3, bean.getData().getPageCount());
+        assertEquals("92#", bean.getData().getData().get(0).getProductName());
+        assertEquals(3, gson.fromJson(gson.toJson(bean), CeshiBean.class).getData().getPageCount());
     }
 }

@@ -9,8 +9,8 @@ public class BaseResultData {
     private boolean state;
     private String message;
     /**
-     * data is an untyped Object here. CeshiBean declares its own typed data field and overrides
-     * getData, so the two fields hold separate values.
+     * data is an untyped Object here. CeshiBean keeps a transient typed copy of it and overrides
+     * getData to return that.
      */
     private Object data;
     private int code;

@@ -2,23 +2,25 @@ package com.sylaza.oilbuy.bean;
 
 import java.util.List;
 
+import unnamed.GsonUtils;
+
 /**
  * Adds a typed payload on top of the fields inherited from BaseResultData.
  */
 public class CeshiBean extends BaseResultData {
 
     /**
-     * This field hides the inherited Object data rather than replacing it. Both fields exist on
-     * every instance.
+     * The typed view of the inherited data, which alone carries the JSON "data" (Gson refuses two
+     * fields of one name): transient, and filled from the inherited field on first read.
      */
-    private DataBean data;
+    private transient DataBean data;
 
     /**
-     * This overloads setData(Object) rather than overriding it. A call whose argument is typed as
-     * Object goes to the parent's field, and getData here will not return that value.
+     * This overloads setData(Object) rather than overriding it, and sets the inherited field too.
      */
     public void setData(DataBean data) {
         this.data = data;
+        super.setData(data);
     }
 
     /**
@@ -28,16 +30,19 @@ public class CeshiBean extends BaseResultData {
     @Override
     public String toString() {
         return "ceshiBean{" +
-                "data=" + (data == null ? null : data.Data) +
+                "data=" + (getData() == null ? null : getData().Data) +
                 '}';
     }
 
     /**
-     * The covariant return narrows the parent's Object to DataBean and reads only this class's
-     * field.
+     * The covariant return narrows the parent's Object to DataBean, converting a parsed payload
+     * once.
      */
     @Override
     public DataBean getData() {
+        if (data == null && super.getData() != null) {
+            data = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(super.getData()), DataBean.class);
+        }
         return data;
     }
 
