@@ -113,10 +113,9 @@ public final class OrderApi {
             if (o.has("message")) return o;
             o.addProperty("User", r.s("User")); // the salesman picked on the form
             o.addProperty("PaymentType", r.s("PaymentType")); // 0 online, 1 terminal
-            JsonArray coupons = db.table("products").find("Id", r.s("ProductId")).getAsJsonArray("PreferenceTypes");
-            for (int i = 0; coupons != null && i < coupons.size(); i++) { // the coupon comes off the list price
-                JsonObject c = coupons.get(i).getAsJsonObject();
-                if (str(c, "Id").equals(r.s("PreferenceId"))) charge(o, o.get("TransactionPrice").getAsBigDecimal().subtract(c.get("Price").getAsBigDecimal()));
+            JsonObject p = db.table("products").find("Id", r.s("ProductId"));
+            for (JsonElement c : p.has("PreferenceTypes") ? p.getAsJsonArray("PreferenceTypes") : new JsonArray()) { // the coupon comes off the list price
+                if (str(c.getAsJsonObject(), "Id").equals(r.s("PreferenceId"))) charge(o, o.get("TransactionPrice").getAsBigDecimal().subtract(c.getAsJsonObject().get("Price").getAsBigDecimal()));
             }
             return ok(o.get("OrderId").getAsString());
         });
